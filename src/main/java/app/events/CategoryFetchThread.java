@@ -1,0 +1,131 @@
+package app.events;
+
+import android.os.Handler;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+import brinoria.tamil.talretec.trees.plants.forest.Events.Activity_Event;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches category rows off the UI thread, fills the activity's paired lists, then signals the
+ * handler.
+ */
+final public class CategoryFetchThread extends Thread
+{
+    private final Activity_Event activity;
+    private final Handler handler;
+    private final String action;
+    
+    public CategoryFetchThread(Activity_Event activity, ActionHandler handler)
+    {
+        this.activity = activity;
+        action = "get_category";
+        this.handler = handler;
+    }
+    
+    @Override
+    public final void run()
+    {
+        try
+        {
+            InputStream inputStream = null;
+            String line = null;
+            String response = null;
+            
+            System.out.println("feedback_update_thread starts");
+            
+            ArrayList nameValuePairList = new ArrayList(1);
+            
+            nameValuePairList.add(new rc.i_2("action", "" + action));
+            
+            try
+            {
+                mc.b_2 mHttpClient = new mc.g_2();
+                int initialPage = Activity_Event.initialPage;
+                
+                ac.b_2 mHttpRequest = new ac.b_2("https://service.example/talretec/api/post_page.php");
+                mHttpRequest.n = new zb.a_2(nameValuePairList);
+                
+                // If this request fails, inputStream stays null, the read below throws, and
+                // response stays null.
+                inputStream = mHttpClient.g(mHttpRequest).d.g();
+            }
+            catch (Exception e)
+            {
+                Log.e("log_tag", "Error in http connection" + e.toString());
+            }
+            
+            try
+            {
+                BufferedReader mReader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
+                
+                StringBuilder mBuilder = new StringBuilder();
+                // The first line is read outside the loop, so an empty body becomes the text
+                // "null\n", which JSON parsing rejects.
+                mBuilder.append(mReader.readLine() + "\n");
+                
+                while ((line = mReader.readLine()) != null)
+                {
+                    mBuilder.append(line + "\n");
+                }
+                
+                inputStream.close();
+                response = mBuilder.toString();
+            }
+            catch (Exception e)
+            {
+            }
+            
+            try
+            {
+                JSONArray jArray = new JSONArray(response);
+                
+                System.out.println("Update===" + response);
+                
+                System.out.println("Update===1 " + jArray.length());
+                
+                // The lists are cleared only after the parse succeeds, so a failed fetch leaves
+                // the previous contents in place.
+                activity.eventCategories.clear();
+                activity.eventPrices.clear();
+                
+                for (int i = 0; i < jArray.length(); i++)
+                {
+                    JSONObject mObject = jArray.getJSONObject(i);
+                    
+                    if (action.equals("get_category"))
+                    {
+                        // eventPrices and eventCategories grow in step, so index i in one belongs
+                        // with index i in the other.
+                        activity.eventPrices.add(mObject.getString("category"));
+                        activity.eventCategories.add(mObject.getInt("id"));
+                    }
+                    else
+                    {
+                        activity.eventPrices.add(mObject.getString("type"));
+                        activity.eventCategories.add(mObject.getInt("id"));
+                    }
+                }
+            }
+            catch (JSONException e)
+            {
+            }
+            
+            System.out.println("feedback_update_thread ends");
+        }
+        catch (Exception e)
+        {
+        }
+        
+        // Sent on every path, failures included, so the handler always hears back.
+        handler.sendEmptyMessage(0);
+    }
+}

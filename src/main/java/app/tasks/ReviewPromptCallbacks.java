@@ -1,0 +1,124 @@
+package app.tasks;
+
+import android.content.Context;
+import android.content.IntentSender;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.concurrent.TimeUnit;
+
+import app.collect.AppUtils;
+import brinoria.tamil.talretec.trees.plants.forest.Activity.MainActivity;
+import playcore.Logger2;
+import playcore.PrefsHelper;
+import playcore.ReviewService;
+import playtasks.CompleteCallback;
+import playtasks.SuccessCallback;
+import playtasks.TaskSource;
+import requests.ReviewTask;
+import review.ReviewManagerImpl;
+import taskcore.PlayTask;
+import updates.UpdateInfo;
+import updates.UpdateOptions;
+
+// Callbacks for the update check: starts the update flow when an update is available,
+// otherwise requests an in-app review once 10 days have passed since the stored review time.
+public final class ReviewPromptCallbacks implements SuccessCallback, CompleteCallback {
+
+    public final MainActivity activity;
+
+    public ReviewPromptCallbacks(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete(PlayTask task) {
+        // Set whatever the review outcome, so the review_complete check in onSuccess blocks every
+        // later prompt.
+        MainActivity.prefs.put(activity, "review_complete", "review_completed");
+    }
+
+    @Override
+    public void onSuccess(Object p1) {
+        final UpdateInfo appUpdateInfo = (UpdateInfo) p1;
+        // The update flow runs only when availability equals 2 and default options yield an
+        // intent; anything else falls through to the review check.
+        if ((appUpdateInfo.availability == 2) &&
+                (appUpdateInfo.intentFor(UpdateOptions.defaults()) != null)) {
+            try {
+                final UpdateOptions options = UpdateOptions.defaults();
+                if (appUpdateInfo.intentFor(options) != null && !appUpdateInfo.flowStarted) {
+                    // Set before launching, so a repeated success callback on the same info does
+                    // not start the flow twice.
+                    appUpdateInfo.flowStarted = true;
+                    activity.startIntentSenderForResult(appUpdateInfo.intentFor(options).getIntentSender(),
+                            200, null, 0, 0, 0, null);
+                }
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
+            }
+        } else {
+            final PrefsHelper prefs = MainActivity.prefs;
+            // Stop if a review is recorded or no review_time exists; review_time must hold a long
+            // millisecond count, or parseLong throws.
+            if (!(prefs.get(activity, "review_complete").equals(""))) return;
+            if (prefs.get(activity, "review_time").equals("")) return;
+
+            final long storedTime = Long.parseLong(prefs.get(activity, "review_time"));
+            final long newTime = (Calendar.getInstance()).getTimeInMillis();
+
+            // Both times are cut to calendar dates before subtracting, so diff counts date
+            // changes, not 24-hour spans. A stored time of 23:59 and a current time of 00:01 the
+            // next day give 1. A parse failure leaves diff at 0, so no prompt.
+            SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
+
+            final String newString = formatter.format(newTime);
+            final String storedString = formatter.format(storedTime);
+            long diff = 0;
+            try {
+                // Whole days between today and the stored review time.
+                Date date1 = formatter.parse(newString);
+                Date date2 = formatter.parse(storedString);
+                diff = TimeUnit.DAYS.convert(date1.getTime() - date2.getTime(), TimeUnit.MILLISECONDS);
+                System.out.println("new Version " + diff);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+
+            int day = (int) diff;
+
+            // A review_time stored on the 1st first qualifies on the 11th (diff 10).
+            if (day >= 10) {
+                System.out.println("new Version 1 " + diff);
+                // Without a network nothing happens, and the same check repeats on the next
+                // success callback.
+                if (AppUtils.isNetworkAvailable(activity)) {
+                    final Context contexts = activity.getApplicationContext();
+                    final Context context = contexts == null ? activity : contexts;
+                    final PrefsHelper helper = new PrefsHelper(new ReviewManagerImpl(context));
+                    final ReviewManagerImpl manager = (ReviewManagerImpl) helper.reviewManager;
+                    final Object[] args = {manager.name};
+                    final Logger2 logger = ReviewManagerImpl.logger;
+                    logger.info("requestInAppReview (%s)", args);
+                    final ReviewService service = manager.service;
+                    PlayTask t;
+                    // Without the review service, a task is failed up front so the same complete
+                    // listener is attached in both branches.
+                    if (service == null) {
+                        logger.error("Play Store app is either not installed or not the official version");
+                        com.bumptech.glide.j_2 error = new com.bumptech.glide.j_2(-1, 2);
+                        t = new PlayTask();
+                        t.fail(error);
+                    } else {
+                        final TaskSource source = new TaskSource();
+                        service.post(new ReviewTask(manager, source, source, 3), source);
+                        t = source.task;
+                    }
+                    t.addCompleteListener(new androidx.fragment.app.f_2(activity, 28, helper));
+                }
+            }
+        }
+    }
+}

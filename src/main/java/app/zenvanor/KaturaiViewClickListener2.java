@@ -1,0 +1,144 @@
+package app.zenvanor;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import app.click.MultiClickListener;
+import app.collect.AppUtils;
+import app.events.EventListAdapter;
+import app.model.QuestionItem;
+import app.panel.BackClickListener;
+import app.panel.ViewUtils;
+import brinoria.tamil.talretec.trees.plants.forest.Zenvanor_Katurai.Activity_Katurai_home;
+import brinoria.tamil.talretec.trees.plants.forest.Zenvanor_Katurai.Activity_Katurai_my_view;
+import brinoria.tamil.talretec.trees.plants.forest.R;
+
+/**
+ * Click handler for one row of the essay list. The holder's activity must be an
+ * Activity_Katurai_my_view. The position is fixed when the listener is created and indexes that
+ * activity's storyItems.
+ */
+public final class KaturaiViewClickListener2 implements View.OnClickListener {
+    public final int mode;
+    public final EventListAdapter holder;
+    public final int position;
+
+    public KaturaiViewClickListener2(EventListAdapter eventListAdapter, int position, int mode) {
+        this.mode = mode;
+        this.holder = eventListAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        int position = this.position;
+        EventListAdapter eventListAdapter = this.holder;
+        // mode 0 shows the essay, 1 asks to delete it, any other mode opens it for editing
+        switch (mode) {
+            case 0:
+                ((Activity_Katurai_my_view) eventListAdapter.activity).thirdDialog.setContentView(R.layout.katurai_view_layout_new);
+                Activity_Katurai_my_view activity = (Activity_Katurai_my_view) eventListAdapter.activity;
+                activity.thirdDialog.setCancelable(true);
+                RelativeLayout actionBarView = activity.thirdDialog.findViewById(R.id.action_relay);
+                ImageView imageView = activity.thirdDialog.findViewById(R.id.close_button);
+                // The title view is found by an id from the com.applovin.sdk R class. The layout
+                // must contain that id, or setText below throws NullPointerException.
+                TextView textView = activity.thirdDialog.findViewById(com.applovin.sdk.R.id.title);
+                TextView textView2 = activity.thirdDialog.findViewById(R.id.artical);
+                TextView textView3 = activity.thirdDialog.findViewById(R.id.question);
+                TextView textView4 = activity.thirdDialog.findViewById(R.id.tool_title);
+                ImageView imageView3 = activity.thirdDialog.findViewById(R.id.img_report);
+                imageView3.setVisibility(View.GONE);
+                LinearLayout linearLayout = activity.thirdDialog.findViewById(R.id.dia_ads_lay);
+                activity.layoutContainer = activity.thirdDialog.findViewById(R.id.dia_ads_layview);
+                // layoutContainer is hidden whenever an essay is viewed.
+                activity.layoutContainer.setVisibility(View.GONE);
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append("");
+                // Because of the empty prefix, a null title shows as the text "null".
+                stringBuilder.append(((QuestionItem) activity.storyItems.get(position)).title);
+                textView.setText(stringBuilder.toString());
+                textView2.setText("" + ((QuestionItem) activity.storyItems.get(position)).body);
+                textView3.setText("கட்டுரை");
+                textView4.setText("கட்டுரைகள்");
+                // imageView3 is reused for the share button only after the report icon has been
+                // hidden.
+                imageView3 = activity.thirdDialog.findViewById(R.id.fabShare);
+                // Share uses mode 0, which opens the app chooser. Close uses mode 1, which
+                // dismisses thirdDialog.
+                imageView3.setOnClickListener(new ShareClickListener(this, 0));
+                imageView.setOnClickListener(new ShareClickListener(this, 1));
+                activity.thirdDialog.setOnDismissListener(new androidx.fragment.app.n_2(this, 6));
+                FloatingActionButton floatingActionButton = Activity_Katurai_home.favAddButton;
+                activity.thirdDialog.show();
+                break;
+            case 1:
+                ((Activity_Katurai_my_view) eventListAdapter.activity).lastSyncTime = String.valueOf(((QuestionItem) ((Activity_Katurai_my_view) eventListAdapter.activity).storyItems.get(position)).id);
+                Activity_Katurai_my_view activity2 = (Activity_Katurai_my_view) eventListAdapter.activity;
+                // Deletion is offered only with a network connection. Otherwise only a toast is
+                // shown.
+                if (AppUtils.isNetworkAvailable(activity2)) {
+                    final Dialog dialog1 = new Dialog(activity2);
+                    dialog1.setContentView(R.layout.dialog_add);
+                    final ImageView closeButton = (ImageView) ViewUtils.setupDialogWindow(0, dialog1.getWindow(), dialog1, false, R.id.close_report);
+                    TextView textView8 = dialog1.findViewById(R.id.cancle);
+                    TextView textView9 = dialog1.findViewById(R.id.agree);
+                    ((TextView) dialog1.findViewById(R.id.texthead)).setText("தங்களது பதிவை நீக்க வேண்டுமா?");
+                    textView9.setText("ஆம்");
+                    textView8.setText("இல்லை");
+                    // The agree button (mode 0) and the cancel button (mode 1) both get the
+                    // confirmation dialog, so either one can dismiss it.
+                    textView9.setOnClickListener(new KaturaiDeleteConfirmListener2(this, dialog1, 0));
+                    textView8.setOnClickListener(new KaturaiDeleteConfirmListener2(this, dialog1, 1));
+                    dialog1.show();
+                } else {
+                    AppUtils.showContextToast(activity2, "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்." );
+                }
+                break;
+            default:
+                ((Activity_Katurai_my_view) eventListAdapter.activity).lastSyncTime = String.valueOf(((QuestionItem) ((Activity_Katurai_my_view) eventListAdapter.activity).storyItems.get(position)).id);
+                Activity_Katurai_my_view activity3 = (Activity_Katurai_my_view) eventListAdapter.activity;
+                // secondDialog is reused and refilled with the edit layout on each open.
+                activity3.secondDialog.setContentView(R.layout.add_katurai_layout);
+                TextView textView10 = activity3.secondDialog.findViewById(R.id.text1);
+                RelativeLayout relativeLayout = activity3.secondDialog.findViewById(R.id.relativelayout);
+                final EditText editText2 = activity3.secondDialog.findViewById(R.id.edit_katurai);
+                final EditText editText3 = activity3.secondDialog.findViewById(R.id.edit_title);
+                final TextView textView11 = activity3.secondDialog.findViewById(R.id.text_add);
+                editText3.requestFocus();
+                editText3.setVisibility(View.VISIBLE);
+                ImageView imageView4 = activity3.secondDialog.findViewById(R.id.backarrow);
+                TextView textView12 = activity3.secondDialog.findViewById(R.id.subtitle);
+                ImageView imageView5 = activity3.secondDialog.findViewById(R.id.information_button);
+                imageView5.setVisibility(View.GONE);
+                LinearLayout linearLayout2 = activity3.secondDialog.findViewById(R.id.dia_ads_lay);
+                activity3.layoutContainer = activity3.secondDialog.findViewById(R.id.dia_ads_layview);
+                activity3.layoutContainer.setVisibility(View.GONE);
+                // The container stays hidden in both network states.
+                if (AppUtils.isNetworkAvailable(activity3)) {
+                    activity3.layoutContainer.setVisibility(View.GONE);
+                }
+                imageView4.setOnClickListener(new BackClickListener(this, 16));
+                textView12.setText("கட்டுரை");
+                textView10.setText("தங்களது கட்டுரையை புதுப்பிக்கவும்");
+                // The fields are prefilled with the current title and body. The cursor goes to the
+                // end of each, so typing appends.
+                editText3.setText(((QuestionItem) activity3.storyItems.get(position)).title);
+                editText2.setText(((QuestionItem) activity3.storyItems.get(position)).body);
+                editText2.setSelection(editText2.getText().length());
+                editText3.setSelection(editText3.getText().length());
+                // The add button receives both fields, title first and then body.
+                textView11.setOnClickListener(new MultiClickListener(this, editText3, editText2, 10));
+                activity3.secondDialog.show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package net.jalvovia;
+
+/**
+ * The base type of HTTP messages, each of which reports its protocol version.
+ */
+public interface HttpMessage {
+
+    ProtocolVersion getProtocolVersion();
+
+} // interface HttpMessage

@@ -2,7 +2,7 @@ package lang;
 
 import java.io.Serializable;
 
-import runtime.DeviceUtil;
+import device.DeviceUtil;
 
 public final class Pair implements Serializable {
    public final Object first;

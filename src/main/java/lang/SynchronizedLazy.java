@@ -6,7 +6,7 @@ import function.Function0;
 
 import java.io.Serializable;
 
-import runtime.DeviceUtil;
+import device.DeviceUtil;
 
 public final class SynchronizedLazy implements Serializable {
     public Function0 initializer;

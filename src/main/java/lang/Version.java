@@ -1,7 +1,7 @@
 package lang;
 
 import ranges.IntRange;
-import runtime.DeviceUtil;
+import device.DeviceUtil;
 
 public final class Version implements Comparable {
    public static final Version CURRENT = new Version();

@@ -1,6 +1,6 @@
 package throwables;
 
-import checks.DeviceUtil;
+import device.DeviceUtil;
 import strategies.ThrowableStrategy;
 
 public class SuppressingThrowableStrategy extends ThrowableStrategy {

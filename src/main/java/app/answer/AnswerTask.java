@@ -21,13 +21,13 @@ import java.util.List;
 import app.api.TalretecApi;
 import app.collect.AppUtils;
 import app.panel.BackClickListener;
-import imaging.ImageLoadOptions;
+import app.image.ImageLoadOptions;
 import imaging.ImageOptions;
 import model.QuestionItem;
 import network.MultipartRequest;
 import brinoria.tamil.talretec.trees.plants.forest.Kelvi_Pathil.Answer_activity;
 import brinoria.tamil.talretec.trees.plants.forest.R;
-import text.StringUtils;
+import app.text.StringUtils;
 import ui.MessageHelper;
 
 import org.json.JSONArray;

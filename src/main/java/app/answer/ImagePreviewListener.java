@@ -8,7 +8,7 @@ import com.bumptech.glide.b_2;
 import com.bumptech.glide.n_2;
 
 import app.collect.AppUtils;
-import imaging.ImageLoadOptions;
+import app.image.ImageLoadOptions;
 import brinoria.tamil.talretec.trees.plants.forest.Fragment.TouchImageView;
 import brinoria.tamil.talretec.trees.plants.forest.R;
 

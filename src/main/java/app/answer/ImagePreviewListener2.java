@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import app.events.EventListAdapter;
 import app.collect.AppUtils;
-import imageload.ImageLoadOptions;
+import app.image.ImageLoadOptions;
 import model.QuestionItem;
 import brinoria.tamil.talretec.trees.plants.forest.Fragment.TouchImageView;
 import brinoria.tamil.talretec.trees.plants.forest.Kelvi_Pathil.Activity_Kelvi_pathil_my_view;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import java.io.PrintStream;
 
 import app.panel.ViewUtils;
-import imageload.ImageLoadOptions;
+import app.image.ImageLoadOptions;
 import brinoria.tamil.talretec.trees.plants.forest.Fragment.TouchImageView;
 import brinoria.tamil.talretec.trees.plants.forest.Kelvi_Pathil.Activity_Kelvi_pathil_all_view;
 import brinoria.tamil.talretec.trees.plants.forest.R;

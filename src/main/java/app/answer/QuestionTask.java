@@ -24,7 +24,7 @@ import app.events.DialNumberSpan;
 import app.events.EventListAdapter;
 import app.collect.AppUtils;
 import app.panel.ViewUtils;
-import util.StringUtils;
+import app.text.StringUtils;
 import model.QuestionItem;
 import network.MultipartRequest;
 import brinoria.tamil.talretec.trees.plants.forest.Kelvi_Pathil.Activity_Kelvi_pathil_all_view;

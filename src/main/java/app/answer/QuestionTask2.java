@@ -26,7 +26,7 @@ import app.events.EventListAdapter;
 import app.model.QuestionItem;
 import app.net.MultipartRequest;
 import app.panel.ViewUtils;
-import app.util.StringUtils;
+import app.text.StringUtils;
 import brinoria.tamil.talretec.trees.plants.forest.Kelvi_Pathil.Activity_Kelvi_pathil_my_view;
 import brinoria.tamil.talretec.trees.plants.forest.R;
 

@@ -32,8 +32,8 @@ import request.HttpRequest;
 import http.HttpClient;
 import http.DefaultHttpEngine;
 import net.jalvovia.form.UrlEncodedFormEntity;
-import prefs.PrefsHelper;
-import strings.StringUtils;
+import app.prefs.PrefsHelper;
+import app.text.StringUtils;
 
 /**
  * Builds form-encoded POST requests to the app's API. The category and articleId fields are fixed

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import channel.PickSubchannelArgs;
-import common.EventLogger;
+import events.EventLogger;
 import helpers.ToStringHelper;
 import loadbalancing.PickResult;
 import loadbalancing.Subchannel;

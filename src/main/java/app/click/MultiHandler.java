@@ -36,7 +36,7 @@ import device.DeviceUtil;
 import emitter.EventEmitter;
 
 import endpoint.Endpoint;
-import endpoint.StringUtils;
+import app.text.StringUtils;
 
 import enums.Ordinals;
 

@@ -1,6 +1,6 @@
 package app.collect;
 
-import checks.EventLogger;
+import events.EventLogger;
 
 import java.util.Objects;
 

@@ -73,7 +73,7 @@ import ordering.ProviderComparator;
 
 import device.DeviceUtil;
 import requests.RequestQueue;
-import text.StringUtils;
+import app.text.StringUtils;
 
 import java.io.InputStream;
 import java.net.URI;

@@ -1,7 +1,7 @@
 package app.context;
 
 import function.KelviInfoClickListener;
-import helpers.DeviceUtil;
+import device.DeviceUtil;
 
 /**
  * A single element that is also a whole context, looked up by its own key.

@@ -1,7 +1,7 @@
 package app.context;
 
 import function.Function;
-import helpers.DeviceUtil;
+import device.DeviceUtil;
 import transform.KeyTransformer;
 
 public abstract class AbstractContextKey implements ContextKey {

@@ -3,7 +3,7 @@ package app.context;
 import java.io.Serializable;
 
 import function.KelviInfoClickListener;
-import helpers.DeviceUtil;
+import device.DeviceUtil;
 
 /**
  * Singleton identity: FoldFunction detects an empty result by comparing against instance with ==.

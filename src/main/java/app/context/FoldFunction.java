@@ -1,7 +1,7 @@
 package app.context;
 
 import function.KelviInfoClickListener;
-import helpers.DeviceUtil;
+import device.DeviceUtil;
 
 /**
  * kind 0 folds elements into a comma-separated string. kind 1 adds one element to an accumulated

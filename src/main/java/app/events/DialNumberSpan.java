@@ -26,7 +26,7 @@ import brinoria.tamil.talretec.trees.plants.forest.Nursery_Details.Activity_Nurs
 import brinoria.tamil.talretec.trees.plants.forest.Nursery_Details.Activity_Nursery_View;
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
-import utils.StringUtils;
+import app.text.StringUtils;
 
 /**
  * A clickable span that opens the dialer. action decides how holder is cast to reach an activity.

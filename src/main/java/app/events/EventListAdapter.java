@@ -23,7 +23,7 @@ import androidx.cardview.widget.CardView;
 import app.answer.ImagePreviewListener2;
 import answer.PreviewClickListener;
 import app.answer.ReportSubmitListener;
-import image.ImageLoadOptions;
+import app.image.ImageLoadOptions;
 import image.ImageOptions;
 import app.zenvanor.ZenvanorItemClickListener;
 import app.zenvanor.ZenvanorViewClickListener2;

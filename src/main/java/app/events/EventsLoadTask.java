@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import brinoria.tamil.talretec.trees.plants.forest.Events.Activity_Event;
 import options.CallOptions;
 import service.ServiceHandler;
-import util.StringUtils;
+import app.text.StringUtils;
 import webclient.DefaultWebClient;
 import webclient.WebClient;
 import webform.EncodedForm;

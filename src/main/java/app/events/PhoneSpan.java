@@ -8,7 +8,7 @@ import android.view.View;
 
 import brinoria.tamil.talretec.trees.plants.forest.Events.Activity_Events_Details;
 import brinoria.tamil.talretec.trees.plants.forest.R;
-import util.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Clickable phone number in the event details text.

@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import app.collect.AppUtils;
-import app.feedback.EventLogger;
+import events.EventLogger;
 import app.panel.ActivityHolder;
 import app.panel.ViewUtils;
 import app.tree.ui.NurseryFragment;

@@ -17,7 +17,7 @@ import app.panel.ViewUtils;
 
 import com.bumptech.glide.n_2;
 
-import imageload.ImageLoadOptions;
+import app.image.ImageLoadOptions;
 import imageload.ImageOptions;
 
 import java.io.IOException;
@@ -30,7 +30,7 @@ import brinoria.tamil.talretec.trees.plants.forest.ImageGallery.Activity_Gallery
 import brinoria.tamil.talretec.trees.plants.forest.ImageGallery.Activity_Image_GridLayout;
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Serves one list of gallery images either as a gallery strip or as a grid. The flag picks the row

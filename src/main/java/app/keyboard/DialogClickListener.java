@@ -19,7 +19,7 @@ import app.click.ClickHandler;
 import app.collect.AppUtils;
 import app.events.EventListAdapter;
 import app.gallery.GalleryImage;
-import app.imageload.ImageLoadOptions;
+import app.image.ImageLoadOptions;
 import app.imageload.ImageOptions;
 import app.interaction.BaseSubject;
 import app.interaction.ClickType;

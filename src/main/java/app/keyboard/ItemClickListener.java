@@ -45,7 +45,7 @@ import brinoria.tamil.talretec.trees.plants.forest.Nursery_Details.Activity_Nurs
 import brinoria.tamil.talretec.trees.plants.forest.Profile.Profile_Activity;
 import brinoria.tamil.talretec.trees.plants.forest.Push_notification.Noti_Fragment;
 import brinoria.tamil.talretec.trees.plants.forest.R;
-import settings.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * Single item-click handler shared by several screens. kind picks the branch, and target must be

@@ -7,7 +7,7 @@ import android.view.View;
 
 import brinoria.tamil.talretec.trees.plants.forest.Push_notification.Noti_Fragment;
 import brinoria.tamil.talretec.trees.plants.forest.R;
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * Confirms deletion from the dialog. It clears the stored image preference and deletes rows, then

@@ -10,7 +10,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import app.collect.AppUtils;
-import imaging.EventLogger;
+import events.EventLogger;
 import model.RegistrationRequest;
 import brinoria.tamil.talretec.trees.plants.forest.Nursery_Details.Activity_Add_Nursery;
 import brinoria.tamil.talretec.trees.plants.forest.R;

@@ -11,7 +11,7 @@ import com.bumptech.glide.n_2;
 import app.tasks.ShareAppAdapter;
 import helpers.ImageRequests;
 import app.panel.ShareItemClickListener;
-import imaging.ImageLoadOptions;
+import app.image.ImageLoadOptions;
 import app.answer.ActionClickListener;
 
 import java.util.ArrayList;

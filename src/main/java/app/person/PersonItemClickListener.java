@@ -9,7 +9,7 @@ import com.bumptech.glide.n_2;
 
 import app.tasks.ShareAppAdapter;
 import helpers.ImageRequests;
-import imaging.ImageLoadOptions;
+import app.image.ImageLoadOptions;
 import app.answer.ActionClickListener;
 import models.NurseryItem;
 

@@ -9,7 +9,7 @@ import app.keyboard.DialogClickListener;
 import app.panel.ImageRequestUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import imaging.ImageLoadOptions;
+import app.image.ImageLoadOptions;
 import model.TreeItem;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.ActivityViewPagerSearch;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.Activity_Content_View;

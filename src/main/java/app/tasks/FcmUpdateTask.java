@@ -8,7 +8,7 @@ import android.provider.Settings;
 import androidx.fragment.app.r0_2;
 
 import app.collect.AppUtils;
-import app.device.DeviceUtil;
+import device.DeviceUtil;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.MainActivity;
 
 import org.json.JSONArray;

@@ -7,7 +7,7 @@ import brinoria.tamil.talretec.trees.plants.forest.Activity.MainActivity;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.SearchActivity;
 import brinoria.tamil.talretec.trees.plants.forest.Push_notification.Noti_Fragment;
 
-import app.device.DeviceUtil;
+import device.DeviceUtil;
 
 /**
  * Navigation buttons. Actions 0 and 2 both call DeviceUtil.open. Actions 1 and 3 page forward and

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit;
 import app.collect.AppUtils;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.MainActivity;
 import playcore.Logger2;
-import playcore.PrefsHelper;
+import app.prefs.PrefsHelper;
 import playcore.ReviewService;
 import playtasks.CompleteCallback;
 import playtasks.SuccessCallback;

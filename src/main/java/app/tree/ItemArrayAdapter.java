@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.o0_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import imageload.ImageLoadOptions;
+import app.image.ImageLoadOptions;
 
 import imaging.RequestOptionsUtil;
 

@@ -23,13 +23,13 @@ import java.util.ArrayList;
 
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
-import textutil.StringUtils;
+import app.text.StringUtils;
 
 import trees.TreeItem;
 
 import app.click.MultiClickListener;
 
-import imageload.ImageLoadOptions;
+import app.image.ImageLoadOptions;
 
 import imaging.RequestOptionsUtil;
 

@@ -16,7 +16,7 @@ import app.click.MultiHandler;
 import app.collect.AppUtils;
 import app.crop.RotationListener;
 import app.data.PendingItem;
-import app.device.DeviceUtil;
+import device.DeviceUtil;
 import app.handlers.ActionHandler;
 import app.zenvanor.ZenvanorAsyncTask2;
 import app.talretec.listeners.TalretecOnlineTask;

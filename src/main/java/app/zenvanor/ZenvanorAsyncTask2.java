@@ -26,7 +26,7 @@ import app.events.DialNumberSpan;
 import app.events.EventListAdapter;
 import app.panel.ViewUtils;
 import app.question.QuestionItem;
-import app.util.StringUtils;
+import app.text.StringUtils;
 import brinoria.tamil.talretec.trees.plants.forest.Zenvanor_Katurai.Activity_Zenvanor_my_view;
 import brinoria.tamil.talretec.trees.plants.forest.R;
 

@@ -25,7 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.StringUtils;
+import app.text.StringUtils;
 import model.QuestionItem;
 
 /**

@@ -21,7 +21,7 @@ import app.tasks.RequestTask;
 import app.ui.CallbackDispatcher;
 import model.NurseryItem;
 import brinoria.tamil.talretec.trees.plants.forest.R;
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import app.events.EventListAdapter;
 import app.keyboard.DialogClickListener;
 import app.panel.ViewUtils;
-import images.ImageLoadOptions;
+import app.image.ImageLoadOptions;
 
 import brinoria.tamil.talretec.trees.plants.forest.Fragment.TouchImageView;
 import brinoria.tamil.talretec.trees.plants.forest.R;

@@ -17,7 +17,7 @@ import brinoria.tamil.talretec.trees.plants.forest.New_Talretec_Add.Talretec_onl
 import brinoria.tamil.talretec.trees.plants.forest.Nursery_Details.Activity_Nursery;
 import brinoria.tamil.talretec.trees.plants.forest.R;
 import brinoria.tamil.talretec.trees.plants.forest.YoutubeVideos.Activity_Youtube_Videos;
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * Home screen with seven labels. This fragment is the single click listener for all of them. Each

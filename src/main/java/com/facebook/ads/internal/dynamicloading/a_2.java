@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import app.panel.ActivityHolder;
 
-import logger.EventLogger;
+import events.EventLogger;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;

@@ -1,6 +1,6 @@
 package brinoria.tamil.talretec.trees.plants.forest;
 
-import app.glide.EventLogger;
+import events.EventLogger;
 
 // Empty subclass; all behaviour comes from the superclass.
 public final class MyAppGlideModule extends EventLogger {

@@ -34,7 +34,7 @@ import data.ActivityInitializer;
 
 import model.TreeItem;
 
-import settings.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * Detail pager opened from search. It reads "view_position" and "tree_name" from the launching

@@ -27,7 +27,7 @@ import brinoria.tamil.talretec.trees.plants.forest.R;
 
 import data.ActivityInitializer;
 
-import settings.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * Pager over items loaded by a worker task. Position, toolbar name and category arrive as intent

@@ -24,7 +24,7 @@ import com.applovin.sdk.AppLovinSdk;
 
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
-import settings.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * Shows the HTML fragment passed as "content" in a WebView. The tree name and section title go in

@@ -19,7 +19,7 @@ import brinoria.tamil.talretec.trees.plants.forest.R;
 
 import data.ActivityInitializer;
 
-import settings.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * List screen whose rows are loaded by a worker task. A back press here also advances the

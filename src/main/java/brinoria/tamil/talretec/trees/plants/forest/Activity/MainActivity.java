@@ -58,7 +58,7 @@ import app.async.TaskExecutors;
 import app.async.ListenerWrapper;
 import app.async.TaskSource;
 
-import app.events.EventLogger;
+import events.EventLogger;
 
 import app.executors.MainThreadExecutor;
 
@@ -105,7 +105,7 @@ import app.update.AppUpdateFactory;
 import app.update.UpdateModule;
 import app.update.UpdateInfoRequest;
 
-import app.updatecore.PrefsHelper;
+import app.prefs.PrefsHelper;
 import app.updatecore.ComponentProvider;
 import app.updatecore.Logger2;
 import app.updatecore.ReviewService;

@@ -16,13 +16,13 @@ import com.bumptech.glide.b_2;
 
 import app.panel.ViewUtils;
 
-import imageload.ImageLoadOptions;
+import app.image.ImageLoadOptions;
 
 import java.util.List;
 
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
-import textutil.StringUtils;
+import app.text.StringUtils;
 
 import app.events.ReportClickListener;
 import app.events.PhoneSpan;

@@ -35,7 +35,7 @@ import events.TrainingClickListener;
 import events.TrainingWebViewClient;
 import events.KaturaiUploadTask;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 public class Web_Activity_training extends AppCompatActivity {
 

@@ -26,7 +26,7 @@ import app.tree2.FavouriteToggleListener;
 
 import model.TreeItem;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import brinoria.tamil.talretec.trees.plants.forest.R;
 

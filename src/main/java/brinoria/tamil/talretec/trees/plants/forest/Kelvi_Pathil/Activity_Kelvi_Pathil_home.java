@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * Home screen of the question/answer section. The two cards and the toolbar buttons pass their

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * Lists all questions. Click, scroll, refresh and result handling are delegated to helper classes

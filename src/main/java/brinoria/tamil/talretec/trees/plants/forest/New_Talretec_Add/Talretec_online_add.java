@@ -22,7 +22,7 @@ import app.answer.ActionClickListener;
 
 import app.talretec.listeners.TalretecAddClickListener;
 
-import preferences.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 public class Talretec_online_add extends AppCompatActivity {
 

@@ -12,7 +12,7 @@ import brinoria.tamil.talretec.trees.plants.forest.R;
 
 import app.talretec.listeners.TalretecHomeClickListener;
 
-import preferences.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 public class Talretec_online_home extends AppCompatActivity {
 

@@ -36,7 +36,7 @@ import app.events.EventListAdapter;
 import app.talretec.listeners.TalretecViewClickListener;
 import app.talretec.listeners.TalretecOnlineTask;
 
-import preferences.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 public class Talretec_online_view extends AppCompatActivity {
 

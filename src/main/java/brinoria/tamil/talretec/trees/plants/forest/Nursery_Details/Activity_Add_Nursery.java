@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
-import settings.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import app.nursery.AddNurseryClickListener;
 import app.nursery.HideKeyboardTouchListener;

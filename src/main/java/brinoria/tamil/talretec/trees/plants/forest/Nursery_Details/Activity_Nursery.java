@@ -32,7 +32,7 @@ import tabs.TabSelectedListener;
 import tabs.TabItem;
 import tabs.TabPageChangeListener;
 
-import settings.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import app.nursery.NurseryClickListener;
 import app.nursery.NurseryPagerAdapter;

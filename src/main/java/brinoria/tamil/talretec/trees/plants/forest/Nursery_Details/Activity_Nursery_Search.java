@@ -32,7 +32,7 @@ import brinoria.tamil.talretec.trees.plants.forest.R;
 
 import app.nursery.NurserySearchItemSelectedListener;
 
-import settings.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * Nursery search screen filtered by district and taluk.

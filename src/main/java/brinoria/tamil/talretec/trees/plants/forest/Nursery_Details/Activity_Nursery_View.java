@@ -23,7 +23,7 @@ import app.panel.ViewUtils;
 import app.collect.AppUtils;
 
 import imaging.ImageOptions;
-import imaging.ImageLoadOptions;
+import app.image.ImageLoadOptions;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import app.events.DialNumberSpan;
 
 import app.nursery.NurseryViewClickListener;
 
-import settings.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * Detail screen for one nursery. Everything shown comes from the launching intent's extras.

@@ -36,7 +36,7 @@ import brinoria.tamil.talretec.trees.plants.forest.New_Talretec_Add.Talretec_onl
 import brinoria.tamil.talretec.trees.plants.forest.Nursery_Details.Activity_Nursery;
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * Code entry screen. The caller's click_type decides where Back leads, so it must be passed

@@ -35,7 +35,7 @@ import brinoria.tamil.talretec.trees.plants.forest.Zenvanor_Katurai.Activity_Zen
 import brinoria.tamil.talretec.trees.plants.forest.Kelvi_Pathil.Activity_Kelvi_Pathil_home;
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * Shows the stored profile. If no mobile number is saved, it forwards to OTP instead, carrying the

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import p.k_2;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import z7.p_2;
 

@@ -34,7 +34,7 @@ import listeners.NotificationButtonListener;
 
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import app.collect.AppUtils;
 

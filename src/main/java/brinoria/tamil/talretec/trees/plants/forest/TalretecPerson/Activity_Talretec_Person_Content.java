@@ -20,7 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.collect.AppUtils;
 
-import images.ImageLoadOptions;
+import app.image.ImageLoadOptions;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import brinoria.tamil.talretec.trees.plants.forest.R;
 
 import app.person.ContentActionListener;
 
-import preferences.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 public class Activity_Talretec_Person_Content extends AppCompatActivity {
 

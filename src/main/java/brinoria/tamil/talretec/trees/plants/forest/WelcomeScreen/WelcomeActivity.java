@@ -32,7 +32,7 @@ import java.util.Locale;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.MainActivity;
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 public class WelcomeActivity extends AppCompatActivity {
     public ViewPager viewPager;

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 import tabs.OnTabSelectedListener;
 import tabs.Tab;

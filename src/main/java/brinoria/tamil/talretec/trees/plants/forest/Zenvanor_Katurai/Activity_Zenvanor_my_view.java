@@ -33,7 +33,7 @@ import java.util.List;
 
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 
 /**
  * Lists the signed-in user's own zenvanor entries. Rows come from list through EventListAdapter.

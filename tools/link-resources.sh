@@ -21,14 +21,19 @@ for file in "$T"/aars/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)")
   fi
 done
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+# Merged assets: src/main/assets, and each src/main/db/NAME.sql built into the SQLite database assets/NAME.
+rm -rf "$T/assets"; mkdir -p "$T/assets"; [ -d src/main/assets ] && cp -r src/main/assets/. "$T/assets/"
+for sql in src/main/db/*.sql; do
+  [ -f "$sql" ] && python3 -c 'import sqlite3, sys; sqlite3.connect(sys.argv[2]).executescript(open(sys.argv[1], encoding="utf-8").read())' \
+    "$sql" "$T/assets/$(basename "$sql" .sql)"
+done
 aapt package -f -m -J "$T/generated-sources/r" -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
-  "${assets[@]}" --auto-add-overlay --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
+  -A "$T/assets" --auto-add-overlay --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
   -I /usr/share/android-framework-res/framework-res.apk -F "$T/resources.ap_"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$T/resources.ap_
-android_merged_assets=$PWD/src/main/assets
+android_merged_assets=$T/assets
 android_custom_package=brinoria.tamil.talretec.trees.plants.forest
 PROPS
 S="$T/stubs"

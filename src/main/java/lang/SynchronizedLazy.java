@@ -1,7 +1,5 @@
 package lang;
 
-import androidx.activity.s_2;
-
 import function.Function0;
 
 import java.io.Serializable;
@@ -16,7 +14,7 @@ public final class SynchronizedLazy implements Serializable {
     public volatile Object value;
     public final Object lock;
 
-    public SynchronizedLazy(s_2 initializer) {
+    public SynchronizedLazy(Function0 initializer) {
         this.initializer = initializer;
         // Sentinel meaning the value has not been computed yet.
         this.value = ActivityHost.INSTANCE;

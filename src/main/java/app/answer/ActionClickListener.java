@@ -19,7 +19,7 @@ import brinoria.tamil.talretec.trees.plants.forest.New_Talretec_Add.Talretec_onl
 import brinoria.tamil.talretec.trees.plants.forest.Nursery_Details.Activity_Nursery;
 import brinoria.tamil.talretec.trees.plants.forest.Nursery_Details.Activity_Nursery_Search;
 import brinoria.tamil.talretec.trees.plants.forest.R;
-import models.QuestionItem;
+import model.QuestionItem;
 
 /**
  * Handles clicks for several screens. mode picks the branch, and target and dialog are cast to the
@@ -102,27 +102,27 @@ public final class ActionClickListener implements View.OnClickListener {
                         img_report.setVisibility(View.VISIBLE);
                     }
                     head.setText("" +
-                            ((QuestionItem) answerActivity.questions.get((Integer) clickedView.getTag())).question);
+                            ((QuestionItem) answerActivity.questions.get((Integer) clickedView.getTag())).questionText);
                     artical.setVisibility(View.GONE);
                     answer.setVisibility(View.GONE);
                     // For the question, questionText is the question alone. For an answer it
                     // becomes the question, a blank line, then the answer.
-                    answerActivity.questionText =
-                            ((QuestionItem) answerActivity.questions.get((Integer) clickedView.getTag())).question;
+                    answerActivity.content =
+                            ((QuestionItem) answerActivity.questions.get((Integer) clickedView.getTag())).questionText;
                     fabShare.setVisibility(View.INVISIBLE);
                     img_report.setOnClickListener(new AnswerClickListener(this, 0));
                 } else {
                     artical.setVisibility(View.VISIBLE);
                     answer.setVisibility(View.VISIBLE);
-                    head.setText("" + ((QuestionItem) answerActivity.questions.get(0)).question);
+                    head.setText("" + ((QuestionItem) answerActivity.questions.get(0)).questionText);
                     artical.setText("" + ((QuestionItem) answerActivity.questions.get(
                             (Integer) clickedView.getTag()
-                    )).answer);
-                    answerActivity.questionText =
-                            "கேள்வி : " + ((QuestionItem) answerActivity.questions.get(0)).question + "\n\n" +
+                    )).answerText);
+                    answerActivity.content =
+                            "கேள்வி : " + ((QuestionItem) answerActivity.questions.get(0)).questionText + "\n\n" +
                                     "பதில் : " + ((QuestionItem) answerActivity.questions.get(
                                     (Integer) clickedView.getTag()
-                            )).answer;
+                            )).answerText;
                     fabShare.setVisibility(View.VISIBLE);
                     img_report.setOnClickListener(new AnswerClickListener(this, 1));
                 }

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import androidx.activity.result.ActivityResultLauncher;
 
 import events.EventLogger;
-import imagepicker.PickerBuilder;
+import picker.PickOptionsBuilder;
 import brinoria.tamil.talretec.trees.plants.forest.Kelvi_Pathil.Activity_Kelvi_Pathil_home;
 import brinoria.tamil.talretec.trees.plants.forest.Kelvi_Pathil.Activity_Kelvi_pathil_all_view;
 import brinoria.tamil.talretec.trees.plants.forest.Kelvi_Pathil.Activity_Kelvi_pathil_my_view;
 import brinoria.tamil.talretec.trees.plants.forest.Profile.Profile_Activity;
 import brinoria.tamil.talretec.trees.plants.forest.R;
-import source.ImageSource;
+import picker.PickSource;
 import app.collect.AppUtils;
 
 /**
@@ -39,7 +39,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 0:
             default:
                 activity_Kelvi_Pathil_home.counter = 1;
-                activity_Kelvi_Pathil_home.showTermsDialog();
+                activity_Kelvi_Pathil_home.terms_dilaog();
                 return;
             case 1:
                 activity_Kelvi_Pathil_home.getClass();
@@ -58,18 +58,18 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 2:
                 ActivityResultLauncher launcher = activity_Kelvi_Pathil_home.resultLauncher;
-                PickerBuilder builder = EventLogger.newImagePicker(activity_Kelvi_Pathil_home);
+                PickOptionsBuilder builder = EventLogger.newImagePicker(activity_Kelvi_Pathil_home);
                 // configure runs before the source is set. The intent goes through resultLauncher,
                 // so the picked image comes back to the activity's registered callback.
                 builder.configure();
-                builder.source = ImageSource.CAMERA;
+                builder.source = PickSource.CAMERA;
                 launcher.launch(builder.createIntent());
                 return;
             case 3:
                 ActivityResultLauncher launcher2 = activity_Kelvi_Pathil_home.resultLauncher;
-                PickerBuilder builder2 = EventLogger.newImagePicker(activity_Kelvi_Pathil_home);
+                PickOptionsBuilder builder2 = EventLogger.newImagePicker(activity_Kelvi_Pathil_home);
                 builder2.configure();
-                builder2.source = ImageSource.GALLERY;
+                builder2.source = PickSource.GALLERY;
                 launcher2.launch(builder2.createIntent());
                 return;
             case 4:

@@ -44,9 +44,9 @@ public final class AnswerSubmitListener implements View.OnClickListener {
                 // message, and nothing is submitted.
                 if (AppUtils.isNetworkAvailable(activity)) {
                     if (ViewUtils.textEquals(input, "")) {
-                        AppUtils.showMessage(activity, "தங்களது சந்தேகம் அல்லது கேள்விகளை பதிவு செய்யவும்");
+                        AppUtils.showContextToast(activity, "தங்களது சந்தேகம் அல்லது கேள்விகளை பதிவு செய்யவும்");
                     } else if (ViewUtils.textContains(input, "'")) {
-                        AppUtils.showMessage(activity, "தங்கள் பதிவில் உள்ள (') குறியீடை நீக்கவும்");
+                        AppUtils.showContextToast(activity, "தங்கள் பதிவில் உள்ள (') குறியீடை நீக்கவும்");
                     } else {
                         Dialog d_add = new Dialog(activity);
                         d_add.setContentView(R.layout.dialog_add);
@@ -65,7 +65,7 @@ public final class AnswerSubmitListener implements View.OnClickListener {
                         d_add.show();
                     }
                 } else {
-                    AppUtils.showMessage(activity, "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
+                    AppUtils.showContextToast(activity, "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
                 }
         }
     }

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.io.PrintStream;
@@ -22,13 +22,11 @@ import app.api.TalretecApi;
 import app.collect.AppUtils;
 import app.panel.BackClickListener;
 import app.image.ImageLoadOptions;
-import imaging.ImageOptions;
 import model.QuestionItem;
 import network.MultipartRequest;
 import brinoria.tamil.talretec.trees.plants.forest.Kelvi_Pathil.Answer_activity;
 import brinoria.tamil.talretec.trees.plants.forest.R;
 import app.text.StringUtils;
-import ui.MessageHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -269,12 +267,12 @@ public final class AnswerTask extends AsyncTask<Void, Void, Void> {
                     activity.questions.add(activity.question);
                     // Passing null selects the mode-1 constructor.
                     new AnswerTask(activity, null).execute();
-                    MessageHelper.show(activity, "பதிவேற்றப்பட்டுவிட்டது");
+                    AppUtils.showContextToast(activity, "பதிவேற்றப்பட்டுவிட்டது");
                     activity.answerDialog.dismiss();
 
                 } else {
 
-                    MessageHelper.show(activity, "பதிவேற்றவில்லை");
+                    AppUtils.showContextToast(activity, "பதிவேற்றவில்லை");
 
                 }
                 break;
@@ -303,7 +301,7 @@ public final class AnswerTask extends AsyncTask<Void, Void, Void> {
                     ImageView reportImg = (ImageView) addView.findViewById(R.id.img_report);
                     RelativeLayout img_rel = (RelativeLayout) addView.findViewById(R.id.imgurl_rel);
                     RelativeLayout name_border = (RelativeLayout) addView.findViewById(R.id.name_border);
-                    ImageOptions options = ImageLoadOptions.THUMBNAIL;
+                    DiskCacheStrategy options = ImageLoadOptions.THUMBNAIL;
 
 
                     if (j == 0) { // we r adding question
@@ -332,9 +330,9 @@ public final class AnswerTask extends AsyncTask<Void, Void, Void> {
                         if (!activity.questions.get(j).imageUrl.equals("")) {
                             img_rel.setVisibility(View.VISIBLE);
                             shareImage.setVisibility(View.VISIBLE);
-                            ((n_2) ((n_2) AppUtils.configure((n_2) ((n_2) b_2.b(activity)
-                                    .c(activity).p(activity.questions.get(j).imageUrl).q(R.drawable.default_pic))
-                                    .h(R.drawable.default_pic), false)).f(options)).H(shareImage);
+                            ImageLoadOptions.applyRaw(Glide.with(activity)
+                                    .load(activity.questions.get(j).imageUrl).placeholder(R.drawable.default_pic)
+                                    .error(R.drawable.default_pic), false).diskCacheStrategy(options).into(shareImage);
 
                             // Condition 0 marks the question image. Answer images use 1.
                             shareImage.setOnClickListener(new ImagePreviewListener(this, j, 0));
@@ -352,7 +350,7 @@ public final class AnswerTask extends AsyncTask<Void, Void, Void> {
                         // link. For example, a 200-char answer shows 150. Lengths 150 to 159 are
                         // shown in full.
                         if (activity.questions.get(j).answerText.length() >= 160) {
-                            answer_text = AppUtils.concat(activity.questions.get(j).answerText.substring(0, 150),
+                            answer_text = StringUtils.concat(activity.questions.get(j).answerText.substring(0, 150),
                                     "...<font color=#0335CE> மேலும் தொடர...</font>");
                         } else
                             answer_text = activity.questions.get(j).answerText;
@@ -361,9 +359,9 @@ public final class AnswerTask extends AsyncTask<Void, Void, Void> {
                         if (!activity.questions.get(j).imageUrl.equals("")) {
                             img_rel.setVisibility(View.VISIBLE);
                             shareImage.setVisibility(View.VISIBLE);
-                            ((n_2) ((n_2) AppUtils.configure((n_2) ((n_2) b_2.b(activity)
-                                    .c(activity).p(activity.questions.get(j).imageUrl).q(R.drawable.default_pic))
-                                    .h(R.drawable.default_pic), false)).f(options)).H(shareImage);
+                            ImageLoadOptions.applyRaw(Glide.with(activity)
+                                    .load(activity.questions.get(j).imageUrl).placeholder(R.drawable.default_pic)
+                                    .error(R.drawable.default_pic), false).diskCacheStrategy(options).into(shareImage);
 
                             shareImage.setOnClickListener(new ImagePreviewListener(this, j, 1));
 

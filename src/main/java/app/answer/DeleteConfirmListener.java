@@ -31,9 +31,9 @@ public final class DeleteConfirmListener implements View.OnClickListener {
                 // The item's itemId, not id, becomes postData as text, so itemId 57 is sent as
                 // "57". fromAction marks the request as a delete before QuestionTask2 starts with
                 // 4.
-                activity.postData = "" + ((QuestionItem) item).itemId;
+                activity.inputText = "" + ((QuestionItem) item).questionId;
                 Activity_Kelvi_pathil_my_view target = ((Activity_Kelvi_pathil_my_view) previewListener.owner.activity);
-                target.fromAction = "from_delete";
+                target.pendingAction = "from_delete";
                 new QuestionTask2(target, 4).execute(new Void[0]);
                 return;
             }

@@ -30,9 +30,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 try {
                     // UTF-8 is always supported in Java, so the catch is not reached in practice.
-                    // If it were, encodedText would keep its earlier value and the task would
+                    // If it were, answerText would keep its earlier value and the task would
                     // still start.
-                    shareContext.shareData.encodedText = URLEncoder.encode(shareContext.editText.getText().toString(), "UTF-8");
+                    shareContext.shareData.answerText = URLEncoder.encode(shareContext.editText.getText().toString(), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

@@ -4,8 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
 
 import app.collect.AppUtils;
 import app.image.ImageLoadOptions;
@@ -39,9 +38,9 @@ public final class ImagePreviewListener implements View.OnClickListener {
         TouchImageView imageviewp = (TouchImageView) dialogP.findViewById(R.id.imageview);
         // The question image (condition 0) gets back action 5. An answer image gets 6.
         backArrow.setOnClickListener(new ActionClickListener(this, dialogP, condition == 0 ? 5 : 6));
-        ((n_2) ((n_2) AppUtils.configure((n_2) ((n_2) b_2.f(setCategoryDialog.activity)
-                .p(setCategoryDialog.activity.questions.get(i).imageUrl).q(R.drawable.default_pic))
-                .h(R.drawable.default_pic), false)).f(ImageLoadOptions.PREVIEW)).H(imageviewp);
+        ImageLoadOptions.applyRaw(Glide.with(setCategoryDialog.activity)
+                .load(setCategoryDialog.activity.questions.get(i).imageUrl).placeholder(R.drawable.default_pic)
+                .error(R.drawable.default_pic), false).diskCacheStrategy(ImageLoadOptions.PREVIEW).into(imageviewp);
         dialogP.show();
     }
 

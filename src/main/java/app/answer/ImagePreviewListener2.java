@@ -50,7 +50,7 @@ public final class ImagePreviewListener2 implements View.OnClickListener {
                 backArrow.setOnClickListener(new ActionClickListener(this, imageDialog, 3));
                 EventListAdapter adapter1 = owner;
                 Activity_Kelvi_pathil_my_view previewActivity = (Activity_Kelvi_pathil_my_view) adapter1.activity;
-                ((RequestBuilder) ((RequestBuilder) ViewUtils.applyModernFilterAndLoadImage((RequestBuilder) ((RequestBuilder) Glide.with(previewActivity).load(((QuestionItem) previewActivity.pendingItems.get(position)).imageUrl).q(R.drawable.default_pic)).h(R.drawable.default_pic), false)).f(ImageLoadOptions.DEFAULT)).into(imageView);
+                ImageLoadOptions.applyRaw(Glide.with(previewActivity).load(previewActivity.pendingItems.get(position).imageUrl).placeholder(R.drawable.default_pic).error(R.drawable.default_pic), false).diskCacheStrategy(ImageLoadOptions.DEFAULT).into(imageView);
                 imageDialog.show();
                 return;
             }

@@ -13,7 +13,7 @@ import brinoria.tamil.talretec.trees.plants.forest.Kelvi_Pathil.Activity_Kelvi_p
 import brinoria.tamil.talretec.trees.plants.forest.Profile.OTP;
 import brinoria.tamil.talretec.trees.plants.forest.R;
 import picker.PickOptionsBuilder;
-import provider.PickSource;
+import picker.PickSource;
 
 /**
  * One listener serves several controls on Activity_Kelvi_pathil_my_view. Action 0 shows the terms,
@@ -36,7 +36,7 @@ public final class MyViewClickListener implements View.OnClickListener {
                 Activity_Kelvi_pathil_my_view my_view = activity;
                 // Only this path sets termsMode to 1 before the terms dialog. The submit path
                 // shows the same dialog without touching termsMode.
-                my_view.termsMode = 1;
+                my_view.counter = 1;
                 my_view.showTermsDialog();
                 return;
             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import events.EventLogger;
 import app.collect.AppUtils;
 import picker.PickOptionsBuilder;
-import picksource.PickSource;
+import picker.PickSource;
 import brinoria.tamil.talretec.trees.plants.forest.Kelvi_Pathil.Activity_Kelvi_pathil_all_view;
 import brinoria.tamil.talretec.trees.plants.forest.Profile.OTP;
 import brinoria.tamil.talretec.trees.plants.forest.R;
@@ -41,27 +41,27 @@ public final class PickerClickListener implements View.OnClickListener {
             case 1:
                 // A new chooser dialog replaces imagePickDialog on every tap. Its two rows reuse
                 // this class with modes 2 and 3.
-                activity.imagePickDialog = new Dialog(activity,
+                activity.secondaryDialog = new Dialog(activity,
                         android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
-                activity.imagePickDialog.setContentView(R.layout.layout_dialog_image_pick);
-                LinearLayout cameraPick = (LinearLayout) activity.imagePickDialog.findViewById(R.id.layoutCameraPick);
-                LinearLayout galleryPick = (LinearLayout) activity.imagePickDialog.findViewById(R.id.layoutGalleryPick);
+                activity.secondaryDialog.setContentView(R.layout.layout_dialog_image_pick);
+                LinearLayout cameraPick = (LinearLayout) activity.secondaryDialog.findViewById(R.id.layoutCameraPick);
+                LinearLayout galleryPick = (LinearLayout) activity.secondaryDialog.findViewById(R.id.layoutGalleryPick);
                 cameraPick.setOnClickListener(new PickerClickListener(activity, 2));
                 galleryPick.setOnClickListener(new PickerClickListener(activity, 3));
-                activity.imagePickDialog.show();
+                activity.secondaryDialog.show();
                 return;
             case 2:
                 PickOptionsBuilder cameraOptions = EventLogger.createPickOptions(activity);
                 cameraOptions.applyDefaults();
                 // source is assigned after applyDefaults, so this value is what build() receives.
                 cameraOptions.source = PickSource.CAMERA;
-                activity.resultLauncher.a(cameraOptions.build());
+                activity.resultLauncher.launch(cameraOptions.build());
                 return;
             case 3:
                 PickOptionsBuilder galleryOptions = EventLogger.createPickOptions(activity);
                 galleryOptions.applyDefaults();
                 galleryOptions.source = PickSource.GALLERY;
-                activity.resultLauncher.a(galleryOptions.build());
+                activity.resultLauncher.launch(galleryOptions.build());
                 return;
             case 4:
                 activity.onBackPressed();
@@ -84,7 +84,7 @@ public final class PickerClickListener implements View.OnClickListener {
                             activity.showTermsDialog();
                         }
                     } else {
-                        AppUtils.showMessage(activity, "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
+                        AppUtils.showContextToast(activity, "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
                     }
                 }
         }

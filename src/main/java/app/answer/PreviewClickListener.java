@@ -12,7 +12,7 @@ import brinoria.tamil.talretec.trees.plants.forest.Fragment.TouchImageView;
 import brinoria.tamil.talretec.trees.plants.forest.Kelvi_Pathil.Activity_Kelvi_pathil_all_view;
 import brinoria.tamil.talretec.trees.plants.forest.R;
 import app.events.EventListAdapter;
-import models.QuestionItem;
+import model.QuestionItem;
 
 /**
  * Mode 0 selects the question at position. Any other mode shows that question's image full-screen.
@@ -37,7 +37,7 @@ public final class PreviewClickListener implements View.OnClickListener {
             case 0:
                 // position indexes the static questionList, so it must still be in range for that
                 // list when the click arrives.
-                owner.selectItem(((QuestionItem) Activity_Kelvi_pathil_all_view.questionList.get(position)).id,
+                owner.selectItem(((QuestionItem) Activity_Kelvi_pathil_all_view.cachedItems.get(position)).questionId,
                         ((Activity_Kelvi_pathil_all_view) owner.context).firstVisible);
 
                 PrintStream out = System.out;
@@ -58,13 +58,13 @@ public final class PreviewClickListener implements View.OnClickListener {
                 ImageView backarrow = (ImageView) d.findViewById(R.id.backarrow);
                 TouchImageView imageView = (TouchImageView) d.findViewById(R.id.imageview);
                 backarrow.setOnClickListener(new ActionClickListener(this, d, 1));
-                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ViewUtils.applyCacheFlag(
-                        (com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2
-                                .f((Activity_Kelvi_pathil_all_view) owner.context)
-                                .p(((QuestionItem) Activity_Kelvi_pathil_all_view.questionList.get(position)).image)
-                                .q(R.drawable.default_pic))
-                                .h(R.drawable.default_pic), false))
-                        .f(ImageLoadOptions.DEFAULT)).H(imageView);
+                ImageLoadOptions.applyRaw(
+                        com.bumptech.glide.Glide
+                                .with((Activity_Kelvi_pathil_all_view) owner.context)
+                                .load(((QuestionItem) Activity_Kelvi_pathil_all_view.cachedItems.get(position)).imageUrl)
+                                .placeholder(R.drawable.default_pic)
+                                .error(R.drawable.default_pic), false)
+                        .diskCacheStrategy(ImageLoadOptions.DEFAULT).into(imageView);
                 d.show();
         }
     }

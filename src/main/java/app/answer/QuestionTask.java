@@ -177,7 +177,7 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
 
                 // lastId and screenName are passed as the paging cursor and the request kind for
                 // the list endpoint.
-                String jsonStr12 = new TalretecApi(activity).postRequest(Activity_Kelvi_pathil_all_view.listUrl, activity.lastId, activity.screenName);
+                String jsonStr12 = new TalretecApi(activity).postRequest(Activity_Kelvi_pathil_all_view.POST_PAGE_URL, activity.lastId, activity.screenName);
                 Log.e(activity.tag, StringUtils.concat("Response from url12: ", jsonStr12));
                 if (jsonStr12 != null) {
                     try {
@@ -220,7 +220,7 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
                                                 activity.lastId = " " + c.getInt("id");
                                                 data.userId = c.getInt("q_user_id");
                                                 data.name = c.getString("name");
-                                                data.id = c.getInt("id");
+                                                data.questionId = c.getInt("id");
                                                 data.question = c.getString("question");
                                                 data.imageUrl = c.getString("imageurl");
                                                 data.answer = c.getString("answer");
@@ -231,7 +231,7 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
                                             activity.lastId = " " + c.getInt("id");
                                             data.userId = c.getInt("q_user_id");
                                             data.name = c.getString("name");
-                                            data.id = c.getInt("id");
+                                            data.questionId = c.getInt("id");
                                             data.question = c.getString("question");
                                             data.imageUrl = c.getString("imageurl");
                                             data.answer = c.getString("answer");
@@ -252,7 +252,7 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
                                                 activity.lastId = " " + c.getInt("id");
                                                 data.userId = c.getInt("q_user_id");
                                                 data.name = c.getString("name");
-                                                data.id = c.getInt("id");
+                                                data.questionId = c.getInt("id");
                                                 data.question = c.getString("question");
                                                 data.imageUrl = c.getString("imageurl");
                                                 data.answer = c.getString("answer");
@@ -263,7 +263,7 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
                                             activity.lastId = " " + c.getInt("id");
                                             data.userId = c.getInt("q_user_id");
                                             data.name = c.getString("name");
-                                            data.id = c.getInt("id");
+                                            data.questionId = c.getInt("id");
                                             data.question = c.getString("question");
                                             data.imageUrl = c.getString("imageurl");
                                             data.answer = c.getString("answer");
@@ -413,7 +413,7 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
                     ImageView backarrow = (ImageView) activity.fullscreenDialog.findViewById(R.id.backarrow);
                     ImageView upload_image_fourm = (ImageView) activity.fullscreenDialog.findViewById(R.id.upload_image_fourm);
                     activity.placeholderIcon = (ImageView) activity.fullscreenDialog.findViewById(R.id.img_1);
-                    ImageView tv_image_remove = (ImageView) activity.fullscreenDialog.findViewById(com.applovin.sdk.R.id.zoom);
+                    ImageView tv_image_remove = (ImageView) activity.fullscreenDialog.findViewById(R.id.zoom);
                     TextView tv_count_kelvi = (TextView) activity.fullscreenDialog.findViewById(R.id.subtitle);
                     TextView upload_image_txt = (TextView) activity.fullscreenDialog.findViewById(R.id.upload_image_fourm_text);
                     kelvi_edt.setScroller(new Scroller(activity.getApplicationContext()));

@@ -23,8 +23,8 @@ import app.api.TalretecApi;
 import app.collect.AppUtils;
 import app.events.DialNumberSpan;
 import app.events.EventListAdapter;
-import app.model.QuestionItem;
-import app.net.MultipartRequest;
+import model.QuestionItem;
+import network.MultipartRequest;
 import app.panel.ViewUtils;
 import app.text.StringUtils;
 import brinoria.tamil.talretec.trees.plants.forest.Kelvi_Pathil.Activity_Kelvi_pathil_my_view;
@@ -240,7 +240,7 @@ public final class QuestionTask2 extends AsyncTask<Void, Void, Void> {
                                  this.activity.lastId = entry.getString("id");
                                  item.userId = entry.getInt("q_user_id");
                                  item.name = entry.getString("name");
-                                 item.id = entry.getInt("id");
+                                 item.questionId = entry.getInt("id");
                                  item.question = entry.getString("question");
                                  item.imageUrl = entry.getString("imageurl");
                                  item.answer = entry.getString("answer");
@@ -458,7 +458,7 @@ public final class QuestionTask2 extends AsyncTask<Void, Void, Void> {
                ImageView backArrow = (ImageView)this.activity.fullscreenDialog.findViewById(R.id.backarrow);
                ImageView uploadImage = (ImageView)this.activity.fullscreenDialog.findViewById(R.id.upload_image_fourm);
                this.activity.headerImage = (ImageView)this.activity.fullscreenDialog.findViewById(R.id.img_1);
-               ImageView zoomImage = (ImageView)this.activity.fullscreenDialog.findViewById(com.applovin.sdk.R.id.zoom);
+               ImageView zoomImage = (ImageView)this.activity.fullscreenDialog.findViewById(R.id.zoom);
                TextView subtitleText = (TextView)this.activity.fullscreenDialog.findViewById(R.id.subtitle);
                TextView uploadImageText = (TextView)this.activity.fullscreenDialog.findViewById(R.id.upload_image_fourm_text);
                questionEdit.setScroller(new Scroller(this.activity.getApplicationContext()));
@@ -487,7 +487,7 @@ public final class QuestionTask2 extends AsyncTask<Void, Void, Void> {
             dialog.setContentView(R.layout.dialog_deactive);
             ImageView closeButton = (ImageView)ViewUtils.createDialogView(0, dialog.getWindow(), dialog, false, R.id.close_report);
             TextView messageText = (TextView)dialog.findViewById(R.id.text_demo);
-            ((TextView)dialog.findViewById(R.id.ok)).setOnClickListener(new DeactiveDialogListener(dialog, 0));
+            ((TextView)dialog.findViewById(R.id.ok)).setOnClickListener(new DismissDialogListener(dialog, 0));
             messageText.setText("\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bbf\u0ba9\u0bcd \u0b95\u0ba3\u0b95\u0bcd\u0b95\u0bc1 \u0ba4\u0bb1\u0bcd\u0b95\u0bbe\u0bb2\u0bbf\u0b95\u0bae\u0bbe\u0b95 \u0bae\u0bc1\u0b9f\u0b95\u0bcd\u0b95\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bc1\u0bb3\u0bcd\u0bb3\u0ba4\u0bc1. \u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bbe\u0bb2\u0bcd \u0baa\u0bc1\u0ba4\u0bbf\u0baf \u0baa\u0ba4\u0bbf\u0bb5\u0bc1\u0b95\u0bb3\u0bc8 \u0baa\u0ba4\u0bbf\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0baf \u0b87\u0baf\u0bb2\u0bbe\u0ba4\u0bc1. \u0bae\u0bc7\u0bb2\u0bc1\u0bae\u0bcd \u0bb5\u0bbf\u0bb5\u0bb0\u0b99\u0bcd\u0b95\u0bb3\u0bc1\u0b95\u0bcd\u0b95\u0bc1 \u0b95\u0bc0\u0bb4\u0bc7 \u0b89\u0bb3\u0bcd\u0bb3 \u0b8e\u0ba3\u0bcd\u0ba3\u0bbf\u0bb1\u0bcd\u0b95\u0bc1 \u0ba4\u0bca\u0b9f\u0bb0\u0bcd\u0baa\u0bcd\u0baa\u0bc1 \u0b95\u0bca\u0bb3\u0bcd\u0bb3\u0bb5\u0bc1\u0bae\u0bcd.");
             TextView mobileText = (TextView)dialog.findViewById(R.id.text_mobile);
             mobileText.setVisibility(0);
@@ -498,7 +498,7 @@ public final class QuestionTask2 extends AsyncTask<Void, Void, Void> {
             numberBuilder.setSpan(new DialNumberSpan(this, 11), 0, numberBuilder.length(), 33);
             mobileText.setText(numberBuilder);
             mobileText.setMovementMethod(LinkMovementMethod.getInstance());
-            closeButton.setOnClickListener(new DeactiveDialogListener(dialog, 1));
+            closeButton.setOnClickListener(new DismissDialogListener(dialog, 1));
             dialog.show();
             return;
          }
@@ -520,7 +520,7 @@ public final class QuestionTask2 extends AsyncTask<Void, Void, Void> {
             dialog.setContentView(R.layout.dialog_deactive);
             ImageView closeButton = (ImageView)ViewUtils.createDialogView(0, dialog.getWindow(), dialog, false, R.id.close_report);
             TextView messageText = (TextView)dialog.findViewById(R.id.text_demo);
-            ((TextView)dialog.findViewById(R.id.ok)).setOnClickListener(new DeactiveDialogCloseListener(dialog, 0));
+            ((TextView)dialog.findViewById(R.id.ok)).setOnClickListener(new DismissListener(dialog, 0));
             messageText.setText("\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bbf\u0ba9\u0bcd \u0b95\u0ba3\u0b95\u0bcd\u0b95\u0bc1 \u0ba4\u0bb1\u0bcd\u0b95\u0bbe\u0bb2\u0bbf\u0b95\u0bae\u0bbe\u0b95 \u0bae\u0bc1\u0b9f\u0b95\u0bcd\u0b95\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bc1\u0bb3\u0bcd\u0bb3\u0ba4\u0bc1. \u0bae\u0bc7\u0bb2\u0bc1\u0bae\u0bcd \u0bb5\u0bbf\u0bb5\u0bb0\u0b99\u0bcd\u0b95\u0bb3\u0bc1\u0b95\u0bcd\u0b95\u0bc1 \u0b95\u0bc0\u0bb4\u0bc7 \u0b89\u0bb3\u0bcd\u0bb3 \u0b8e\u0ba3\u0bcd\u0ba3\u0bbf\u0bb1\u0bcd\u0b95\u0bc1 \u0ba4\u0bca\u0b9f\u0bb0\u0bcd\u0baa\u0bcd\u0baa\u0bc1 \u0b95\u0bca\u0bb3\u0bcd\u0bb3\u0bb5\u0bc1\u0bae\u0bcd.");
             TextView mobileText = (TextView)dialog.findViewById(R.id.text_mobile);
             mobileText.setVisibility(0);
@@ -528,7 +528,7 @@ public final class QuestionTask2 extends AsyncTask<Void, Void, Void> {
             numberBuilder.setSpan(new DialNumberSpan(this, 12), 0, numberBuilder.length(), 33);
             mobileText.setText(numberBuilder);
             mobileText.setMovementMethod(LinkMovementMethod.getInstance());
-            closeButton.setOnClickListener(new DeactiveDialogCloseListener(dialog, 1));
+            closeButton.setOnClickListener(new DismissListener(dialog, 1));
             dialog.show();
             return;
          }

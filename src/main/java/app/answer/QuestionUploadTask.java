@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import app.api.TalretecApi;
 import app.collect.AppUtils;
 import app.events.DialNumberSpan;
-import app.net.MultipartRequest;
+import network.MultipartRequest;
 import app.panel.ViewUtils;
 import brinoria.tamil.talretec.trees.plants.forest.Kelvi_Pathil.Activity_Kelvi_Pathil_home;
 import brinoria.tamil.talretec.trees.plants.forest.R;
@@ -70,7 +70,7 @@ public final class QuestionUploadTask extends AsyncTask<Void, Void, Void> {
             File images = new File(Environment.getExternalStorageDirectory().toString() + "/" + ".saved_images");
             images.mkdirs();
 
-            final FloatingActionButton addButton1 = Activity_Kelvi_Pathil_home.addButton;
+            final FloatingActionButton addButton1 = Activity_Kelvi_Pathil_home.askButton;
             ArrayList historyList;
 
             MultipartRequest request = new MultipartRequest();
@@ -132,7 +132,7 @@ public final class QuestionUploadTask extends AsyncTask<Void, Void, Void> {
      */
     private void checkvot() {
         TalretecApi api = new TalretecApi(activity.getApplicationContext());
-        final FloatingActionButton addButton1 = Activity_Kelvi_Pathil_home.addButton;
+        final FloatingActionButton addButton1 = Activity_Kelvi_Pathil_home.askButton;
 
         final String url = "https://app.example/api/post_page.php";
         String userid = activity.prefs.getString(activity.getApplicationContext(), "mobile_no");
@@ -218,9 +218,9 @@ public final class QuestionUploadTask extends AsyncTask<Void, Void, Void> {
                     TextView text_demo = (TextView) deactive.findViewById(R.id.text_demo);
                     TextView ok = (TextView) deactive.findViewById(R.id.ok);
 
-                    ok.setOnClickListener(new ButtonClickListener(deactive, 0));
+                    ok.setOnClickListener(new DialogDismissListener(deactive, 0));
                     text_demo.setText(Html.fromHtml("<font color=#cc3300>உங்களின் பதிவிற்கு நன்றி.. தாங்கள் பதிவு செய்த சந்தேகங்கள் (அ) கேள்விகள் எங்கள் நிர்வாகத்தினரால் சரிபார்க்கப்பட்ட பின் <font color=#4F9A4F><b>எனது கேள்விகள்</b></font> பகுதியில் காண்பிக்கப்படும்.</font>"));
-                    close.setOnClickListener(new ButtonClickListener(deactive, 1));
+                    close.setOnClickListener(new DialogDismissListener(deactive, 1));
                     deactive.show();
 
                 } else {
@@ -249,7 +249,7 @@ public final class QuestionUploadTask extends AsyncTask<Void, Void, Void> {
                         ImageView upload_image = (ImageView) activity.fullscreenDialog.findViewById(R.id.upload_image_fourm);
 
                         activity.infoIcon = (ImageView) activity.fullscreenDialog.findViewById(R.id.img_1);
-                        ImageView info_icon_1 = (ImageView) activity.fullscreenDialog.findViewById(com.applovin.sdk.R.id.zoom);
+                        ImageView info_icon_1 = (ImageView) activity.fullscreenDialog.findViewById(R.id.zoom);
 
                         TextView toolbarTitle = (TextView) activity.fullscreenDialog.findViewById(R.id.subtitle);
                         TextView upload_question = (TextView) activity.fullscreenDialog.findViewById(R.id.upload_image_fourm_text);
@@ -264,16 +264,16 @@ public final class QuestionUploadTask extends AsyncTask<Void, Void, Void> {
                         ImageView infoIcon = (ImageView) activity.fullscreenDialog.findViewById(R.id.information_button);
                         LinearLayout linearLayout = (LinearLayout) activity.fullscreenDialog.findViewById(R.id.ad_layout);
 
-                        // The back arrow and the submit label share QuestionActionListener and the
+                        // The back arrow and the submit label share AddQuestionClickListener and the
                         // same edit field; mode 0 and mode 1 tell them apart.
-                        backarrow.setOnClickListener(new QuestionActionListener(activity, edit_kelvi, 0));
-                        infoIcon.setOnClickListener(new InfoClickListener(activity, 0));
-                        activity.infoIcon.setOnClickListener(new InfoClickListener(activity, 1));
+                        backarrow.setOnClickListener(new AddQuestionClickListener(activity, edit_kelvi, 0));
+                        infoIcon.setOnClickListener(new ActivityClickListener(activity, 0));
+                        activity.infoIcon.setOnClickListener(new ActivityClickListener(activity, 1));
                         toolbarTitle.setText("கேள்வி கேட்க");
                         sub_text.setText("தங்களது சந்தேகம் அல்லது கேள்விகளை கீழே பதிவு செய்யவும் ");
                         add.setText("பதிவேற்ற");
                         add.setVisibility(View.VISIBLE);
-                        add.setOnClickListener(new QuestionActionListener(activity, edit_kelvi, 1));
+                        add.setOnClickListener(new AddQuestionClickListener(activity, edit_kelvi, 1));
 
                         activity.fullscreenDialog.show();
                     } else {

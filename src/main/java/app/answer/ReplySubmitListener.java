@@ -17,10 +17,10 @@ import app.collect.AppUtils;
 public final class ReplySubmitListener implements View.OnClickListener {
 
     public final int mode;
-    public final QuestionActionListener owner;
+    public final AddQuestionClickListener owner;
     public final Dialog dialog;
 
-    public ReplySubmitListener(QuestionActionListener setCategoryDialog, Dialog dialog, int mode) {
+    public ReplySubmitListener(AddQuestionClickListener setCategoryDialog, Dialog dialog, int mode) {
         this.mode = mode;
         this.owner = setCategoryDialog;
         this.dialog = dialog;

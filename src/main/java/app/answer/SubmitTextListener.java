@@ -36,7 +36,7 @@ public final class SubmitTextListener implements View.OnClickListener {
                     // The text must be in postData before QuestionTask2 starts. UTF-8 is always
                     // supported in Java, so the catch is not reached in practice. If it were,
                     // postData would keep its previous value.
-                    listener.activity.postData = URLEncoder.encode(listener.input.getText().toString(), "UTF-8");
+                    listener.activity.inputText = URLEncoder.encode(listener.input.getText().toString(), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

@@ -26,7 +26,7 @@ import brinoria.tamil.talretec.trees.plants.forest.Profile.Activity_Login;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import params.NameValuePair;
+import net.jalvovia.NameValuePair;
 import model.RegistrationRequest;
 import request.HttpRequest;
 import http.HttpClient;
@@ -167,6 +167,14 @@ public final class TalretecApi {
         return result;
     }
 
+    public static String postRequest(JSONObject jsonObject) {
+        return postJson(jsonObject);
+    }
+
+    public final String postRequest(String url, String data, String req) {
+        return fetchData(url, data, req);
+    }
+
     /**
      * Picks form fields by the request type in req and posts them to url. The meaning of data
      * depends on the type: a limit, a mobile number, a title or a question id. An unrecognised
@@ -214,17 +222,17 @@ public final class TalretecApi {
             arrayList.add(new NameValuePair("register", ""));
             // Requires a registration entry at index 0 of Activity_Login.sharedItems. This runs
             // before the try block, so a failure here is not caught by the handlers below.
-            arrayList.add(new NameValuePair("phone", ((RegistrationRequest) Activity_Login.sharedItems.get(0)).phone));
+            arrayList.add(new NameValuePair("phone", ((RegistrationRequest) Activity_Login.sharedItems.get(0)).mobile));
             arrayList.add(new NameValuePair("name", ((RegistrationRequest) Activity_Login.sharedItems.get(0)).name));
             arrayList.add(new NameValuePair("email", ((RegistrationRequest) Activity_Login.sharedItems.get(0)).email));
             arrayList.add(new NameValuePair("stateid", "" + ((RegistrationRequest) Activity_Login.sharedItems.get(0)).stateId));
-            arrayList.add(new NameValuePair("district", "" + ((RegistrationRequest) Activity_Login.sharedItems.get(0)).district));
-            arrayList.add(new NameValuePair("taluk", "" + ((RegistrationRequest) Activity_Login.sharedItems.get(0)).taluk));
+            arrayList.add(new NameValuePair("district", "" + ((RegistrationRequest) Activity_Login.sharedItems.get(0)).districtId));
+            arrayList.add(new NameValuePair("taluk", "" + ((RegistrationRequest) Activity_Login.sharedItems.get(0)).talukId));
             arrayList.add(new NameValuePair("address", ((RegistrationRequest) Activity_Login.sharedItems.get(0)).address));
             arrayList.add(new NameValuePair("otp", ((RegistrationRequest) Activity_Login.sharedItems.get(0)).otp));
             System.out.println("state=====" + ((RegistrationRequest) Activity_Login.sharedItems.get(0)).stateId);
-            System.out.println("district=====" + ((RegistrationRequest) Activity_Login.sharedItems.get(0)).district);
-            System.out.println("taluk=====" + ((RegistrationRequest) Activity_Login.sharedItems.get(0)).taluk);
+            System.out.println("district=====" + ((RegistrationRequest) Activity_Login.sharedItems.get(0)).districtId);
+            System.out.println("taluk=====" + ((RegistrationRequest) Activity_Login.sharedItems.get(0)).talukId);
         } else if (req.equals("get_count")) {
             arrayList.add(new NameValuePair("action", "get_Kavitai_Katturai"));
         } else if (req.equals("get_all_count")) {

@@ -14,11 +14,10 @@ import android.widget.TextView;
 
 import action.ClickAction;
 import async.Work;
-import bundle.BundleHelper;
 import callbacks.MessageCallbacks;
 import app.collect.AppUtils;
-import compat.ActivityStarter;
-import compat.ContextHelper;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
 import display.KaturaiUploadTask;
 import app.events.EventListAdapter;
 import app.zenvanor.KaturaiDeleteConfirmListener;
@@ -34,7 +33,7 @@ import app.zenvanor.ZenvanorViewClickListener2;
 import loaders.AdapterLoadTask;
 import loaders.SchedulerHolder;
 import model.ContentItem;
-import model.TreeItem;
+import app.model.TreeItem;
 import app.panel.ViewUtils;
 import runner.RunnableWork;
 import app.tasks.TreeAdapter;
@@ -149,7 +148,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             Bundle localBundle = new Bundle();
                             // The session extra is put with a null value. The key is present but
                             // carries no session.
-                            BundleHelper.putValue(localBundle, "android.support.customtabs.extra.SESSION", null);
+                            BundleCompat.putBinder(localBundle, "android.support.customtabs.extra.SESSION", null);
                             localIntent.putExtras(localBundle);
                             localIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                             // 1073741824 is 0x40000000, Intent.FLAG_ACTIVITY_NO_HISTORY, so the
@@ -159,8 +158,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             localIntent.addFlags(268435456);
                             localIntent.setData(uri);
 
-                            Object obj = ContextHelper.instance;
-                            ActivityStarter.start(activity, localIntent, null);
+                            ContextCompat.startActivity(activity, localIntent, null);
 
                             // The task is dismissed and its pending item and callback are cleared
                             // in the same order on both exits, so this listener cannot reuse them.

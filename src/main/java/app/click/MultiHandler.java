@@ -22,12 +22,8 @@ import app.login.handlers.ItemProcessor;
 
 import campaign.ImpressionList;
 
-import com.yalantis.ucrop.UCropActivity;
-import com.yalantis.ucrop.view.GestureCropImageView;
-
-import compat.ContextHelper;
-
-import crop.ScrollHandler;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import data.DataSource;
 
@@ -53,11 +49,7 @@ import brinoria.tamil.talretec.trees.plants.forest.Kelvi_Pathil.Activity_Kelvi_p
 import brinoria.tamil.talretec.trees.plants.forest.Kelvi_Pathil.Answer_activity;
 import brinoria.tamil.talretec.trees.plants.forest.Nursery_Details.Activity_Nursery_Search;
 
-import predicate.ChangeCallback;
-
 import reactive.ArrayFunction;
-
-import refresh.ValueCallback2;
 
 import relay.CallbackRelay;
 
@@ -72,14 +64,14 @@ import transport.PortProvider;
  * branches in the switches. Each method casts target to the type it needs, so calling a method
  * from another role throws ClassCastException.
  */
-public final class MultiHandler implements ArrayFunction, ScrollHandler, EmitterSource, PortProvider, ChangeCallback, ValueCallback2, ActivityResultCallback, AnimationEndListener {
+public final class MultiHandler implements ArrayFunction, EmitterSource, PortProvider, SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback, AnimationEndListener {
     public int mode;
     public final Object target;
 
     public MultiHandler(Context context) {
         mode = 2;
         target = context.getSharedPreferences("com.google.android.gms.appid", 0);
-        File noBackupFilesDir = ContextHelper.getNoBackupFilesDir(context);
+        File noBackupFilesDir = ContextCompat.getNoBackupFilesDir(context);
         // This marker file lives in the no-backup directory. If the marker is missing but
         // preferences already hold data, the preferences were restored rather than written by this
         // install, so they are cleared. createNewFile returns true only when it makes the file, so
@@ -149,31 +141,12 @@ public final class MultiHandler implements ArrayFunction, ScrollHandler, Emitter
         this(endpoint, 5);
     }
 
-    @Override
     public final void onTimerFinish() {
         // The impression is reported only if both the message and its callbacks are still set when
         // the timer ends.
         if (((MessageDisplayHost) target).display.inAppMessage != null && ((MessageDisplayHost) target).display.callbacks != null) {
             com.bumptech.glide.d_2.D("Impression timer onFinish for: " + (String) ((MessageDisplayHost) target).display.inAppMessage.campaignMetadata.campaignId);
             ((ImpressionCallbacks) ((MessageDisplayHost) target).display.callbacks).impressionDetected();
-        }
-    }
-
-    @Override
-    public final void zoom(float deltaY) {
-        if (deltaY > 0) {
-            // positive delta: zoom in
-            ((UCropActivity) target).z.i(((UCropActivity) target).z.getCurrentScale() + (((UCropActivity) target).z.getMaxScale() - ((UCropActivity) target).z.getMinScale()) / 15000f * deltaY, ((UCropActivity) target).z.H.centerX(), ((UCropActivity) target).z.H.centerY());
-        } else {
-            // otherwise zoom out, but not below the minimum scale
-            GestureCropImageView cropView = ((UCropActivity) target).z;
-            // Each unit of delta moves the scale by (max - min) / 15000, e.g. min 1, max 4, delta
-            // -100 subtracts 0.02. This branch passes a ratio to the current scale, not an
-            // absolute scale. It does nothing if the result would fall below the minimum.
-            float scale = cropView.getCurrentScale() + (cropView.getMaxScale() - cropView.getMinScale()) / 15000f * deltaY;
-            if (scale >= cropView.getMinScale()) {
-                cropView.h(scale / cropView.getCurrentScale(), cropView.H.centerX(), cropView.H.centerY());
-            }
         }
     }
 
@@ -192,11 +165,6 @@ public final class MultiHandler implements ArrayFunction, ScrollHandler, Emitter
         }
 
         throw new AssertionError(StringUtils.nameOf(scheme).concat(" not handled"));
-    }
-
-    @Override
-    public final void resetCropBounds() {
-        ((UCropActivity) target).z.setImageToWrapCropBounds(true);
     }
 
     @Override
@@ -258,11 +226,6 @@ public final class MultiHandler implements ArrayFunction, ScrollHandler, Emitter
         }
     }
 
-    @Override
-    public final void wrapCropBounds() {
-        ((UCropActivity) target).z.f();
-    }
-
     /**
      * Synchronized with isPrefsEmpty on this object. commit writes before returning.
      */
@@ -304,8 +267,8 @@ public final class MultiHandler implements ArrayFunction, ScrollHandler, Emitter
             case 8:
                 // -1 is Activity.RESULT_OK. Any other result leaves the dialog open and the list
                 // unchanged.
-                if (result.a == -1) {
-                    Uri selectedImage = result.b.getData();
+                if (result.getResultCode() == -1) {
+                    Uri selectedImage = result.getData().getData();
                     // getData can be null. In that case the list is untouched, but the dialog is
                     // still dismissed.
                     if (selectedImage != null) {
@@ -332,8 +295,8 @@ public final class MultiHandler implements ArrayFunction, ScrollHandler, Emitter
                 break;
 
             default:
-                if (result.a == -1) {
-                    Uri selectedImage = result.b.getData();
+                if (result.getResultCode() == -1) {
+                    Uri selectedImage = result.getData().getData();
                     // Same steps as the mode 8 branch, applied to the Answer_activity fields.
                     if (selectedImage != null) {
                         // Clear the list of pending questions

@@ -9,6 +9,11 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 
 import brinoria.tamil.talretec.trees.plants.forest.Events.Activity_Event;
+import http.DefaultHttpEngine;
+import http.HttpClient;
+import net.jalvovia.NameValuePair;
+import net.jalvovia.form.UrlEncodedFormEntity;
+import request.HttpRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -44,19 +49,19 @@ final public class CategoryFetchThread extends Thread
             
             ArrayList nameValuePairList = new ArrayList(1);
             
-            nameValuePairList.add(new rc.i_2("action", "" + action));
+            nameValuePairList.add(new NameValuePair("action", "" + action));
             
             try
             {
-                mc.b_2 mHttpClient = new mc.g_2();
+                HttpClient mHttpClient = new DefaultHttpEngine();
                 int initialPage = Activity_Event.initialPage;
                 
-                ac.b_2 mHttpRequest = new ac.b_2("https://service.example/talretec/api/post_page.php");
-                mHttpRequest.n = new zb.a_2(nameValuePairList);
+                HttpRequest mHttpRequest = new HttpRequest("https://service.example/talretec/api/post_page.php");
+                mHttpRequest.entity = new UrlEncodedFormEntity(nameValuePairList);
                 
                 // If this request fails, inputStream stays null, the read below throws, and
                 // response stays null.
-                inputStream = mHttpClient.g(mHttpRequest).d.g();
+                inputStream = mHttpClient.execute(mHttpRequest).d.g();
             }
             catch (Exception e)
             {

@@ -32,7 +32,7 @@ import brinoria.tamil.talretec.trees.plants.forest.R;
 final public class EventClickListener implements View.OnClickListener
 {
     private final int clickType;
-    private final Activity_Event activity;
+    final Activity_Event activity;
     
     public EventClickListener(Activity_Event activity, int clickType)
     {

@@ -21,10 +21,11 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import app.answer.ImagePreviewListener2;
-import answer.PreviewClickListener;
+import app.answer.PreviewClickListener;
 import app.answer.ReportSubmitListener;
 import app.image.ImageLoadOptions;
-import image.ImageOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.zenvanor.ZenvanorItemClickListener;
 import app.zenvanor.ZenvanorViewClickListener2;
 import app.zenvanor.KaturaiItemClickListener;
@@ -36,7 +37,6 @@ import app.panel.BackClickListener;
 import app.panel.ViewUtils;
 import app.tree.ui.TalretecVideoFragment;
 import app.tree.ui.NurseryFragment;
-import ui.NurseryItemClickListener;
 import app.tree.ui.YoutubeFragment;
 import brinoria.tamil.talretec.trees.plants.forest.Events.Activity_Event;
 import brinoria.tamil.talretec.trees.plants.forest.Zenvanor_Katurai.Activity_Katurai_all_view;
@@ -61,6 +61,8 @@ public final class EventListAdapter extends BaseAdapter {
     // Selects which screen's list is rendered and what type the owner is cast to.
     public final int kind;
     public final Object owner;
+    // The same owner, under the names the listeners read it by.
+    public final Object activity, context, fragment;
 
     /**
      * Nothing checks that owner matches kind. A wrong pairing only shows up as a
@@ -68,7 +70,7 @@ public final class EventListAdapter extends BaseAdapter {
      */
     public EventListAdapter(Object owner, int kind) {
         this.kind = kind;
-        this.owner = owner;
+        this.owner = this.activity = this.context = this.fragment = owner;
     }
 
     /**
@@ -140,7 +142,7 @@ public final class EventListAdapter extends BaseAdapter {
             }
             case 3: {
 
-                final Dialog dialog1 = new Dialog(((NurseryFragment) owner).i(), R.style.DialogStyle);
+                final Dialog dialog1 = new Dialog(((NurseryFragment) owner).requireContext(), R.style.DialogStyle);
                 dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                 dialog1.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
                 dialog1.setContentView(R.layout.report_dialog);
@@ -194,6 +196,27 @@ public final class EventListAdapter extends BaseAdapter {
         }
     }
 
+
+    // The row listeners open the same report dialog under these names.
+    public final void report(int id, int type) {
+        showReportDialog(id, type);
+    }
+
+    public final void reportItem(int id, int type) {
+        showReportDialog(id, type);
+    }
+
+    public final void register(int id, int type) {
+        showReportDialog(id, type);
+    }
+
+    public final void openItem(int id, int type) {
+        showReportDialog(id, type);
+    }
+
+    public final void selectItem(int id, int type) {
+        showReportDialog(id, type);
+    }
 
     @Override
     public int getCount() {
@@ -306,7 +329,7 @@ public final class EventListAdapter extends BaseAdapter {
      */
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
-        ImageOptions options = ImageLoadOptions.defaultOptions;
+        DiskCacheStrategy options = ImageLoadOptions.defaultOptions;
         switch (kind) {
  			case 6:
 			{
@@ -549,7 +572,7 @@ public final class EventListAdapter extends BaseAdapter {
             case 3: {
 
                 NurseryFragment nas = (NurseryFragment) owner;
-				LayoutInflater mInflater = (LayoutInflater) nas.g().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+				LayoutInflater mInflater = (LayoutInflater) nas.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                 LinearLayout native_ads_lay;
                 RelativeLayout nativeAdContainer;
@@ -570,12 +593,12 @@ public final class EventListAdapter extends BaseAdapter {
                 ImageView img_report = (ImageView) vv.findViewById(R.id.img_report);
 
                 txt_nursery_name.setText(NurseryFragment.items.get(i).name);
-                txt_nursery_t.setText(NurseryFragment.items.get(i).phone);
-                txt_city.setText(NurseryFragment.items.get(i).city);
-                txt_district.setText(NurseryFragment.items.get(i).district);
+                txt_nursery_t.setText(NurseryFragment.items.get(i).mobile);
+                txt_city.setText(NurseryFragment.items.get(i).cityName);
+                txt_district.setText(NurseryFragment.items.get(i).districtName);
 
                 ImageView sourceImage = (ImageView) vv.findViewById(R.id.source_image);
-                ImageView zoom = (ImageView) vv.findViewById(com.applovin.sdk.R.id.zoom);
+                ImageView zoom = (ImageView) vv.findViewById(R.id.zoom);
 
                 // An empty URL still shows the image slot, filled with the bundled default
                 // picture, and hides the zoom badge. A null imageUrl throws NullPointerException
@@ -583,10 +606,10 @@ public final class EventListAdapter extends BaseAdapter {
                 if (!NurseryFragment.items.get(i).imageUrl.equals("")) {
                     sourceImage.setVisibility(View.VISIBLE);
 
-                    ((com.bumptech.glide.n_2) ViewUtils.configureRequest(com.bumptech.glide.b_2.f(nas.g())
-                            .p(NurseryFragment.items.get(i).imageUrl)
-                            .q(R.drawable.default_pic).h(R.drawable.default_pic), false))
-                            .f(options).H(sourceImage);
+                    Glide.with(nas.getActivity())
+                            .load(NurseryFragment.items.get(i).imageUrl)
+                            .placeholder(R.drawable.default_pic).error(R.drawable.default_pic).skipMemoryCache(false)
+                            .diskCacheStrategy(options).into(sourceImage);
                 } else {
                     sourceImage.setVisibility(View.VISIBLE);
                     zoom.setVisibility(View.GONE);
@@ -598,14 +621,14 @@ public final class EventListAdapter extends BaseAdapter {
                     // getIdentifier returns 0 when no drawable of that name exists.
                     // R.drawable.default_pic is also set as the placeholder and error image, so it
                     // still covers the view.
-                    int imageResources = nas.i().getResources().getIdentifier(imgName, "drawable", nas.i().getPackageName());
-                    ((com.bumptech.glide.n_2) ViewUtils.configureRequest(com.bumptech.glide.b_2.f(nas.g())
-                            .o(imageResources).q(R.drawable.default_pic)
-                            .h(R.drawable.default_pic), false)).f(options).H(sourceImage);
+                    int imageResources = nas.requireContext().getResources().getIdentifier(imgName, "drawable", nas.requireContext().getPackageName());
+                    Glide.with(nas.getActivity())
+                            .load(imageResources).placeholder(R.drawable.default_pic)
+                            .error(R.drawable.default_pic).skipMemoryCache(false).diskCacheStrategy(options).into(sourceImage);
                 }
 
-                sourceImage.setOnClickListener(new NurseryItemClickListener(this, i, 0));
-                img_report.setOnClickListener(new NurseryItemClickListener(this, i, 1));
+                sourceImage.setOnClickListener(new app.tree.ui.PreviewClickListener(this, i, 0));
+                img_report.setOnClickListener(new app.tree.ui.PreviewClickListener(this, i, 1));
 
                 return vv;
             }
@@ -653,16 +676,16 @@ public final class EventListAdapter extends BaseAdapter {
 
                 txt_place_name.setText("" + event.eventDistricts.get(i));
 
-                ((com.bumptech.glide.n_2) ViewUtils.configureRequest(com.bumptech.glide.b_2.b(event).c(event).p(event.eventTimes.get(i))
-                        .q(R.drawable.default_pic).h(R.drawable.default_pic), false))
-                        .f(options).H(sourceImage);
+                Glide.with(event).load(event.eventTimes.get(i))
+                        .placeholder(R.drawable.default_pic).error(R.drawable.default_pic).skipMemoryCache(false)
+                        .diskCacheStrategy(options).into(sourceImage);
 
                 // An empty image string leaves the image neither clickable nor enabled and hides
                 // the zoom badge. The report icon below is wired in both branches.
                 if (event.eventTimes.get(i).equals("")) {
                     sourceImage.setClickable(false);
                     sourceImage.setEnabled(false);
-                    ImageView zoom = (ImageView) vv.findViewById(com.applovin.sdk.R.id.zoom);
+                    ImageView zoom = (ImageView) vv.findViewById(R.id.zoom);
                     zoom.setVisibility(View.GONE);
                 } else {
                     sourceImage.setOnClickListener(new ImagePreviewClickListener(this, i, 0));
@@ -676,7 +699,7 @@ public final class EventListAdapter extends BaseAdapter {
 
                 YoutubeFragment ysf = (YoutubeFragment) owner;
 
-				LayoutInflater mInflater = (LayoutInflater) ysf.g().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+				LayoutInflater mInflater = (LayoutInflater) ysf.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                 @SuppressLint("ViewHolder") View vv = mInflater.inflate(R.layout.activity_youtube_list, null);
 
@@ -689,8 +712,8 @@ public final class EventListAdapter extends BaseAdapter {
                 txt_title.setText(ysf.items.get(i));
                 txt_description.setText(ysf.itemIds.get(i));
 
-                com.bumptech.glide.b_2.f(ysf.g()).p("http://img.youtube.com/vi/" + ysf.itemNames.get(i) + "/hqdefault.jpg").q(R.color.colorPrimary)
-                        .w(false).f(options).H(img_thumbnail);
+                Glide.with(ysf.getActivity()).load("http://img.youtube.com/vi/" + ysf.itemNames.get(i) + "/hqdefault.jpg").placeholder(R.color.colorPrimary)
+                        .skipMemoryCache(false).diskCacheStrategy(options).into(img_thumbnail);
 
                 // The middle argument is 2 here and 3 in the otherwise identical case 2. It is the
                 // only thing that tells the shared listener which of the two video lists the tap
@@ -705,7 +728,7 @@ public final class EventListAdapter extends BaseAdapter {
 
                 TalretecVideoFragment mvs = (TalretecVideoFragment) owner;
 
-				LayoutInflater mInflater = (LayoutInflater) mvs.g().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+				LayoutInflater mInflater = (LayoutInflater) mvs.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
                 @SuppressLint("ViewHolder") View vv = mInflater.inflate(R.layout.activity_youtube_list, null);
 
@@ -719,8 +742,8 @@ public final class EventListAdapter extends BaseAdapter {
                 txt_title.setText(mvs.items.get(i));
                 txt_description.setText(mvs.itemIds.get(i));
 
-                com.bumptech.glide.b_2.f(mvs.g()).p("http://img.youtube.com/vi/" + mvs.itemNames.get(i) + "/hqdefault.jpg")
-                        .q(R.color.colorPrimary).w(false).f(options).H(img_thumbnail);
+                Glide.with(mvs.getActivity()).load("http://img.youtube.com/vi/" + mvs.itemNames.get(i) + "/hqdefault.jpg")
+                        .placeholder(R.color.colorPrimary).skipMemoryCache(false).diskCacheStrategy(options).into(img_thumbnail);
                 // Code 3 pairs this list with the listener, and code 2 is used by case 1. Keep
                 // them distinct.
                 card.setOnClickListener(new com.google.android.material.datepicker.v_2(i, 3, this));
@@ -753,9 +776,9 @@ public final class EventListAdapter extends BaseAdapter {
                 if (!my_view.pendingItems.get(i).imageUrl.equals("")) {
                     imageView.setVisibility(View.VISIBLE);
                     imgurl_relative.setVisibility(View.VISIBLE);
-                    ((com.bumptech.glide.n_2) ViewUtils.configureRequest(com.bumptech.glide.b_2.b(my_view).c(my_view).p(my_view.pendingItems.get(i).imageUrl)
-                            .q(R.drawable.default_pic).h(R.drawable.default_pic), false))
-                            .f(options).H(imageView);
+                    Glide.with(my_view).load(my_view.pendingItems.get(i).imageUrl)
+                            .placeholder(R.drawable.default_pic).error(R.drawable.default_pic).skipMemoryCache(false)
+                            .diskCacheStrategy(options).into(imageView);
                 }
                 imageView.setOnClickListener(new ImagePreviewListener2(this, i, 0));
                 del_layout.setOnClickListener(new ImagePreviewListener2(this, i, 1));
@@ -809,10 +832,10 @@ public final class EventListAdapter extends BaseAdapter {
                 if (!Activity_Kelvi_pathil_all_view.cachedItems.get(i).imageUrl.equals("")) {
                     imageView.setVisibility(View.VISIBLE);
                     imgurl_relative.setVisibility(View.VISIBLE);
-                    ((com.bumptech.glide.n_2) ViewUtils.configureRequest(com.bumptech.glide.b_2.b(map).c(map).p(Activity_Kelvi_pathil_all_view.cachedItems.get(i).imageUrl)
-                            .q(R.drawable.default_pic).h(R.drawable.default_pic), false))
-                            .f(options)
-                            .H(imageView);
+                    Glide.with(map).load(Activity_Kelvi_pathil_all_view.cachedItems.get(i).imageUrl)
+                            .placeholder(R.drawable.default_pic).error(R.drawable.default_pic).skipMemoryCache(false)
+                            .diskCacheStrategy(options)
+                            .into(imageView);
                 }
                 imageView.setOnClickListener(new PreviewClickListener(this, i, 1));
 
@@ -849,27 +872,27 @@ public final class EventListAdapter extends BaseAdapter {
         TextView txt_dist = (TextView) vv.findViewById(R.id.text_city4);
 
         txt_nursery_name.setText(Activity_Nursery_Search.searchResults.get(i).name);
-        txt_nursery_t.setText(Activity_Nursery_Search.searchResults.get(i).phone);
-        txt_city.setText(Activity_Nursery_Search.searchResults.get(i).city);
-        txt_dist.setText(Activity_Nursery_Search.searchResults.get(i).district);
+        txt_nursery_t.setText(Activity_Nursery_Search.searchResults.get(i).mobile);
+        txt_city.setText(Activity_Nursery_Search.searchResults.get(i).cityName);
+        txt_dist.setText(Activity_Nursery_Search.searchResults.get(i).districtName);
         ImageView img_report = (ImageView) vv.findViewById(R.id.img_report);
         ImageView sourceImage = (ImageView) vv.findViewById(R.id.source_image);
-        ImageView zoom = (ImageView) vv.findViewById(com.applovin.sdk.R.id.zoom);
+        ImageView zoom = (ImageView) vv.findViewById(R.id.zoom);
         // Same image rule as the nursery list in case 3, but drawn from the static search results
         // and loaded with the activity as context.
         if (!Activity_Nursery_Search.searchResults.get(i).imageUrl.equals("")) {
             sourceImage.setVisibility(View.VISIBLE);
-            ((com.bumptech.glide.n_2) ViewUtils.configureRequest(com.bumptech.glide.b_2.b(m).c(m).p(Activity_Nursery_Search.searchResults.get(i).imageUrl)
-                    .q(R.drawable.default_pic).h(R.drawable.default_pic), false))
-                    .f(options).H(sourceImage);
+            Glide.with(m).load(Activity_Nursery_Search.searchResults.get(i).imageUrl)
+                    .placeholder(R.drawable.default_pic).error(R.drawable.default_pic).skipMemoryCache(false)
+                    .diskCacheStrategy(options).into(sourceImage);
         } else {
             sourceImage.setVisibility(View.VISIBLE);
             zoom.setVisibility(View.GONE);
 
             String imgName = "default_pic".replaceAll(".webp", "");
             int imageResources = m.getResources().getIdentifier(imgName, "drawable", m.getPackageName());
-            ((com.bumptech.glide.n_2) ViewUtils.configureRequest(com.bumptech.glide.b_2.b(m).c(m).o(imageResources).q(R.drawable.default_pic)
-                    .h(R.drawable.default_pic), false)).f(options).H(sourceImage);
+            Glide.with(m).load(imageResources).placeholder(R.drawable.default_pic)
+                    .error(R.drawable.default_pic).skipMemoryCache(false).diskCacheStrategy(options).into(sourceImage);
         }
 
         // Code 0 is for the image tap and 1 for the report icon. The image tap stays active even

@@ -12,7 +12,7 @@ import java.net.ProtocolException;
 import java.util.ArrayList;
 
 import brinoria.tamil.talretec.trees.plants.forest.Events.Activity_Event;
-import options.CallOptions;
+import app.prefs.PrefsHelper;
 import service.ServiceHandler;
 import app.text.StringUtils;
 import webclient.DefaultWebClient;
@@ -72,14 +72,14 @@ public final class EventsLoadTask extends AsyncTask<Void, Void, Void> {
         // filterId is sent as the limit field, i.e. how many rows the list already holds. "0" asks
         // for the first page.
         String limit = a.filterId;
-        String district = a.selectedDistrict;
-        String date = a.selectedDate;
-        String dateFilter = a.dateFilter;
-        String category = a.selectedCategory;
+        String district = a.keywordExtra;
+        String date = a.keyword;
+        String dateFilter = a.sortOrder;
+        String category = a.selectedTaluk;
         String search = a.searchText;
         PrintStream out = System.out;
         out.println("type here : events");
-        handler.options = new CallOptions(25, null);
+        handler.options = new PrefsHelper(25, null);
         ArrayList<FormField> fields = new ArrayList<>();
         fields.add(new FormField("action", "get_concerts"));
         fields.add(new FormField("userid", ""));
@@ -168,7 +168,7 @@ public final class EventsLoadTask extends AsyncTask<Void, Void, Void> {
                             a.filterDistricts.clear();
                             a.filterIds.clear();
                             a.filterStates.clear();
-                            a.eventIds.clear();
+                            a.eventTitles.clear();
 
                         } else {
                             a.loadedCount = 1;
@@ -199,7 +199,7 @@ public final class EventsLoadTask extends AsyncTask<Void, Void, Void> {
                                 a.filterDistricts.clear();
                                 a.filterIds.clear();
                                 a.filterStates.clear();
-                                a.eventIds.clear();
+                                a.eventTitles.clear();
 
                                 a.loadedCount = 0;
                                 // Each row adds exactly one item to every list in a single pass,
@@ -208,22 +208,22 @@ public final class EventsLoadTask extends AsyncTask<Void, Void, Void> {
                                 // goes to filterIds. Readers must use this same mapping.
                                 for (int i = 0; i < parent.length(); i++) {
                                     JSONObject json = parent.getJSONObject(i);
-                                    a.eventIds.add(json.getInt("id"));
+                                    a.eventTitles.add(json.getInt("id"));
                                     a.eventDates.add(json.getInt("user_id"));
                                     a.eventPlaces.add(json.getString("title"));
-                                    a.eventImages.add(json.getString("description"));
+                                    a.eventIds.add(json.getString("description"));
                                     a.filterIds.add(json.getString("eventdate"));
-                                    a.filterStates.add(json.getString("enddate"));
+                                    a.filterDistricts.add(json.getString("enddate"));
                                     a.filterTaluks.add(json.getString("eventtime"));
                                     a.filterNames.add(json.getString("endtime"));
                                     a.eventLinks.add(json.getString("contactno"));
                                     a.eventStates.add(json.getString("place"));
                                     a.eventDistricts.add(json.getString("districtname"));
                                     a.eventTaluks.add(json.getString("address"));
-                                    a.eventDescriptions.add(json.getString("description"));
-                                    a.eventOrganisers.add(json.getString("contact_by"));
-                                    a.eventContacts.add(json.getString("img"));
-                                    a.eventVenues.add(json.getString("category"));
+                                    a.filterStates.add(json.getString("eventdate"));
+                                    a.eventContacts.add(json.getString("contact_by"));
+                                    a.eventTimes.add(json.getString("img"));
+                                    a.eventDescriptions.add(json.getString("category"));
                                 }
                                 // The next request asks for rows after the ones already held.
                                 // After 20 rows filterId becomes " 20". The leading space also
@@ -249,26 +249,26 @@ public final class EventsLoadTask extends AsyncTask<Void, Void, Void> {
                                 a.filterDistricts.clear();
                                 a.filterIds.clear();
                                 a.filterStates.clear();
-                                a.eventIds.clear();
+                                a.eventTitles.clear();
 
                                 for (int i = 0; i < parent.length(); i++) {
                                     JSONObject json = parent.getJSONObject(i);
-                                    a.eventIds.add(json.getInt("id"));
+                                    a.eventTitles.add(json.getInt("id"));
                                     a.eventDates.add(json.getInt("user_id"));
                                     a.eventPlaces.add(json.getString("title"));
-                                    a.eventImages.add(json.getString("description"));
+                                    a.eventIds.add(json.getString("description"));
                                     a.filterIds.add(json.getString("eventdate"));
-                                    a.filterStates.add(json.getString("enddate"));
+                                    a.filterDistricts.add(json.getString("enddate"));
                                     a.filterTaluks.add(json.getString("eventtime"));
                                     a.filterNames.add(json.getString("endtime"));
                                     a.eventLinks.add(json.getString("contactno"));
                                     a.eventStates.add(json.getString("place"));
                                     a.eventDistricts.add(json.getString("districtname"));
                                     a.eventTaluks.add(json.getString("address"));
-                                    a.eventDescriptions.add(json.getString("description"));
-                                    a.eventOrganisers.add(json.getString("contact_by"));
-                                    a.eventContacts.add(json.getString("img"));
-                                    a.eventVenues.add(json.getString("category"));
+                                    a.filterStates.add(json.getString("eventdate"));
+                                    a.eventContacts.add(json.getString("contact_by"));
+                                    a.eventTimes.add(json.getString("img"));
+                                    a.eventDescriptions.add(json.getString("category"));
                                 }
                                 a.filterId = " " + a.filterIds.size();
 
@@ -278,22 +278,22 @@ public final class EventsLoadTask extends AsyncTask<Void, Void, Void> {
                             // index-aligned.
                             for (int i = 0; i < parent.length(); i++) {
                                 JSONObject json = parent.getJSONObject(i);
-                                a.eventIds.add(json.getInt("id"));
+                                a.eventTitles.add(json.getInt("id"));
                                 a.eventDates.add(json.getInt("user_id"));
                                 a.eventPlaces.add(json.getString("title"));
-                                a.eventImages.add(json.getString("description"));
+                                a.eventIds.add(json.getString("description"));
                                 a.filterIds.add(json.getString("eventdate"));
-                                a.filterStates.add(json.getString("enddate"));
+                                a.filterDistricts.add(json.getString("enddate"));
                                 a.filterTaluks.add(json.getString("eventtime"));
                                 a.filterNames.add(json.getString("endtime"));
                                 a.eventLinks.add(json.getString("contactno"));
                                 a.eventStates.add(json.getString("place"));
                                 a.eventDistricts.add(json.getString("districtname"));
                                 a.eventTaluks.add(json.getString("address"));
-                                a.eventDescriptions.add(json.getString("description"));
-                                a.eventOrganisers.add(json.getString("contact_by"));
-                                a.eventContacts.add(json.getString("img"));
-                                a.eventVenues.add(json.getString("category"));
+                                a.filterStates.add(json.getString("eventdate"));
+                                a.eventContacts.add(json.getString("contact_by"));
+                                a.eventTimes.add(json.getString("img"));
+                                a.eventDescriptions.add(json.getString("category"));
                             }
                             a.filterId = " " + a.filterIds.size();
                         }
@@ -317,7 +317,7 @@ public final class EventsLoadTask extends AsyncTask<Void, Void, Void> {
             // offset 0 means no adapter is attached yet. It is set to 1 once a non-empty first
             // page is shown, so later pages only refresh the existing adapter.
             if (a.offset == 0) {
-                a.eventAdapter = new DialogCloseListener(a, 0);
+                a.eventAdapter = new EventListAdapter(a, 0);
                 if (!a.eventAdapter.isEmpty()) {
                     a.page = 0;
                     a.newsList.setAdapter(a.eventAdapter);
@@ -337,7 +337,7 @@ public final class EventsLoadTask extends AsyncTask<Void, Void, Void> {
                 // never holds it twice.
                 a.newsList.removeFooterView(a.footerView);
                 if (a.eventAdapter == null) {
-                    a.eventAdapter = new DialogCloseListener(a, 0);
+                    a.eventAdapter = new EventListAdapter(a, 0);
                     a.newsList.setAdapter(a.eventAdapter);
                 } else {
                     a.eventAdapter.notifyDataSetChanged();

@@ -10,6 +10,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import brinoria.tamil.talretec.trees.plants.forest.Events.Activity_Event;
+import http.DefaultHttpEngine;
+import http.HttpClient;
+import net.jalvovia.NameValuePair;
+import net.jalvovia.form.UrlEncodedFormEntity;
+import request.HttpRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -50,19 +55,19 @@ final public class FilterFetchThread extends Thread
                     
                     ArrayList nameValuePairList = new ArrayList(1);
                     
-                    nameValuePairList.add(new rc.i_2("action", "get_concertdate_filter"));
+                    nameValuePairList.add(new NameValuePair("action", "get_concertdate_filter"));
                     
                     try
                     {
-                        mc.b_2 mHttpClient = new mc.g_2();
+                        HttpClient mHttpClient = new DefaultHttpEngine();
                         int initialPage = Activity_Event.initialPage;
                         
-                        ac.b_2 mHttpRequest = new ac.b_2("https://service.example/talretec/api/post_page.php");
-                        mHttpRequest.n = new zb.a_2(nameValuePairList);
+                        HttpRequest mHttpRequest = new HttpRequest("https://service.example/talretec/api/post_page.php");
+                        mHttpRequest.entity = new UrlEncodedFormEntity(nameValuePairList);
                         
                         // If this request fails, inputStream stays null, the read below throws,
                         // and response stays null.
-                        inputStream = mHttpClient.g(mHttpRequest).d.g();
+                        inputStream = mHttpClient.execute(mHttpRequest).d.g();
                     }
                     catch (Exception e)
                     {
@@ -145,17 +150,17 @@ final public class FilterFetchThread extends Thread
                     
                     // The action parameter here is empty. The response is still read as rows with
                     // category and id fields.
-                    nameValuePairList.add(new rc.i_2("action", ""));
+                    nameValuePairList.add(new NameValuePair("action", ""));
                     
                     try
                     {
-                        mc.b_2 mHttpClient = new mc.g_2();
+                        HttpClient mHttpClient = new DefaultHttpEngine();
                         int initialPage = Activity_Event.initialPage;
                         
-                        ac.b_2 mHttpRequest = new ac.b_2("https://service.example/talretec/api/post_page.php");
-                        mHttpRequest.n = new zb.a_2(nameValuePairList);
+                        HttpRequest mHttpRequest = new HttpRequest("https://service.example/talretec/api/post_page.php");
+                        mHttpRequest.entity = new UrlEncodedFormEntity(nameValuePairList);
                         
-                        inputStream = mHttpClient.g(mHttpRequest).d.g();
+                        inputStream = mHttpClient.execute(mHttpRequest).d.g();
                     }
                     catch (Exception e)
                     {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.keyboard.DialogClickListener;
+import app.image.ImageLoadOptions;
 import app.panel.ViewUtils;
 
 import com.bumptech.glide.Glide;
@@ -21,11 +22,11 @@ import brinoria.tamil.talretec.trees.plants.forest.R;
 public final class ImagePreviewClickListener implements
 		android.view.View.OnClickListener {
 
-	public final DialogCloseListener holder;
+	public final EventListAdapter holder;
 	public final int position;
 	public final int action;
 
-	public ImagePreviewClickListener(DialogCloseListener holder, int position,
+	public ImagePreviewClickListener(EventListAdapter holder, int position,
 			int action) {
 		this.action = action;
 		this.holder = holder;
@@ -50,13 +51,12 @@ public final class ImagePreviewClickListener implements
 			// default_pic to both q and h, and draws into preview.
 			back.setOnClickListener(new DialogClickListener(this, 10, dialog));
 
-			((RequestBuilder<?>) ViewUtils.skipMemoryCache(
-					Glide.with((Activity_Event) holder.owner)
+			Glide.with((Activity_Event) holder.owner)
 							.load((String) ((Activity_Event) holder.owner).eventTimes
 									.get(position))
-							.q(R.drawable.default_pic)
-							.h(R.drawable.default_pic), false))
-					.f(i2.p_2.a)
+							.placeholder(R.drawable.default_pic)
+							.error(R.drawable.default_pic).skipMemoryCache(false)
+					.diskCacheStrategy(ImageLoadOptions.DEFAULT)
 					.into(preview);
 
 			dialog.show();

@@ -33,8 +33,8 @@ public final class ReportClickListener implements View.OnClickListener {
             case 0: {
                 // The event id and registered-user id are read on each click, so the dialog always
                 // reports the event currently shown.
-                int id = activity.eventId;
-                int regUserId = activity.regUserId;
+                int id = activity.id;
+                int regUserId = activity.reg;
                 final Dialog dialog = new Dialog(activity, R.style.DialogStyle);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The keyboard stays hidden when the dialog opens, until the user taps the report

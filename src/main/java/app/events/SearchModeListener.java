@@ -48,8 +48,8 @@ public final class SearchModeListener implements
 				searchEdit.setVisibility(View.VISIBLE);
 				searchEdit.setSelected(true);
 				searchEdit.requestFocus();
-				// For action 0, holder is a DialogCloseListener whose owner is Activity_Event.
-				imm = (InputMethodManager) ((Activity_Event) ((DialogCloseListener) holder).owner)
+				// For action 0, holder is a EventListAdapter whose owner is Activity_Event.
+				imm = (InputMethodManager) ((Activity_Event) ((EventListAdapter) holder).owner)
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.showSoftInput(searchEdit, InputMethodManager.SHOW_IMPLICIT);
 
@@ -57,14 +57,14 @@ public final class SearchModeListener implements
 				// The text is cleared before hiding, so the next search starts empty.
 				searchEdit.getText().clear();
 				searchEdit.setVisibility(View.GONE);
-				imm = (InputMethodManager) ((Activity_Event) ((DialogCloseListener) holder).owner)
+				imm = (InputMethodManager) ((Activity_Event) ((EventListAdapter) holder).owner)
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
 				// The window token stays valid after the field is set GONE, because the view is
 				// still attached to its window.
 				imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
 			}
 			break;
-		// Here holder is the activity itself, not a DialogCloseListener.
+		// Here holder is the activity itself, not a EventListAdapter.
 		case 1:
 			if (checkedId == R.id.radioButton3) {
 				searchEdit.setVisibility(View.VISIBLE);
@@ -89,14 +89,14 @@ public final class SearchModeListener implements
 				searchEdit.setSelected(true);
 				searchEdit.requestFocus();
 				// owner is a NurseryFragment, so the service is looked up on what i() returns.
-				imm = (InputMethodManager) ((NurseryFragment) ((DialogCloseListener) holder).owner)
-						.i().getSystemService(Context.INPUT_METHOD_SERVICE);
+				imm = (InputMethodManager) ((NurseryFragment) ((EventListAdapter) holder).owner)
+						.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.showSoftInput(searchEdit, InputMethodManager.SHOW_IMPLICIT);
 			} else {
 				searchEdit.getText().clear();
 				searchEdit.setVisibility(View.GONE);
-				imm = (InputMethodManager) ((NurseryFragment) ((DialogCloseListener) holder).owner)
-						.i().getSystemService(Context.INPUT_METHOD_SERVICE);
+				imm = (InputMethodManager) ((NurseryFragment) ((EventListAdapter) holder).owner)
+						.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
 			}
 			break;
@@ -105,15 +105,15 @@ public final class SearchModeListener implements
 				searchEdit.setVisibility(View.VISIBLE);
 				searchEdit.setSelected(true);
 				searchEdit.requestFocus();
-				// Cases 3, 4, 5 and 7 all reach the activity through DialogCloseListener.owner.
-				imm = (InputMethodManager) ((Activity_Katurai_all_view) ((DialogCloseListener) holder).owner)
+				// Cases 3, 4, 5 and 7 all reach the activity through EventListAdapter.owner.
+				imm = (InputMethodManager) ((Activity_Katurai_all_view) ((EventListAdapter) holder).owner)
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.showSoftInput(searchEdit, InputMethodManager.SHOW_IMPLICIT);
 
 			} else {
 				searchEdit.getText().clear();
 				searchEdit.setVisibility(View.GONE);
-				imm = (InputMethodManager) ((Activity_Katurai_all_view) ((DialogCloseListener) holder).owner)
+				imm = (InputMethodManager) ((Activity_Katurai_all_view) ((EventListAdapter) holder).owner)
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
 			}
@@ -124,14 +124,14 @@ public final class SearchModeListener implements
 				searchEdit.setVisibility(View.VISIBLE);
 				searchEdit.setSelected(true);
 				searchEdit.requestFocus();
-				imm = (InputMethodManager) ((Activity_Zenvanor_all_view) ((DialogCloseListener) holder).owner)
+				imm = (InputMethodManager) ((Activity_Zenvanor_all_view) ((EventListAdapter) holder).owner)
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.showSoftInput(searchEdit, InputMethodManager.SHOW_IMPLICIT);
 
 			} else {
 				searchEdit.getText().clear();
 				searchEdit.setVisibility(View.GONE);
-				imm = (InputMethodManager) ((Activity_Zenvanor_all_view) ((DialogCloseListener) holder).owner)
+				imm = (InputMethodManager) ((Activity_Zenvanor_all_view) ((EventListAdapter) holder).owner)
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
 			}
@@ -142,14 +142,14 @@ public final class SearchModeListener implements
 				searchEdit.setVisibility(View.VISIBLE);
 				searchEdit.setSelected(true);
 				searchEdit.requestFocus();
-				imm = (InputMethodManager) ((Activity_Kelvi_pathil_all_view) ((DialogCloseListener) holder).owner)
+				imm = (InputMethodManager) ((Activity_Kelvi_pathil_all_view) ((EventListAdapter) holder).owner)
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.showSoftInput(searchEdit, InputMethodManager.SHOW_IMPLICIT);
 
 			} else {
 				searchEdit.getText().clear();
 				searchEdit.setVisibility(View.GONE);
-				imm = (InputMethodManager) ((Activity_Kelvi_pathil_all_view) ((DialogCloseListener) holder).owner)
+				imm = (InputMethodManager) ((Activity_Kelvi_pathil_all_view) ((EventListAdapter) holder).owner)
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
 			}
@@ -178,14 +178,14 @@ public final class SearchModeListener implements
 				searchEdit.setVisibility(View.VISIBLE);
 				searchEdit.setSelected(true);
 				searchEdit.requestFocus();
-				imm = (InputMethodManager) ((Talretec_online_view) ((DialogCloseListener) holder).owner)
+				imm = (InputMethodManager) ((Talretec_online_view) ((EventListAdapter) holder).owner)
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.showSoftInput(searchEdit, InputMethodManager.SHOW_IMPLICIT);
 
 			} else {
 				searchEdit.getText().clear();
 				searchEdit.setVisibility(View.GONE);
-				imm = (InputMethodManager) ((Talretec_online_view) ((DialogCloseListener) holder).owner)
+				imm = (InputMethodManager) ((Talretec_online_view) ((EventListAdapter) holder).owner)
 						.getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
 			}

@@ -48,7 +48,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     /**
      * kind is the last parameter even though it is stored first. For kinds 0, 2, 3 and 4, target
-     * must be a DialogCloseListener whose activity field holds the screen. For 1, 5, 6 and any
+     * must be a EventListAdapter whose activity field holds the screen. For 1, 5, 6 and any
      * other value, target is the screen itself.
      */
     public SubmitClickListener(Object target, RadioGroup radioGroup, EditText editText, Dialog dialog, int itemId, int parentId, int kind) {
@@ -83,38 +83,38 @@ public final class SubmitClickListener implements View.OnClickListener {
                 // RadioGroup returns -1 when no button is checked, so nothing is stored or sent
                 // until the user picks one.
                 if (radioGroup.getCheckedRadioButtonId() == -1) {
-                    Toast.makeText((Activity_Event) ((DialogCloseListener) target).activity, "உங்கள் கருத்தை தேர்வு செய்து அனுப்பவும்,நன்றி", 1).show();
+                    Toast.makeText((Activity_Event) ((EventListAdapter) target).activity, "உங்கள் கருத்தை தேர்வு செய்து அனுப்பவும்,நன்றி", 1).show();
                     return;
                 }
                 // Visibility 0 is View.VISIBLE, so a hidden or absent text box never blocks the
                 // submit.
                 if (editText != null && editText.getVisibility() == 0 && ViewUtils.isEmptyInput(editText, "")) {
-                    AppUtils.showContextToast((Activity_Event) ((DialogCloseListener) target).activity, "கருத்துக்களை பதிவிடவும்");
+                    AppUtils.showContextToast((Activity_Event) ((EventListAdapter) target).activity, "கருத்துக்களை பதிவிடவும்");
                     return;
                 }
                 // When radioButton3 is checked, the typed text is stored instead of a button
                 // label, so editText must be non-null whenever that button can be checked. The
                 // null guard above only skips the empty-text check.
                 if (radioGroup.getCheckedRadioButtonId() == R.id.radioButton3) {
-                    ((Activity_Event) ((DialogCloseListener) target).activity).selectedDistrict = editText.getText().toString().trim();
+                    ((Activity_Event) ((EventListAdapter) target).activity).selectedDistrict = editText.getText().toString().trim();
                 } else {
                     // The checked button is looked up through the dialog. It must sit in the
                     // dialog's view tree and be a RadioButton, or the cast or the getText call
                     // fails.
                     View checkedButton = dialog.findViewById(radioGroup.getCheckedRadioButtonId());
-                    ((Activity_Event) ((DialogCloseListener) target).activity).selectedDistrict = ((RadioButton) checkedButton).getText().toString().trim();
+                    ((Activity_Event) ((EventListAdapter) target).activity).selectedDistrict = ((RadioButton) checkedButton).getText().toString().trim();
                 }
                 if (dialog.getCurrentFocus() != null) {
-                    ViewUtils.hideKeyboard(dialog, (InputMethodManager) ((Activity_Event) ((DialogCloseListener) target).activity).getSystemService("input_method"), 0);
+                    ViewUtils.hideKeyboard(dialog, (InputMethodManager) ((Activity_Event) ((EventListAdapter) target).activity).getSystemService("input_method"), 0);
                 }
                 // When offline, the chosen text is already stored on the screen, but nothing is
                 // reported and the dialog stays open. Pressing submit again retries with whatever
                 // is then selected.
-                if (AppUtils.isNetworkAvailable((Activity_Event) ((DialogCloseListener) target).activity)) {
+                if (AppUtils.isNetworkAvailable((Activity_Event) ((EventListAdapter) target).activity)) {
                     // The first reported field is the screen's current subtitle text, and the
                     // count field is always "0" in this branch.
-                    EventLogger.logEvent(((Activity_Event) ((DialogCloseListener) target).activity).subtitleView.getText().toString(), String.valueOf(itemId), String.valueOf(parentId), ((Activity_Event) ((DialogCloseListener) target).activity).selectedDistrict, "0", AppUtils.getAndroidId((Activity_Event) ((DialogCloseListener) target).activity), "nigalchigal");
-                    AppUtils.showContextToast((Activity_Event) ((DialogCloseListener) target).activity, "தங்களின் கருத்துக்கள் ஏற்கப்பட்டது... நன்றி.");
+                    EventLogger.logEvent(((Activity_Event) ((EventListAdapter) target).activity).subtitleView.getText().toString(), String.valueOf(itemId), String.valueOf(parentId), ((Activity_Event) ((EventListAdapter) target).activity).selectedDistrict, "0", AppUtils.getAndroidId((Activity_Event) ((EventListAdapter) target).activity), "nigalchigal");
+                    AppUtils.showContextToast((Activity_Event) ((EventListAdapter) target).activity, "தங்களின் கருத்துக்கள் ஏற்கப்பட்டது... நன்றி.");
                     // The dialog is dismissed only while it is showing. Either way the method
                     // returns after the success toast, so nothing below runs for this kind.
                     if (dialog.isShowing()) {
@@ -123,7 +123,7 @@ public final class SubmitClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                AppUtils.showContextToast((Activity_Event) ((DialogCloseListener) target).activity, "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
+                AppUtils.showContextToast((Activity_Event) ((EventListAdapter) target).activity, "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
                 return;
             case 1:
                 if (radioGroup.getCheckedRadioButtonId() == -1) {
@@ -161,96 +161,96 @@ public final class SubmitClickListener implements View.OnClickListener {
                 if (radioGroup.getCheckedRadioButtonId() == -1) {
                     // For the nursery fragment, every toast, the input service and the network
                     // check use its host activity as the context.
-                    Toast.makeText(((NurseryFragment) ((DialogCloseListener) target).activity).getHostActivity(), "உங்கள் கருத்தை தேர்வு செய்து அனுப்பவும்,நன்றி", 1).show();
+                    Toast.makeText(((NurseryFragment) ((EventListAdapter) target).activity).getActivity(), "உங்கள் கருத்தை தேர்வு செய்து அனுப்பவும்,நன்றி", 1).show();
                     return;
                 }
                 if (editText != null && editText.getVisibility() == 0 && ViewUtils.isEmptyInput(editText, "")) {
-                    AppUtils.showContextToast(((NurseryFragment) ((DialogCloseListener) target).activity).getHostActivity(), "கருத்துக்களை பதிவிடவும்");
+                    AppUtils.showContextToast(((NurseryFragment) ((EventListAdapter) target).activity).getActivity(), "கருத்துக்களை பதிவிடவும்");
                     return;
                 }
                 if (radioGroup.getCheckedRadioButtonId() == R.id.radioButton3) {
-                    ((NurseryFragment) ((DialogCloseListener) target).activity).searchText = editText.getText().toString().trim();
+                    ((NurseryFragment) ((EventListAdapter) target).activity).searchString = editText.getText().toString().trim();
                 } else {
                     View checkedButton = dialog.findViewById(radioGroup.getCheckedRadioButtonId());
-                    ((NurseryFragment) ((DialogCloseListener) target).activity).searchText = ((RadioButton) checkedButton).getText().toString().trim();
+                    ((NurseryFragment) ((EventListAdapter) target).activity).searchString = ((RadioButton) checkedButton).getText().toString().trim();
                 }
                 if (dialog.getCurrentFocus() != null) {
-                    ViewUtils.hideKeyboard(dialog, (InputMethodManager) ((NurseryFragment) ((DialogCloseListener) target).activity).getHostActivity().getSystemService("input_method"), 0);
+                    ViewUtils.hideKeyboard(dialog, (InputMethodManager) ((NurseryFragment) ((EventListAdapter) target).activity).getActivity().getSystemService("input_method"), 0);
                 }
-                if (AppUtils.isNetworkAvailable(((NurseryFragment) ((DialogCloseListener) target).activity).getHostActivity())) {
-                    ((NurseryFragment) ((DialogCloseListener) target).activity).getHostActivity();
-                    EventLogger.logEvent("நர்சரி தகவல்", String.valueOf(itemId), String.valueOf(parentId), ((NurseryFragment) ((DialogCloseListener) target).activity).searchText, String.valueOf(0), AppUtils.getAndroidId(((NurseryFragment) ((DialogCloseListener) target).activity).getHostActivity()), "nursery");
-                    AppUtils.showContextToast(((NurseryFragment) ((DialogCloseListener) target).activity).getHostActivity(), "தங்களின் கருத்துக்கள் ஏற்கப்பட்டது... நன்றி.");
+                if (AppUtils.isNetworkAvailable(((NurseryFragment) ((EventListAdapter) target).activity).getActivity())) {
+                    ((NurseryFragment) ((EventListAdapter) target).activity).getActivity();
+                    EventLogger.logEvent("நர்சரி தகவல்", String.valueOf(itemId), String.valueOf(parentId), ((NurseryFragment) ((EventListAdapter) target).activity).searchString, String.valueOf(0), AppUtils.getAndroidId(((NurseryFragment) ((EventListAdapter) target).activity).getActivity()), "nursery");
+                    AppUtils.showContextToast(((NurseryFragment) ((EventListAdapter) target).activity).getActivity(), "தங்களின் கருத்துக்கள் ஏற்கப்பட்டது... நன்றி.");
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                         return;
                     }
                     return;
                 }
-                AppUtils.showContextToast(((NurseryFragment) ((DialogCloseListener) target).activity).getHostActivity(), "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
+                AppUtils.showContextToast(((NurseryFragment) ((EventListAdapter) target).activity).getActivity(), "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
                 return;
             case 3:
                 if (radioGroup.getCheckedRadioButtonId() == -1) {
-                    Toast.makeText((Activity_Katurai_all_view) ((DialogCloseListener) target).activity, "உங்கள் கருத்தை தேர்வு செய்து அனுப்பவும்,நன்றி", 1).show();
+                    Toast.makeText((Activity_Katurai_all_view) ((EventListAdapter) target).activity, "உங்கள் கருத்தை தேர்வு செய்து அனுப்பவும்,நன்றி", 1).show();
                     return;
                 }
                 if (editText != null && editText.getVisibility() == 0 && ViewUtils.isEmptyInput(editText, "")) {
-                    AppUtils.showContextToast((Activity_Katurai_all_view) ((DialogCloseListener) target).activity, "கருத்துக்களை பதிவிடவும்");
+                    AppUtils.showContextToast((Activity_Katurai_all_view) ((EventListAdapter) target).activity, "கருத்துக்களை பதிவிடவும்");
                     return;
                 }
                 if (radioGroup.getCheckedRadioButtonId() == R.id.radioButton3) {
-                    ((Activity_Katurai_all_view) ((DialogCloseListener) target).activity).storyDate = editText.getText().toString().trim();
+                    ((Activity_Katurai_all_view) ((EventListAdapter) target).activity).storyDate = editText.getText().toString().trim();
                 } else {
                     View checkedButton = dialog.findViewById(radioGroup.getCheckedRadioButtonId());
-                    ((Activity_Katurai_all_view) ((DialogCloseListener) target).activity).storyDate = ((RadioButton) checkedButton).getText().toString().trim();
+                    ((Activity_Katurai_all_view) ((EventListAdapter) target).activity).storyDate = ((RadioButton) checkedButton).getText().toString().trim();
                 }
                 if (dialog.getCurrentFocus() != null) {
-                    ViewUtils.hideKeyboard(dialog, (InputMethodManager) ((Activity_Katurai_all_view) ((DialogCloseListener) target).activity).getSystemService("input_method"), 0);
+                    ViewUtils.hideKeyboard(dialog, (InputMethodManager) ((Activity_Katurai_all_view) ((EventListAdapter) target).activity).getSystemService("input_method"), 0);
                 }
-                if (AppUtils.isNetworkAvailable((Activity_Katurai_all_view) ((DialogCloseListener) target).activity)) {
+                if (AppUtils.isNetworkAvailable((Activity_Katurai_all_view) ((EventListAdapter) target).activity)) {
                     // The first reported field is the text currently shown in the screen's
                     // toolTitle.
-                    EventLogger.logEvent(((Activity_Katurai_all_view) ((DialogCloseListener) target).activity).toolTitle.getText().toString(), String.valueOf(itemId), String.valueOf(parentId), ((Activity_Katurai_all_view) ((DialogCloseListener) target).activity).storyDate, String.valueOf(0), AppUtils.getAndroidId((Activity_Katurai_all_view) ((DialogCloseListener) target).activity), "katturaigal");
-                    AppUtils.showContextToast((Activity_Katurai_all_view) ((DialogCloseListener) target).activity, "தங்களின் கருத்துக்கள் ஏற்கப்பட்டது... நன்றி.");
+                    EventLogger.logEvent(((Activity_Katurai_all_view) ((EventListAdapter) target).activity).toolTitle.getText().toString(), String.valueOf(itemId), String.valueOf(parentId), ((Activity_Katurai_all_view) ((EventListAdapter) target).activity).storyDate, String.valueOf(0), AppUtils.getAndroidId((Activity_Katurai_all_view) ((EventListAdapter) target).activity), "katturaigal");
+                    AppUtils.showContextToast((Activity_Katurai_all_view) ((EventListAdapter) target).activity, "தங்களின் கருத்துக்கள் ஏற்கப்பட்டது... நன்றி.");
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                         return;
                     }
                     return;
                 }
-                AppUtils.showContextToast((Activity_Katurai_all_view) ((DialogCloseListener) target).activity, "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
+                AppUtils.showContextToast((Activity_Katurai_all_view) ((EventListAdapter) target).activity, "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
                 return;
             case 4:
                 if (radioGroup.getCheckedRadioButtonId() == -1) {
-                    Toast.makeText((Activity_Zenvanor_all_view) ((DialogCloseListener) target).activity, "உங்கள் கருத்தை தேர்வு செய்து அனுப்பவும்,நன்றி", 1).show();
+                    Toast.makeText((Activity_Zenvanor_all_view) ((EventListAdapter) target).activity, "உங்கள் கருத்தை தேர்வு செய்து அனுப்பவும்,நன்றி", 1).show();
                     return;
                 }
                 if (editText != null && editText.getVisibility() == 0 && ViewUtils.isEmptyInput(editText, "")) {
-                    AppUtils.showContextToast((Activity_Zenvanor_all_view) ((DialogCloseListener) target).activity, "கருத்துக்களை பதிவிடவும்");
+                    AppUtils.showContextToast((Activity_Zenvanor_all_view) ((EventListAdapter) target).activity, "கருத்துக்களை பதிவிடவும்");
                     return;
                 }
                 if (radioGroup.getCheckedRadioButtonId() == R.id.radioButton3) {
-                    ((Activity_Zenvanor_all_view) ((DialogCloseListener) target).activity).extraText = editText.getText().toString().trim();
+                    ((Activity_Zenvanor_all_view) ((EventListAdapter) target).activity).extraText = editText.getText().toString().trim();
                 } else {
                     View checkedButton = dialog.findViewById(radioGroup.getCheckedRadioButtonId());
-                    ((Activity_Zenvanor_all_view) ((DialogCloseListener) target).activity).extraText = ((RadioButton) checkedButton).getText().toString().trim();
+                    ((Activity_Zenvanor_all_view) ((EventListAdapter) target).activity).extraText = ((RadioButton) checkedButton).getText().toString().trim();
                 }
                 if (dialog.getCurrentFocus() != null) {
-                    ViewUtils.hideKeyboard(dialog, (InputMethodManager) ((Activity_Zenvanor_all_view) ((DialogCloseListener) target).activity).getSystemService("input_method"), 0);
+                    ViewUtils.hideKeyboard(dialog, (InputMethodManager) ((Activity_Zenvanor_all_view) ((EventListAdapter) target).activity).getSystemService("input_method"), 0);
                 }
-                if (AppUtils.isNetworkAvailable((Activity_Zenvanor_all_view) ((DialogCloseListener) target).activity)) {
+                if (AppUtils.isNetworkAvailable((Activity_Zenvanor_all_view) ((EventListAdapter) target).activity)) {
                     // This branch does not call EventLogger. It starts a_2 with an ActivityHolder
                     // built on the clicking thread's looper, and shows the success toast as soon
                     // as start() returns.
                     new a_2(this, new ActivityHolder(this, Looper.myLooper(), 7), 5).start();
-                    AppUtils.showContextToast((Activity_Zenvanor_all_view) ((DialogCloseListener) target).activity, "தங்களின் கருத்துக்கள் ஏற்கப்பட்டது... நன்றி.");
+                    AppUtils.showContextToast((Activity_Zenvanor_all_view) ((EventListAdapter) target).activity, "தங்களின் கருத்துக்கள் ஏற்கப்பட்டது... நன்றி.");
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                         return;
                     }
                     return;
                 }
-                AppUtils.showContextToast((Activity_Zenvanor_all_view) ((DialogCloseListener) target).activity, "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
+                AppUtils.showContextToast((Activity_Zenvanor_all_view) ((EventListAdapter) target).activity, "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
                 return;
             case 5:
                 if (radioGroup.getCheckedRadioButtonId() == -1) {
@@ -301,17 +301,17 @@ public final class SubmitClickListener implements View.OnClickListener {
                     return;
                 }
                 if (radioGroup.getCheckedRadioButtonId() == R.id.radioButton3) {
-                    ((Activity_Nursery_Search) target).searchQuery = editText.getText().toString().trim();
+                    ((Activity_Nursery_Search) target).searchText = editText.getText().toString().trim();
                 } else {
                     View checkedButton = dialog.findViewById(radioGroup.getCheckedRadioButtonId());
-                    ((Activity_Nursery_Search) target).searchQuery = ((RadioButton) checkedButton).getText().toString().trim();
+                    ((Activity_Nursery_Search) target).searchText = ((RadioButton) checkedButton).getText().toString().trim();
                 }
                 if (dialog.getCurrentFocus() != null) {
                     ViewUtils.hideKeyboard(dialog, (InputMethodManager) ((Activity_Nursery_Search) target).getApplicationContext().getSystemService("input_method"), 0);
                 }
                 if (AppUtils.isNetworkAvailable(((Activity_Nursery_Search) target).getApplicationContext())) {
                     ((Activity_Nursery_Search) target).getApplicationContext();
-                    EventLogger.logEvent("நர்சரி தகவல்", String.valueOf(itemId), String.valueOf(parentId), ((Activity_Nursery_Search) target).searchQuery, String.valueOf(0), AppUtils.getAndroidId(((Activity_Nursery_Search) target).getApplicationContext()), "nursery");
+                    EventLogger.logEvent("நர்சரி தகவல்", String.valueOf(itemId), String.valueOf(parentId), ((Activity_Nursery_Search) target).searchText, String.valueOf(0), AppUtils.getAndroidId(((Activity_Nursery_Search) target).getApplicationContext()), "nursery");
                     AppUtils.showContextToast(((Activity_Nursery_Search) target).getApplicationContext(), "தங்களின் கருத்துக்கள் ஏற்கப்பட்டது... நன்றி.");
                     if (dialog.isShowing()) {
                         dialog.dismiss();

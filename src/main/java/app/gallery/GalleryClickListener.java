@@ -53,18 +53,18 @@ public final class GalleryClickListener implements View.OnClickListener
                 final PrintStream out = System.out;
                 final StringBuilder sb = new StringBuilder();
                 sb.append("gallery=====");
-                sb.append(this.activity.gallery.getSelectedItemPosition());
+                sb.append(this.activity.mGallery.getSelectedItemPosition());
                 out.println(sb.toString());
                 final StringBuilder sb2 = new StringBuilder();
                 sb2.append("gallery=====");
-                sb2.append(this.activity.treeList.size());
+                sb2.append(this.activity.imageList.size());
                 out.println(sb2.toString());
                 // On the first image this shows a toast and does not move.
-                if (this.activity.gallery.getSelectedItemPosition() == 0) {
+                if (this.activity.mGallery.getSelectedItemPosition() == 0) {
                     AppUtils.showContextToast(this.activity, "மேலும் படங்கள் இல்லை");
                     return;
                 }
-                final AdapterView gallery = this.activity.gallery;
+                final AdapterView gallery = this.activity.mGallery;
                 gallery.setSelection(gallery.getSelectedItemPosition() - 1);
                 return;
             }
@@ -72,19 +72,19 @@ public final class GalleryClickListener implements View.OnClickListener
                 final PrintStream out3 = System.out;
                 final StringBuilder sb3 = new StringBuilder();
                 sb3.append("gallery=====");
-                sb3.append(this.activity.gallery.getSelectedItemPosition());
+                sb3.append(this.activity.mGallery.getSelectedItemPosition());
                 out3.println(sb3.toString());
                 final StringBuilder sb4 = new StringBuilder();
                 sb4.append("gallery=====");
-                sb4.append(this.activity.treeList.size());
+                sb4.append(this.activity.imageList.size());
                 out3.println(sb4.toString());
                 // Movement stops at the last index: with 5 images, position 4 plus 1 equals 5, so
                 // a toast is shown instead.
-                if (this.activity.gallery.getSelectedItemPosition() + 1 == this.activity.treeList.size()) {
+                if (this.activity.mGallery.getSelectedItemPosition() + 1 == this.activity.imageList.size()) {
                     AppUtils.showContextToast(this.activity, "மேலும் படங்கள் இல்லை");
                     return;
                 }
-                final AdapterView gallery2 = this.activity.gallery;
+                final AdapterView gallery2 = this.activity.mGallery;
                 gallery2.setSelection(gallery2.getSelectedItemPosition() + 1);
                 return;
             }

@@ -129,7 +129,7 @@ public final class ImageAdapter extends BaseAdapter {
                     // constructor.
                     final Activity_Gallery activity_Gallery = (Activity_Gallery)context;
                     ((n_2) ((n_2) ViewUtils.applyCacheFlag((n_2) ((n_2) com.bumptech.glide.b_2.f(activity_Gallery)
-                            .n(activity_Gallery.loadAssetBitmap("images/" + ((GalleryImage)this.items.get(n)).imageName + ".webp")).q(R.drawable.default_pic))
+                            .n(activity_Gallery.bitmap("images/" + ((GalleryImage)this.items.get(n)).imageName + ".webp")).q(R.drawable.default_pic))
                             .h(R.drawable.default_pic), false)).f(displayImage_options)).H(mc.image);
                 }
                 return inflate;

@@ -9,7 +9,7 @@ import vb.h_2;
 
 public final class Http2Frames implements FrameReader {
 
-    public static final Logger LOGGER = Logger.getLogger(Http2.class.getName());
+    public static final Logger LOGGER = Logger.getLogger(Http2Frames.class.getName());
 
     public static final h_2 CONNECTION_PREFACE =
             h_2.e("PRI * HTTP/2.0\r\n\r\nSM\r\n\r\n");

@@ -18,7 +18,7 @@ import app.callback.ConfirmCallback;
 import app.click.ClickHandler;
 import app.collect.AppUtils;
 import app.events.EventListAdapter;
-import app.gallery.GalleryImage;
+import model.GalleryImage;
 import app.image.ImageLoadOptions;
 import app.imageload.ImageOptions;
 import app.interaction.BaseSubject;
@@ -265,7 +265,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 TouchImageView touchImageView2 = (TouchImageView) dialog6.findViewById(R.id.imageview);
                 original2.setOnClickListener(new DialogClickListener(this, 19, dialog6));
                 ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ViewUtils.setSkipMemoryCache((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f((Activity_Gallery) itemSelectListener.target)
-                        .n(((Activity_Gallery) itemSelectListener.target).loadAssetBitmap("images/" + ((GalleryImage) data).fileName + ".webp"))
+                        .n(((Activity_Gallery) itemSelectListener.target).bitmap("images/" + ((GalleryImage) data).fileName + ".webp"))
                         .q(R.drawable.default_pic)).h(R.drawable.default_pic), false)).f(imageOptions)).H(touchImageView2);
                 dialog6.show();
                 return;

@@ -250,21 +250,21 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 // The preview loads "images/<fileName>.webp", so fileName "a1" gives
                 // "images/a1.webp". default_pic is passed to both q and h. This branch sets no
                 // click listener on the preview, unlike the same code in ItemSelectListener.
-                GalleryImage image = (GalleryImage) imageItem.treeList.get(index);
+                GalleryImage image = (GalleryImage) imageItem.imageList.get(index);
                 ((n_2) ((n_2) ViewUtils.applyFlag(
                         (n_2) ((n_2) b_2.b(imageItem)
                                 .c(imageItem)
-                                .n(imageItem.resolveAsset(new StringBuilder("images/").append(image.fileName).append(".webp").toString()))
+                                .n(imageItem.bitmap(new StringBuilder("images/").append(image.fileName).append(".webp").toString()))
                                 .q(R.drawable.default_pic))
                                 .h(R.drawable.default_pic), false))
                         .f(p_2.a))
-                        .H(imageItem.previewImage);
+                        .H(imageItem.mImageView);
 
                 // The fade restarts on each click. Both axes get the same scale, so the preview
                 // keeps its aspect ratio.
-                imageItem.previewImage.startAnimation(imageItem.fadeInAnimation);
-                imageItem.previewImage.setScaleY(1.0855753f);
-                imageItem.previewImage.setScaleX(1.0855753f);
+                imageItem.mImageView.startAnimation(imageItem.animSlideUp);
+                imageItem.mImageView.setScaleY(1.0855753f);
+                imageItem.mImageView.setScaleX(1.0855753f);
                 imageItem.text1.setText(image.title);
                 break;
             }

@@ -118,14 +118,14 @@ public final class ItemSelectListener implements AdapterView.OnItemSelectedListe
                 // preview that carries the selected image. Each selection replaces the previous
                 // listener.
                 Activity_Gallery imageItem = (Activity_Gallery) this.target;
-                GalleryImage image = (GalleryImage) imageItem.treeList.get(index);
-                n_2 requester = (n_2) ((n_2) b_2.b(imageItem).c(imageItem).n(imageItem.resolveAsset(new StringBuilder("images/").append(image.fileName).append(".webp").toString())).q(R.drawable.default_pic)).h(R.drawable.default_pic);
-                ((n_2) ((n_2) ViewUtils.applyFlag(requester, false)).f(p_2.a)).H(imageItem.previewImage);
-                imageItem.previewImage.startAnimation(imageItem.fadeInAnimation);
-                imageItem.previewImage.setScaleY(1.0855753f);
-                imageItem.previewImage.setScaleX(1.0855753f);
+                GalleryImage image = (GalleryImage) imageItem.imageList.get(index);
+                n_2 requester = (n_2) ((n_2) b_2.b(imageItem).c(imageItem).n(imageItem.bitmap(new StringBuilder("images/").append(image.fileName).append(".webp").toString())).q(R.drawable.default_pic)).h(R.drawable.default_pic);
+                ((n_2) ((n_2) ViewUtils.applyFlag(requester, false)).f(p_2.a)).H(imageItem.mImageView);
+                imageItem.mImageView.startAnimation(imageItem.animSlideUp);
+                imageItem.mImageView.setScaleY(1.0855753f);
+                imageItem.mImageView.setScaleX(1.0855753f);
                 imageItem.text1.setText(image.title);
-                imageItem.previewImage.setOnClickListener(new DialogClickListener(this, 20, image));
+                imageItem.mImageView.setOnClickListener(new DialogClickListener(this, 20, image));
                 break;
             }
         }

@@ -55,8 +55,8 @@ public final class DeleteClickListener implements View.OnClickListener {
         noItem.setVisible(false);
         allItem.setVisible(false);
         refreshItem.setVisible(true);
-        fragment.getSupportActionBar().m(false);
-        fragment.getSupportActionBar().n(false);
+        fragment.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        fragment.getSupportActionBar().setDisplayShowHomeEnabled(false);
         // The selection string must go back to empty so the next selection starts with no stale
         // clauses.
         fragment.selectedIds = "";

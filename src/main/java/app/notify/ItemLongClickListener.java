@@ -31,8 +31,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         allItem.setVisible(true);
         refreshItem.setVisible(false);
         noItem.setVisible(false);
-        this.adapter.fragment.getSupportActionBar().m(true);
-        this.adapter.fragment.getSupportActionBar().n(true);
+        this.adapter.fragment.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.adapter.fragment.getSupportActionBar().setDisplayShowHomeEnabled(true);
         Noti_Fragment fragment = this.adapter.fragment;
         // This appends the pressed row's clause. Earlier clauses in selectedIds are kept, though
         // only this row shows as checked.

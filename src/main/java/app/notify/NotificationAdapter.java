@@ -19,9 +19,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 
-import app.notify.a_2;
-import app.notify.o_2;
-import app.notify.p_2;
 import brinoria.tamil.talretec.trees.plants.forest.Push_notification.Noti_Fragment;
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
@@ -40,8 +37,8 @@ public final class NotificationAdapter extends ArrayAdapter {
 
     @Override
     public final View getView(int position, View view, ViewGroup viewGroup) {
-        o_2 badgeStyle;
-        a_2 colorGenerator;
+        BadgeStyle badgeStyle;
+        ColorGenerator colorGenerator;
         Noti_Fragment mNNotificationActivity = this.fragment;
         // Recycled views carry their holder in the tag. Only fresh views are inflated and looked
         // up.
@@ -63,22 +60,20 @@ public final class NotificationAdapter extends ArrayAdapter {
             this.holder.checkBox.setVisibility(View.VISIBLE);
         }
         colorGenerator = mNNotificationActivity.colorGenerator;
-        Random random = colorGenerator.b;
-        List colors = colorGenerator.a;
+        Random random = colorGenerator.random;
+        List colors = colorGenerator.colors;
         // A random entry is picked on each bind, so a row's badge colour can change on every
         // redraw. An empty list makes nextInt throw.
         int color = (Integer) colors.get(random.nextInt(colors.size()));
-        int ignored = p_2.f;
-
-        badgeStyle = new o_2();
-        badgeStyle.a = "";
-        badgeStyle.b = -7829368;
-        badgeStyle.f = -1;
-        badgeStyle.c = -1;
-        badgeStyle.d = -1;
-        badgeStyle.e = new RectShape();
+        badgeStyle = new BadgeStyle();
+        badgeStyle.text = "";
+        badgeStyle.backgroundColor = -7829368;
+        badgeStyle.textColor = -1;
+        badgeStyle.width = -1;
+        badgeStyle.height = -1;
+        badgeStyle.shape = new RectShape();
         Typeface.create("sans-serif-light", 0);
-        badgeStyle.g = -1;
+        badgeStyle.strokeColor = -1;
 
         int i = position;
         // The badge shows the one-based position, e.g. position 0 shows "1".
@@ -87,10 +82,10 @@ public final class NotificationAdapter extends ArrayAdapter {
 
         // The eight values are the x and y radii of the four corners, giving a radius of 15 on
         // every corner.
-        badgeStyle.e = new RoundRectShape(new float[]{f, f, f, f, f, f, f, f}, null, null);
-        badgeStyle.b = color;
-        badgeStyle.a = string;
-        p_2 iconDrawable = new p_2(badgeStyle);
+        badgeStyle.shape = new RoundRectShape(new float[]{f, f, f, f, f, f, f, f}, null, null);
+        badgeStyle.backgroundColor = color;
+        badgeStyle.text = string;
+        BadgeDrawable iconDrawable = new BadgeDrawable(badgeStyle);
 
         this.holder.iconView.setImageDrawable(iconDrawable);
         this.holder.checkBox.setChecked(mNNotificationActivity.checkedItems[i]);

@@ -1,12 +1,6 @@
 package app.notify;
 
-import a0.a1_2;
-import a0.c0_2;
-import a0.u_2;
-import a0.w_2;
-import a0.y_2;
-
-import a2.a_2;
+import app.channel.NotificationChannelHelper;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
@@ -24,20 +18,21 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import androidx.core.graphics.drawable.IconCompat;
-import androidx.emoji2.text.b0_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
+import brinoria.tamil.talretec.trees.plants.forest.Activity.MainActivity;
 import brinoria.tamil.talretec.trees.plants.forest.Push_notification.ST_Activity;
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
 /**
  * Posts notifications under the id `seed`, so a later call with the same seed replaces the one on
- * screen. Android O (API 26) and above use the platform builder from a_2.d; older versions fill a
- * y_2 builder field by field.
+ * screen. Android O (API 26) and above use the platform builder on the app channel; older versions fill a
+ * NotificationCompat builder step by step.
  */
 public final class NotificationHelper extends ContextWrapper {
     /**
@@ -98,7 +93,7 @@ public final class NotificationHelper extends ContextWrapper {
                 if (position.equals("bt")) {
                     // `title + ""` turns a null title into the group key "null", so the group is
                     // never null.
-                    builder = a_2.d(context)
+                    builder = new Notification.Builder(context, NotificationChannelHelper.CHANNEL_ID)
                             .setContentTitle(title)
                             .setSound(alarmSound)
                             .setContentText("").setContentIntent(createActivityIntent(url, message, seed, ST_Activity.class))
@@ -116,7 +111,7 @@ public final class NotificationHelper extends ContextWrapper {
 
                     // loadBitmap runs twice here, once for the large icon and once for the big
                     // picture, so the image is fetched twice.
-                    builder = a_2.d(context)
+                    builder = new Notification.Builder(context, NotificationChannelHelper.CHANNEL_ID)
                             .setContentTitle(title)
                             .setSound(alarmSound)
                             .setContentText("").setContentIntent(createUrlIntent(url))
@@ -139,60 +134,52 @@ public final class NotificationHelper extends ContextWrapper {
                 if (position.equals("bt")) {
 
                     // compat builder: sound, icons, colour, auto cancel, priority, intent, title, text and group
-                    y_2 builder = new y_2(context, null);
-                    builder.f(alarmSound);
-                    builder.u.icon = R.drawable.app_logo_trans;
-                    builder.p = Color.parseColor("#6460AA");
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, (String) null);
+                    builder.setSound(alarmSound);
+                    builder.setSmallIcon(R.drawable.app_logo_trans);
+                    builder.setColor(Color.parseColor("#6460AA"));
                     // Below O the large icon is always the bundled logo, whatever packegeName
                     // holds.
-                    builder.e(BitmapFactory.decodeResource(getResources(), R.drawable.app_logo));
-                    builder.c(true);
-                    builder.j = 2;
-                    builder.g = createActivityIntent(url, message, seed, ST_Activity.class);
-                    builder.e = y_2.b(title);
-                    builder.f = y_2.b("");
-                    builder.m = title + "";
+                    builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.app_logo));
+                    builder.setAutoCancel(true);
+                    builder.setPriority(2);
+                    builder.setContentIntent(createActivityIntent(url, message, seed, ST_Activity.class));
+                    builder.setContentTitle(title);
+                    builder.setContentText("");
+                    builder.setGroup(title + "");
                     String appName = getString(R.string.app_name_tamil);
                     // big text style: title, summary, summary flag and text
-                    w_2 style = new w_2();
-                    style.b = y_2.b(title);
-                    style.c = y_2.b(appName);
-                    style.d = true;
-                    style.e = y_2.b("");
-                    builder.g(style);
+                    NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                    style.setBigContentTitle(title);
+                    style.setSummaryText(appName);
+                    style.bigText("");
+                    builder.setStyle(style);
 
 
-                    getNotificationManager().notify(seed, builder.a());
+                    getNotificationManager().notify(seed, builder.build());
                 } else {
 
 
-                    y_2 builder = new y_2(context, null);
-                    builder.f(alarmSound);
-                    builder.u.icon = R.drawable.app_logo_trans;
-                    builder.p = Color.parseColor("#6460AA");
-                    builder.e(BitmapFactory.decodeResource(getResources(), R.drawable.app_logo));
-                    builder.c(true);
-                    builder.j = 2;
-                    builder.g = createUrlIntent(url);
-                    builder.e = y_2.b(title);
-                    builder.m = title + "";
-                    builder.f = y_2.b("");
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, (String) null);
+                    builder.setSound(alarmSound);
+                    builder.setSmallIcon(R.drawable.app_logo_trans);
+                    builder.setColor(Color.parseColor("#6460AA"));
+                    builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.app_logo));
+                    builder.setAutoCancel(true);
+                    builder.setPriority(2);
+                    builder.setContentIntent(createUrlIntent(url));
+                    builder.setContentTitle(title);
+                    builder.setGroup(title + "");
+                    builder.setContentText("");
                     getString(R.string.app_name_tamil);
                     // big picture style: title and picture wrapped as a bitmap icon
-                    u_2 style = new u_2();
-                    style.b = y_2.b(title);
+                    NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+                    style.setBigContentTitle(title);
                     Bitmap bitmap = loadBitmap(packegeName);
-                    IconCompat compat = null;
-                    // decodeStream can return null; the style then gets a null picture rather than
-                    // an icon wrapping null.
-                    if (bitmap != null) {
-                        compat = new IconCompat(1);
-                        compat.b = bitmap;
-                    }
-                    style.e = compat;
-                    builder.g(style);
+                    style.bigPicture(bitmap);
+                    builder.setStyle(style);
 
-                    getNotificationManager().notify(seed, builder.a());
+                    getNotificationManager().notify(seed, builder.build());
                 }
 
 
@@ -223,7 +210,7 @@ public final class NotificationHelper extends ContextWrapper {
                 Notification.Builder builder = null;
 
                 if (position.equals("bt")) {
-                    builder = a_2.d(context)
+                    builder = new Notification.Builder(context, NotificationChannelHelper.CHANNEL_ID)
                             .setContentTitle(getString(R.string.app_name_tamil))
                             .setSound(alarmSound)
                             .setContentText("").setContentIntent(createActivityIntent(url, message, seed, ST_Activity.class))
@@ -237,7 +224,7 @@ public final class NotificationHelper extends ContextWrapper {
                 } else {
                     // Here `url` is the collapsed title, while the big view shows the app name as
                     // its title.
-                    builder = a_2.d(context)
+                    builder = new Notification.Builder(context, NotificationChannelHelper.CHANNEL_ID)
                             .setContentTitle(url)
                             .setSound(alarmSound)
                             .setContentText("")
@@ -260,56 +247,50 @@ public final class NotificationHelper extends ContextWrapper {
 
 
                     // compat builder: sound, icons, colour, auto cancel, priority, intent, title, text and group
-                    y_2 builder = new y_2(context, null);
-                    builder.f(alarmSound);
-                    builder.u.icon = R.drawable.app_logo_trans;
-                    builder.p = Color.parseColor("#6460AA");
-                    builder.e(BitmapFactory.decodeResource(getResources(), R.drawable.app_logo));
-                    builder.c(true);
-                    builder.j = 2;
-                    builder.g = createActivityIntent(url, message, seed, ST_Activity.class);
-                    builder.e = y_2.b(getString(R.string.app_name_tamil));
-                    builder.f = y_2.b("");
-                    builder.m = title + "";
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, (String) null);
+                    builder.setSound(alarmSound);
+                    builder.setSmallIcon(R.drawable.app_logo_trans);
+                    builder.setColor(Color.parseColor("#6460AA"));
+                    builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.app_logo));
+                    builder.setAutoCancel(true);
+                    builder.setPriority(2);
+                    builder.setContentIntent(createActivityIntent(url, message, seed, ST_Activity.class));
+                    builder.setContentTitle(getString(R.string.app_name_tamil));
+                    builder.setContentText("");
+                    builder.setGroup(title + "");
                     String appName = getString(R.string.app_name_tamil);
                     String appName2 = getString(R.string.app_name_tamil);
                     // big text style: title, summary, summary flag and text
-                    w_2 style = new w_2();
-                    style.b = y_2.b(appName);
-                    style.c = y_2.b(appName2);
-                    style.d = true;
-                    style.e = y_2.b(url);
-                    builder.g(style);
+                    NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                    style.setBigContentTitle(appName);
+                    style.setSummaryText(appName2);
+                    style.bigText(url);
+                    builder.setStyle(style);
 
-                    getNotificationManager().notify(seed, builder.a());
+                    getNotificationManager().notify(seed, builder.build());
                 } else {
 
 
-                    y_2 builder = new y_2(context, null);
-                    builder.f(alarmSound);
-                    builder.u.icon = R.drawable.app_logo_trans;
-                    builder.p = Color.parseColor("#6460AA");
-                    builder.e(BitmapFactory.decodeResource(getResources(), R.drawable.app_logo));
-                    builder.c(true);
-                    builder.j = 2;
-                    builder.g = createActivityIntent(url, message, seed, ST_Activity.class);
-                    builder.e = y_2.b(url);
-                    builder.f = y_2.b("");
-                    builder.m = title + "";
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, (String) null);
+                    builder.setSound(alarmSound);
+                    builder.setSmallIcon(R.drawable.app_logo_trans);
+                    builder.setColor(Color.parseColor("#6460AA"));
+                    builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.app_logo));
+                    builder.setAutoCancel(true);
+                    builder.setPriority(2);
+                    builder.setContentIntent(createActivityIntent(url, message, seed, ST_Activity.class));
+                    builder.setContentTitle(url);
+                    builder.setContentText("");
+                    builder.setGroup(title + "");
                     String appName = getString(R.string.app_name_tamil);
                     // big picture style: title and picture wrapped as a bitmap icon
-                    u_2 style = new u_2();
-                    style.b = y_2.b(appName);
+                    NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+                    style.setBigContentTitle(appName);
                     Bitmap bitmap = loadBitmap(packegeName);
-                    IconCompat compat = null;
-                    if (bitmap != null) {
-                        compat = new IconCompat(1);
-                        compat.b = bitmap;
-                    }
-                    style.e = compat;
-                    builder.g(style);
+                    style.bigPicture(bitmap);
+                    builder.setStyle(style);
 
-                    getNotificationManager().notify(seed, builder.a());
+                    getNotificationManager().notify(seed, builder.build());
                 }
 
 
@@ -329,7 +310,7 @@ public final class NotificationHelper extends ContextWrapper {
     @SuppressLint({"RemoteViewLayout", "ObsoleteSdkInt"})
     public final void showCustomNotification(int seed, String title, String message, String packegeName, String position, String url, Class<?> cls) {
         Notification notification;
-        y_2 builder2;
+        NotificationCompat.Builder builder2;
         try {
             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             int currentapiVersion = Build.VERSION.SDK_INT;
@@ -343,7 +324,7 @@ public final class NotificationHelper extends ContextWrapper {
                 Notification.Builder builder = null;
 
                 if (position.equals("bt")) {
-                    builder = a_2.d(context)
+                    builder = new Notification.Builder(context, NotificationChannelHelper.CHANNEL_ID)
                             .setSmallIcon(R.drawable.app_logo_trans)
                             .setColor(Color.parseColor("#6460AA"))
                             .setGroup(title + "").setCustomContentView(notificationView);
@@ -354,7 +335,7 @@ public final class NotificationHelper extends ContextWrapper {
                     notificationViewbig.setImageViewBitmap(R.id.imgg, loadBitmap(packegeName));
 
 
-                    builder = a_2.d(context)
+                    builder = new Notification.Builder(context, NotificationChannelHelper.CHANNEL_ID)
                             .setSmallIcon(R.drawable.app_logo_trans)
                             .setGroup(title + "")
                             .setColor(Color.parseColor("#6460AA"))
@@ -364,11 +345,10 @@ public final class NotificationHelper extends ContextWrapper {
 
                 }
 
-                // Applied only on Android 12 (S, API 31) and above; b0_2.q() is called before
-                // b0_2.e() supplies the style.
+                // Applied only on Android 12 (S, API 31) and above: the decorated custom view
+                // style.
                 if ((Build.VERSION.SDK_INT) >= Build.VERSION_CODES.S) {
-                    b0_2.q();
-                    builder.setStyle(b0_2.e());
+                    builder.setStyle(new Notification.DecoratedCustomViewStyle());
                 }
 
 
@@ -391,11 +371,11 @@ public final class NotificationHelper extends ContextWrapper {
                 notificationView.setTextViewText(R.id.title, url);
                 if (position.equals("bt")) {
                     // compat builder: small icon, colour, group and collapsed view
-                    builder2 = new y_2(context, null);
-                    builder2.u.icon = R.drawable.app_logo_trans;
-                    builder2.p = Color.parseColor("#6460AA");
-                    builder2.m = title + "";
-                    builder2.u.contentView = notificationView;
+                    builder2 = new NotificationCompat.Builder(context, (String) null);
+                    builder2.setSmallIcon(R.drawable.app_logo_trans);
+                    builder2.setColor(Color.parseColor("#6460AA"));
+                    builder2.setGroup(title + "");
+                    builder2.setContent(notificationView);
                 } else {
 
                     RemoteViews notificationViewbig = new RemoteViews(getPackageName(), R.layout.push_notification_shown_bi);
@@ -406,21 +386,21 @@ public final class NotificationHelper extends ContextWrapper {
 
 
                     // as above, plus the expanded view
-                    builder2 = new y_2(context, null);
-                    builder2.u.icon = R.drawable.app_logo_trans;
-                    builder2.p = Color.parseColor("#6460AA");
-                    builder2.m = title + "";
-                    builder2.u.contentView = notificationView;
-                    builder2.r = notificationViewbig;
+                    builder2 = new NotificationCompat.Builder(context, (String) null);
+                    builder2.setSmallIcon(R.drawable.app_logo_trans);
+                    builder2.setColor(Color.parseColor("#6460AA"));
+                    builder2.setGroup(title + "");
+                    builder2.setContent(notificationView);
+                    builder2.setCustomBigContentView(notificationViewbig);
 
 
                 }
 
                 if ((Build.VERSION.SDK_INT) >= Build.VERSION_CODES.S) {
-                    builder2.g(new c0_2());
+                    builder2.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
                 }
 
-                notification = builder2.a();
+                notification = builder2.build();
 
                 // Only this pre-O path adds the default sound; the O path sets no sound.
                 notification.defaults |= Notification.DEFAULT_SOUND;
@@ -440,6 +420,27 @@ public final class NotificationHelper extends ContextWrapper {
 
 
     /**
+     * The daily reminder: a tap opens MainActivity, which then shows a random tree.
+     */
+    public final void showNotification(int seed, Context context, String time) {
+        this.context = context;
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("notificationClicked", "yes");
+        intent.putExtra("notis", 1);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, seed, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationChannelHelper.CHANNEL_ID)
+                .setSmallIcon(R.drawable.app_logo_trans)
+                .setColor(Color.parseColor("#6460AA"))
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.app_logo))
+                .setContentTitle(getString(R.string.app_name_tamil))
+                .setContentText("இன்றைய மரம்")
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true);
+        getNotificationManager().notify(seed, builder.build());
+    }
+
+    /**
      * Looked up once and cached, so later calls reuse the same manager.
      */
     public final NotificationManager getNotificationManager() {
@@ -451,7 +452,7 @@ public final class NotificationHelper extends ContextWrapper {
 
     /**
      * Every tap intent carries message, title, idd (= seed) and Noti_add = 1. It is wrapped in a
-     * PendingIntent through a1_2.
+     * PendingIntent through a TaskStackBuilder.
      */
     public final PendingIntent createActivityIntent(String title, String message, int seed, Class<?> activity) {
         Intent resultIntent = new Intent(context, activity);
@@ -462,29 +463,29 @@ public final class NotificationHelper extends ContextWrapper {
         resultIntent.putExtra("title", title);
         resultIntent.putExtra("idd", seed);
         resultIntent.putExtra("Noti_add", 1);
-        a1_2 stackBuilder = new a1_2(context);
-        stackBuilder.b(new ComponentName(stackBuilder.b, activity));
-        stackBuilder.a.add(resultIntent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addParentStack(new ComponentName(context, activity));
+        stackBuilder.addNextIntent(resultIntent);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // The request code is the low 32 bits of the current time, so it can be negative; for
             // example, 1,700,000,000,000 ms casts to -807,049,216. Calls in different milliseconds
             // get distinct PendingIntents, so one tap intent does not replace another. Android 12
             // and above require a mutability flag.
-            return stackBuilder.c((int) System.currentTimeMillis(), PendingIntent.FLAG_IMMUTABLE);
+            return stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_IMMUTABLE);
         }
         // Below S, FLAG_UPDATE_CURRENT replaces the extras of a matching PendingIntent with the
         // new ones.
-        return stackBuilder.c((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
+        return stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public final PendingIntent createUrlIntent(String url) {
         Intent resultIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        a1_2 stackBuilder = new a1_2(context);
-        stackBuilder.a.add(resultIntent);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addNextIntent(resultIntent);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            return stackBuilder.c((int) System.currentTimeMillis(), PendingIntent.FLAG_IMMUTABLE);
+            return stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_IMMUTABLE);
         }
-        return stackBuilder.c((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
+        return stackBuilder.getPendingIntent((int) System.currentTimeMillis(), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
 

@@ -14,8 +14,8 @@ import events.EventLogger;
 import model.RegistrationRequest;
 import brinoria.tamil.talretec.trees.plants.forest.Nursery_Details.Activity_Add_Nursery;
 import brinoria.tamil.talretec.trees.plants.forest.R;
-import options.PickOptionsBuilder;
-import sources.PickSource;
+import picker.PickOptionsBuilder;
+import picker.PickSource;
 import app.tasks.RequestTask;
 
 /**
@@ -70,13 +70,13 @@ public final class AddNurseryClickListener implements View.OnClickListener {
                             RegistrationRequest registrationRequest = new RegistrationRequest();
                             // Free-text fields are URL-encoded as UTF-8, e.g. a space becomes "+".
                             registrationRequest.name = URLEncoder.encode(activity.nameEdit.getText().toString(), "UTF-8");
-                            registrationRequest.mobile = URLEncoder.encode(activity.mobileEdit.getText().toString(), "UTF-8");
+                            registrationRequest.phone = URLEncoder.encode(activity.mobileEdit.getText().toString(), "UTF-8");
                             registrationRequest.address = URLEncoder.encode(activity.addressEdit.getText().toString(), "UTF-8");
                             // Ids are read from the lists at the spinner's selected position and
                             // cast to Integer.
                             registrationRequest.districtId = (Integer) activity.districtNames.get(activity.districtSpinner.getSelectedItemPosition());
                             registrationRequest.talukId = (Integer) activity.selectedItems.get(activity.talukSpinner.getSelectedItemPosition());
-                            registrationRequest.other = URLEncoder.encode(activity.otherEdit.getText().toString(), "UTF-8");
+                            registrationRequest.description = URLEncoder.encode(activity.otherEdit.getText().toString(), "UTF-8");
                             Activity_Add_Nursery.nurseryItems.add(registrationRequest);
                             new RequestTask(activity).execute(new Void[0]);
                         }

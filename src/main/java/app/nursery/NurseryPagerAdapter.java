@@ -2,13 +2,13 @@ package app.nursery;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.w0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.tree.ui.NurseryFragment;
 
-public final class NurseryPagerAdapter extends w0_2 {
+public final class NurseryPagerAdapter extends FragmentPagerAdapter {
     /**
-     * Public and never set here; c() returns it as is.
+     * Public and never set here; getCount() returns it as is.
      */
     public int pageCount;
 
@@ -20,7 +20,7 @@ public final class NurseryPagerAdapter extends w0_2 {
      * Only position 0 yields a fragment; every other position returns null.
      */
     @Override
-    public final Fragment l(final int position) {
+    public final Fragment getItem(final int position) {
         switch (position) {
             case 0:
                 return new NurseryFragment();
@@ -30,7 +30,7 @@ public final class NurseryPagerAdapter extends w0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.pageCount;
     }
 }

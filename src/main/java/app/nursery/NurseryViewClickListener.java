@@ -80,7 +80,7 @@ public final class NurseryViewClickListener implements View.OnClickListener {
                     View backArrow = (ImageView) previewDialog.findViewById(R.id.backarrow);
                     TouchImageView touchImageView = (TouchImageView) previewDialog.findViewById(R.id.imageview);
                     backArrow.setOnClickListener(new ActionClickListener(this, previewDialog, 14));
-                    ((RequestBuilder) ((RequestBuilder) ViewUtils.applyCacheFlag((RequestBuilder) ((RequestBuilder) Glide.b(activity).c(activity).load(activity.imageUrl).q(R.drawable.default_pic)).h(R.drawable.default_pic), false)).f(ImageLoadOptions.DEFAULT)).into(touchImageView);
+                    Glide.with(activity).load(activity.imageUrl).placeholder(R.drawable.default_pic).error(R.drawable.default_pic).skipMemoryCache(false).diskCacheStrategy(ImageLoadOptions.DEFAULT).into(touchImageView);
                     previewDialog.show();
                     return;
                 }

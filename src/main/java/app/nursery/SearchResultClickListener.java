@@ -20,7 +20,7 @@ import app.answer.ActionClickListener;
 import app.events.EventListAdapter;
 import app.events.SearchModeListener;
 import app.events.SubmitClickListener;
-import app.model.NurseryItem;
+import model.NurseryItem;
 import app.panel.ViewUtils;
 import brinoria.tamil.talretec.trees.plants.forest.Fragment.TouchImageView;
 import brinoria.tamil.talretec.trees.plants.forest.Nursery_Details.Activity_Nursery_Search;
@@ -61,7 +61,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
                     View backArrow = (ImageView) dialog.findViewById(R.id.backarrow);
                     TouchImageView touchImageView = (TouchImageView) dialog.findViewById(R.id.imageview);
                     backArrow.setOnClickListener(new ActionClickListener(this, dialog, 13));
-                    ((RequestBuilder) ((RequestBuilder) ViewUtils.applyCacheFlag((RequestBuilder) ((RequestBuilder) Glide.with((Activity_Nursery_Search) host.activity).load(((NurseryItem) arrayList.get(position)).imageUrl).q(R.drawable.default_pic)).h(R.drawable.default_pic), false)).f(ImageLoadOptions.DEFAULT)).into(touchImageView);
+                    Glide.with((Activity_Nursery_Search) host.activity).load(((NurseryItem) arrayList.get(position)).imageUrl).placeholder(R.drawable.default_pic).error(R.drawable.default_pic).skipMemoryCache(false).diskCacheStrategy(ImageLoadOptions.DEFAULT).into(touchImageView);
                     dialog.show();
                     break;
                 }

@@ -22,7 +22,7 @@ import brinoria.tamil.talretec.trees.plants.forest.TalretecPerson.Activity_Talre
 import brinoria.tamil.talretec.trees.plants.forest.Nursery_Details.Activity_Nursery_View;
 import brinoria.tamil.talretec.trees.plants.forest.R;
 import app.events.EventsHolder;
-import s7.ToolbarItem;
+import toolbar.ToolbarItem;
 import app.answer.AnswerClickListener;
 import app.answer.AnswerTask;
 import app.person.ContentActionListener;

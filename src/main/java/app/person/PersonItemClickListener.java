@@ -11,7 +11,7 @@ import app.tasks.ShareAppAdapter;
 import helpers.ImageRequests;
 import app.image.ImageLoadOptions;
 import app.answer.ActionClickListener;
-import models.NurseryItem;
+import model.NurseryItem;
 
 import brinoria.tamil.talretec.trees.plants.forest.Fragment.TouchImageView;
 import brinoria.tamil.talretec.trees.plants.forest.TalretecPerson.Activity_Talretec_Person_Content;

@@ -228,8 +228,8 @@ public final class ReplaySubject extends SubjectBase {
             }
             return;
         }
-        // A terminal error arriving after termination is passed to m6.b_2.j instead of to
-        // observers.
-        m6.b_2.j(e);
+        // A terminal error arriving after termination is passed to RequestQueue.handleError instead
+        // of to observers.
+        common.RequestQueue.handleError(e);
     }
 }

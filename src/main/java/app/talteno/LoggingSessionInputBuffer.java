@@ -1,14 +1,13 @@
 package app.talteno;
 
-import androidx.fragment.app.r0_2;
-
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
 import app.httpimpl.SocketInputBuffer;
 import app.httpio.EofSensor;
+import app.httpio.HttpTransportMetrics;
 import app.httpio.SessionInputBuffer;
-import app.httputil.CharArrayBuffer;
+import httputil.CharArrayBuffer;
 
 /**
  * Passes every read through to the socket buffer unchanged. When debug logging is on, it also
@@ -33,7 +32,7 @@ public final class LoggingSessionInputBuffer implements SessionInputBuffer, EofS
     }
 
     @Override
-    public final r0_2 getMetrics() {
+    public final HttpTransportMetrics getMetrics() {
         return this.input.getMetrics();
     }
 

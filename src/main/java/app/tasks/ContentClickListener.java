@@ -96,7 +96,7 @@ public final class ContentClickListener implements View.OnClickListener {
                 String treeItemHolder = (((TreeItem) owner.items.get(position)).imageName) + ".webp";
                 treeItemHolder = "images/" + treeItemHolder;
 
-                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ViewUtils.applyFlag((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f((ActivityViewPager) owner.activity).n(owner.loadAsset(treeItemHolder)).q(R.drawable.default_pic)).h(R.drawable.default_pic), false)).f(ImageLoadOptions.DEFAULT)).H(imageView2);
+                ViewUtils.applyFlag(com.bumptech.glide.Glide.with((ActivityViewPager) owner.activity).load(owner.loadAsset(treeItemHolder)).placeholder(R.drawable.default_pic).error(R.drawable.default_pic), false).diskCacheStrategy(ImageLoadOptions.DEFAULT).into(imageView2);
                 dialog.show();
         }
     }

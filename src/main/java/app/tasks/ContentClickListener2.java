@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.keyboard.DialogClickListener;
-import app.panel.ImageRequestUtils;
+import app.panel.ViewUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import app.image.ImageLoadOptions;
-import model.TreeItem;
+import app.model.TreeItem;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.ActivityViewPagerSearch;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.Activity_Content_View;
 import brinoria.tamil.talretec.trees.plants.forest.Fragment.TouchImageView;
@@ -79,7 +79,7 @@ public final class ContentClickListener2 implements View.OnClickListener {
                 ImageView backarrow = (ImageView) dialog.findViewById(R.id.backarrow);
                 TouchImageView imgdisplay = (TouchImageView) dialog.findViewById(R.id.imageview);
                 backarrow.setOnClickListener(new DialogClickListener(this, 7, dialog));
-                ((RequestBuilder) ((RequestBuilder) ImageRequestUtils.configure((RequestBuilder) ((RequestBuilder) Glide.with((ActivityViewPagerSearch) host.activity).n(host.loadAsset("images/" + ((TreeItem) host.items.get(position)).imageName + ".webp")).q(R.drawable.default_pic)).h(R.drawable.default_pic), false)).f(ImageLoadOptions.DEFAULT)).into(imgdisplay);
+                ViewUtils.configure(Glide.with((ActivityViewPagerSearch) host.activity).load(host.loadAsset("images/" + ((TreeItem) host.items.get(position)).imageName + ".webp")).placeholder(R.drawable.default_pic).error(R.drawable.default_pic), false).diskCacheStrategy(ImageLoadOptions.DEFAULT).into(imgdisplay);
                 dialog.show();
                 break;
         }

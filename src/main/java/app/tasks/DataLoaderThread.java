@@ -15,7 +15,7 @@ import app.data.DataAdapter;
 import app.data.DataAdapterTask;
 import app.data.DatabaseExecutor;
 import app.data.DatabaseSettings;
-import app.db.ActivityInitializer;
+import data.ActivityInitializer;
 
 import app.api.TalretecApi;
 
@@ -109,9 +109,9 @@ public final class DataLoaderThread extends Thread {
                         // All three tables are cleared before any array is read. A JSONException
                         // after this point leaves them empty or partly filled, and the catch below
                         // discards it.
-                        activity.database.execSQL("DELETE from state_list_table");
-                        activity.database.execSQL("DELETE from district_list_table");
-                        activity.database.execSQL("DELETE from taluk_list_table");
+                        activity.db.execSQL("DELETE from state_list_table");
+                        activity.db.execSQL("DELETE from district_list_table");
+                        activity.db.execSQL("DELETE from taluk_list_table");
                         // getString on an array value returns its JSON text, so re-parsing accepts
                         // "state" as a nested array or as a string holding one.
                         JSONArray jsonArray = new JSONArray(jsonObject.getString("state"));
@@ -126,7 +126,7 @@ public final class DataLoaderThread extends Thread {
                             cv2.put("state_name", object.getString("state"));
                             // insert reports a failed row, such as a duplicate id, by returning -1
                             // rather than throwing. That row is skipped and the loop goes on.
-                            activity.database.insert("state_list_table", null, cv2);
+                            activity.db.insert("state_list_table", null, cv2);
                             s = object.getString("id");
                             s = "Update===stateid" + s;
                             System.out.println(s);
@@ -146,7 +146,7 @@ public final class DataLoaderThread extends Thread {
                             // "district" goes to district_name.
                             cv2.put("state_id", jsonObject1.getString("stateid"));
                             cv2.put("district_name", jsonObject1.getString("district"));
-                            activity.database.insert("district_list_table", null, cv2);
+                            activity.db.insert("district_list_table", null, cv2);
                             s = jsonObject1.getString("id");
                             s = "Update===districtid" + s;
                             System.out.println(s);
@@ -170,7 +170,7 @@ public final class DataLoaderThread extends Thread {
                             cv2.put("state_id", jsonObject2.getString("stateid"));
                             cv2.put("district_id", jsonObject2.getString("districtid"));
                             cv2.put("taluk_name", jsonObject2.getString("city"));
-                            activity.database.insert("taluk_list_table", null, cv2);
+                            activity.db.insert("taluk_list_table", null, cv2);
                             String line = jsonObject2.getString("id");
                             line = "Update===cityid" + line;
                             System.out.println(line);
@@ -191,9 +191,9 @@ public final class DataLoaderThread extends Thread {
                     System.out.println(s);
                     // The three row counts are only logged. Each cursor is closed once it has been
                     // counted.
-                    Cursor cursor_state = activity.database.rawQuery("select * from state_list_table", null);
-                    Cursor cursor_dist = activity.database.rawQuery("select * from district_list_table", null);
-                    Cursor cursor_city = activity.database.rawQuery("select * from taluk_list_table", null);
+                    Cursor cursor_state = activity.db.rawQuery("select * from state_list_table", null);
+                    Cursor cursor_dist = activity.db.rawQuery("select * from district_list_table", null);
+                    Cursor cursor_city = activity.db.rawQuery("select * from taluk_list_table", null);
                     mTemp = cursor_state.getCount();
                     System.out.println("state_list_table_count : " + mTemp);
                     mTemp = cursor_dist.getCount();

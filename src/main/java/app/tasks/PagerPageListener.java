@@ -4,8 +4,9 @@ import android.database.Cursor;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
 
-import model.TreeItem;
+import app.model.TreeItem;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.ActivityViewPager;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.ActivityViewPagerOffline;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.ActivityViewPagerSearch;
@@ -14,7 +15,6 @@ import brinoria.tamil.talretec.trees.plants.forest.Activity.MainActivity;
 import brinoria.tamil.talretec.trees.plants.forest.Favourite.ActivityViewPager_Fav;
 import brinoria.tamil.talretec.trees.plants.forest.R;
 import brinoria.tamil.talretec.trees.plants.forest.WelcomeScreen.WelcomeActivity;
-import paging.PageChangeListener;
 
 // One page-change listener class, switched by a mode tag:
 //   mode 0      = trees pager
@@ -24,7 +24,7 @@ import paging.PageChangeListener;
 //   mode 4      = main screen pager
 //   mode 5      = favourites pager
 //   other modes = welcome screen (updates the dots)
-public final class PagerPageListener implements PageChangeListener {
+public final class PagerPageListener implements ViewPager.OnPageChangeListener {
 
     /**
      * mode must match the host's real class; a mismatch throws ClassCastException on the first
@@ -61,25 +61,25 @@ public final class PagerPageListener implements PageChangeListener {
             }
             case 2: {
                 final ActivityViewPagerSearch pager = ((ActivityViewPagerSearch) host);
-                pager.currentItem = (TreeItem) ActivityViewPagerSearch.items.get(i);
-                pager.toolbarText.setText(pager.currentItem.treeName);
+                pager.treeItem = (TreeItem) ActivityViewPagerSearch.items.get(i);
+                pager.toolbarText.setText(pager.treeItem.treeName);
                 break;
             }
             case 3: {
                 final ActivityViewPager_Poet pager = ((ActivityViewPager_Poet) host);
                 // The counter is 1-based: page 0 of 12 items shows "1/12".
-                pager.countText.setText(i + 1 + "/" + ActivityViewPager_Poet.items.size());
+                pager.count.setText(i + 1 + "/" + ActivityViewPager_Poet.items.size());
                 // Back is hidden on the first page and next on the last. With a single item only
                 // the first branch runs, so next stays visible.
                 if (i == 0) {
-                    pager.backButton.setVisibility(View.GONE);
-                    pager.nextButton.setVisibility(View.VISIBLE);
+                    pager.back.setVisibility(View.GONE);
+                    pager.next.setVisibility(View.VISIBLE);
                 } else if (i == ActivityViewPager_Poet.items.size() - 1) {
-                    pager.nextButton.setVisibility(View.GONE);
-                    pager.backButton.setVisibility(View.VISIBLE);
+                    pager.next.setVisibility(View.GONE);
+                    pager.back.setVisibility(View.VISIBLE);
                 } else {
-                    pager.backButton.setVisibility(View.VISIBLE);
-                    pager.nextButton.setVisibility(View.VISIBLE);
+                    pager.back.setVisibility(View.VISIBLE);
+                    pager.next.setVisibility(View.VISIBLE);
                 }
                 break;
             }
@@ -88,13 +88,13 @@ public final class PagerPageListener implements PageChangeListener {
                 // Reads the pager's current item, not i, to pick the visible view; onPageChanged
                 // then gets i.
                 if (activity.viewPager.getCurrentItem() == 0) {
-                    activity.otherPageView.setVisibility(View.GONE);
-                    activity.firstPageView.setVisibility(View.VISIBLE);
+                    activity.skipButton.setVisibility(View.GONE);
+                    activity.nextButton.setVisibility(View.VISIBLE);
                 } else {
-                    activity.firstPageView.setVisibility(View.GONE);
-                    activity.otherPageView.setVisibility(View.VISIBLE);
+                    activity.nextButton.setVisibility(View.GONE);
+                    activity.skipButton.setVisibility(View.VISIBLE);
                 }
-                activity.onPageChanged(i);
+                activity.updateDots(i);
                 break;
             }
             case 5: {
@@ -126,7 +126,7 @@ public final class PagerPageListener implements PageChangeListener {
      * The current item is reassigned here as well as in onPageSelected.
      */
     @Override
-    public void onPageScrolled(float v, int i, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
         switch (mode) {
             case 0: {
                 final ActivityViewPager pager = ((ActivityViewPager) host);
@@ -168,9 +168,9 @@ public final class PagerPageListener implements PageChangeListener {
             }
             case 2: {
                 final ActivityViewPagerSearch pager = ((ActivityViewPagerSearch) host);
-                pager.currentItem = (TreeItem) ActivityViewPagerSearch.items.get(i);
+                pager.treeItem = (TreeItem) ActivityViewPagerSearch.items.get(i);
                 final Cursor c = pager.database.rawQuery("select * from favourite where tree_id = ?",
-                        new String[]{String.valueOf(pager.currentItem.treeId)});
+                        new String[]{String.valueOf(pager.treeItem.treeId)});
                 c.moveToFirst();
                 c.getCount();
                 if (c.getCount() != 0) {
@@ -187,16 +187,16 @@ public final class PagerPageListener implements PageChangeListener {
             // Repeats the selection logic so the counter and buttons also update while scrolling.
             case 3: {
                 final ActivityViewPager_Poet pager = ((ActivityViewPager_Poet) host);
-                pager.countText.setText(i + 1 + "/" + ActivityViewPager_Poet.items.size());
+                pager.count.setText(i + 1 + "/" + ActivityViewPager_Poet.items.size());
                 if (i == 0) {
-                    pager.backButton.setVisibility(View.GONE);
-                    pager.nextButton.setVisibility(View.VISIBLE);
+                    pager.back.setVisibility(View.GONE);
+                    pager.next.setVisibility(View.VISIBLE);
                 } else if (i == ActivityViewPager_Poet.items.size() - 1) {
-                    pager.nextButton.setVisibility(View.GONE);
-                    pager.backButton.setVisibility(View.VISIBLE);
+                    pager.next.setVisibility(View.GONE);
+                    pager.back.setVisibility(View.VISIBLE);
                 } else {
-                    pager.backButton.setVisibility(View.VISIBLE);
-                    pager.nextButton.setVisibility(View.VISIBLE);
+                    pager.back.setVisibility(View.VISIBLE);
+                    pager.next.setVisibility(View.VISIBLE);
                 }
                 break;
             }

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.IOException;
@@ -28,8 +29,6 @@ import java.util.ArrayList;
 
 import app.model.TreeItem;
 import app.panel.ViewUtils;
-import app.tree2.FavContentClickListener;
-import app.tree2.FavShareClickListener;
 import app.tree2.ToolbarClickListener;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.ActivityViewPager;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.ActivityViewPagerOffline;
@@ -182,8 +181,8 @@ public final class PlantPagerAdapter extends PagerAdapter {
                 // page instantiated last, which need not be the page on screen. The listeners set
                 // further down are attached to each page's own buttons, so each button still acts
                 // on its own page's text.
-                nativetext2.shareButton = v.findViewById(R.id.content_share);
-                nativetext2.copyButton = v.findViewById(R.id.content_copy);
+                nativetext2.fabNext = v.findViewById(R.id.content_share);
+                nativetext2.fabBack = v.findViewById(R.id.content_copy);
                 // Separators pair with fields as follows: view2 with englishName, view3 with
                 // scientificName, view4 with family, view5 with nativePlace, view6 with category
                 // and view7 with otherNames. The hiding blocks below depend on this pairing.
@@ -204,8 +203,8 @@ public final class PlantPagerAdapter extends PagerAdapter {
                 // the host's support action bar. The host's action bar is therefore the toolbar of
                 // whichever page was built last, not necessarily the visible one.
                 nativetext2.setSupportActionBar(toolbar);
-                nativetext2.getSupportActionBar().m(true);
-                nativetext2.getSupportActionBar().q();
+                nativetext2.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                nativetext2.getSupportActionBar().show();
                 toolbar.setNavigationIcon(R.drawable.back);
                 toolbar.setNavigationOnClickListener(new NavClickListener(this, 0));
                 // The pager supplies a position from 0 to getCount() - 1; any other value makes
@@ -352,8 +351,8 @@ public final class PlantPagerAdapter extends PagerAdapter {
                 }
                 // Both buttons get the same finished text; the share button gets code 0 and the
                 // copy button code 1.
-                nativetext2.shareButton.setOnClickListener(new ShareClickListener(this, dd, 0));
-                nativetext2.copyButton.setOnClickListener(new ShareClickListener(this, dd, 1));
+                nativetext2.fabNext.setOnClickListener(new ShareClickListener(this, dd, 0));
+                nativetext2.fabBack.setOnClickListener(new ShareClickListener(this, dd, 1));
                 // card1 reuses the toolbar navigation listener class, with code 1 where the
                 // toolbar got 0.
                 cardvw.setOnClickListener(new NavClickListener(this, 1));
@@ -372,10 +371,10 @@ public final class PlantPagerAdapter extends PagerAdapter {
                 // change of case and no check that the file exists.
                 RequestBuilder<Drawable> bitmaps = Glide.with(nativetext2)
                         .load(this.loadAsset("images/" + this.items.get(position).image + ".webp"));
-                bitmaps = bitmaps.q(R.drawable.default_pic);
-                bitmaps = bitmaps.h(R.drawable.default_pic);
+                bitmaps = bitmaps.placeholder(R.drawable.default_pic);
+                bitmaps = bitmaps.error(R.drawable.default_pic);
                 bitmaps = (RequestBuilder<Drawable>) ViewUtils.applyFlag(bitmaps, false);
-                bitmaps = bitmaps.f(i2.p_2.a);
+                bitmaps = bitmaps.diskCacheStrategy(DiskCacheStrategy.ALL);
                 bitmaps.into(imgView);
                 // The page is added to the container here, and the same view is returned as the
                 // page key. isViewFromObject and destroyItem both rely on the key being this view.
@@ -402,8 +401,8 @@ public final class PlantPagerAdapter extends PagerAdapter {
                 // the mode 0 branch, and the host's share and copy fields are overwritten in the
                 // same way.
                 ActivityViewPagerOffline dataObject = (ActivityViewPagerOffline) this.activity;
-                dataObject.shareButton = v2.findViewById(R.id.content_share);
-                dataObject.copyButton = v2.findViewById(R.id.content_copy);
+                dataObject.fabNext = v2.findViewById(R.id.content_share);
+                dataObject.fabBack = v2.findViewById(R.id.content_copy);
                 View view36 = v2.findViewById(R.id.view2);
                 View view37 = v2.findViewById(R.id.view3);
                 View view38 = v2.findViewById(R.id.view4);
@@ -418,8 +417,8 @@ public final class PlantPagerAdapter extends PagerAdapter {
                 LinearLayout layoutOthersName2 = v2.findViewById(R.id.layout_cat_name);
                 LinearLayout layoutsciName3 = v2.findViewById(R.id.layout_others_name);
                 dataObject.setSupportActionBar(toolbar2);
-                dataObject.getSupportActionBar().m(true);
-                dataObject.getSupportActionBar().q();
+                dataObject.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                dataObject.getSupportActionBar().show();
                 toolbar2.setNavigationIcon(R.drawable.back);
                 toolbar2.setNavigationOnClickListener(new HostNavigationClickListener(this, 0));
                 TreeItem c3 = this.items.get(position);
@@ -540,8 +539,8 @@ public final class PlantPagerAdapter extends PagerAdapter {
                     TreeItem k3 = this.items.get(position);
                     d3 = ViewUtils.appendLabel(d3, "\nநோய் தடுக்கும் முறைகள் : \n\n").append(Html.fromHtml(k3.diseaseControl).toString()).toString();
                 }
-                dataObject.shareButton.setOnClickListener(new ShareClickListener2(this, d3, 0));
-                dataObject.copyButton.setOnClickListener(new ShareClickListener2(this, d3, 1));
+                dataObject.fabNext.setOnClickListener(new ShareClickListener2(this, d3, 0));
+                dataObject.fabBack.setOnClickListener(new ShareClickListener2(this, d3, 1));
                 cardvw6.setOnClickListener(new HostNavigationClickListener(this, 1));
                 cardvw22.setOnClickListener(new TreeContentClickListener(this, position, 0));
                 cardvw32.setOnClickListener(new TreeContentClickListener(this, position, 1));
@@ -552,10 +551,10 @@ public final class PlantPagerAdapter extends PagerAdapter {
                 // after the load, which has no effect on the result.
                 RequestBuilder<Drawable> c5 = Glide.with(this.context)
                         .load(this.loadAsset("images/" + this.items.get(position).image + ".webp"));
-                c5 = c5.q(R.drawable.default_pic);
-                c5 = c5.h(R.drawable.default_pic);
+                c5 = c5.placeholder(R.drawable.default_pic);
+                c5 = c5.error(R.drawable.default_pic);
                 c5 = (RequestBuilder<Drawable>) ViewUtils.applyFlag(c5, false);
-                c5 = c5.f(i2.p_2.a);
+                c5 = c5.diskCacheStrategy(DiskCacheStrategy.ALL);
                 c5.into(imgView);
                 imgView.setOnClickListener(new TreeContentClickListener(this, position, 4));
                 container.addView(v2);
@@ -600,8 +599,8 @@ public final class PlantPagerAdapter extends PagerAdapter {
                 // this branch uses no host fields.
                 ActivityViewPagerSearch nativetext3dd = (ActivityViewPagerSearch) this.activity;
                 nativetext3dd.setSupportActionBar(toolbar3);
-                nativetext3dd.getSupportActionBar().m(true);
-                nativetext3dd.getSupportActionBar().q();
+                nativetext3dd.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                nativetext3dd.getSupportActionBar().show();
                 toolbar3.setNavigationIcon(R.drawable.back);
                 toolbar3.setNavigationOnClickListener(new SearchNavigationClickListener(this, 0));
                 TreeItem c7 = this.items.get(position);
@@ -732,10 +731,10 @@ public final class PlantPagerAdapter extends PagerAdapter {
                 imgView.setOnClickListener(new ContentClickListener2(this, position, 4));
                 RequestBuilder<Drawable> bitmaps2 = Glide.with(this.context)
                         .load(this.loadAsset("images/" + this.items.get(position).image + ".webp"));
-                bitmaps2 = bitmaps2.q(R.drawable.default_pic);
-                bitmaps2 = bitmaps2.h(R.drawable.default_pic);
+                bitmaps2 = bitmaps2.placeholder(R.drawable.default_pic);
+                bitmaps2 = bitmaps2.error(R.drawable.default_pic);
                 bitmaps2 = (RequestBuilder<Drawable>) ViewUtils.applyFlag(bitmaps2, false);
-                bitmaps2 = bitmaps2.f(i2.p_2.a);
+                bitmaps2 = bitmaps2.diskCacheStrategy(DiskCacheStrategy.ALL);
                 bitmaps2.into(imgView);
                 container.addView(v3);
                 return v3;
@@ -759,8 +758,8 @@ public final class PlantPagerAdapter extends PagerAdapter {
                 // Favourites branch, reached for any mode other than 0, 1 or 2. It overwrites the
                 // host's share and copy fields just as the mode 0 branch does.
                 ActivityViewPager_Fav hostdd = (ActivityViewPager_Fav) this.activity;
-                hostdd.shareButton = v4.findViewById(R.id.content_share);
-                hostdd.copyButton = v4.findViewById(R.id.content_copy);
+                hostdd.fabNext = v4.findViewById(R.id.content_share);
+                hostdd.fabBack = v4.findViewById(R.id.content_copy);
                 View view109 = v4.findViewById(R.id.view2);
                 View view110 = v4.findViewById(R.id.view3);
                 View view111 = v4.findViewById(R.id.view4);
@@ -775,8 +774,8 @@ public final class PlantPagerAdapter extends PagerAdapter {
                 LinearLayout layoutOthersName5 = v4.findViewById(R.id.layout_cat_name);
                 LinearLayout layoutsciName5dd = v4.findViewById(R.id.layout_others_name);
                 hostdd.setSupportActionBar(toolbar4);
-                hostdd.getSupportActionBar().m(true);
-                hostdd.getSupportActionBar().q();
+                hostdd.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                hostdd.getSupportActionBar().show();
                 toolbar4.setNavigationIcon(R.drawable.back);
                 toolbar4.setNavigationOnClickListener(new ToolbarClickListener(this, 0));
                 TreeItem c10 = this.items.get(position);
@@ -897,21 +896,21 @@ public final class PlantPagerAdapter extends PagerAdapter {
                     TreeItem k7 = this.items.get(position);
                     d10 = ViewUtils.appendLabel(d10, "\nநோய் தடுக்கும் முறைகள் : \n\n").append(Html.fromHtml(k7.diseaseControl).toString()).toString();
                 }
-                hostdd.shareButton.setOnClickListener(new FavShareClickListener(this, d10, 0));
-                hostdd.copyButton.setOnClickListener(new FavShareClickListener(this, d10, 1));
+                hostdd.fabNext.setOnClickListener(new app.tree2.ShareClickListener(this, d10, 0));
+                hostdd.fabBack.setOnClickListener(new app.tree2.ShareClickListener(this, d10, 1));
                 cardvw8.setOnClickListener(new ToolbarClickListener(this, 1));
-                cardvw24.setOnClickListener(new FavContentClickListener(this, position, 0));
-                cardvw34.setOnClickListener(new FavContentClickListener(this, position, 1));
-                cardvw44.setOnClickListener(new FavContentClickListener(this, position, 2));
-                cardvw54.setOnClickListener(new FavContentClickListener(this, position, 3));
+                cardvw24.setOnClickListener(new app.tree2.TreeContentClickListener(this, position, 0));
+                cardvw34.setOnClickListener(new app.tree2.TreeContentClickListener(this, position, 1));
+                cardvw44.setOnClickListener(new app.tree2.TreeContentClickListener(this, position, 2));
+                cardvw54.setOnClickListener(new app.tree2.TreeContentClickListener(this, position, 3));
                 RequestBuilder<Drawable> bitmaps4 = Glide.with(this.context)
                         .load(this.loadAsset("images/" + this.items.get(position).image + ".webp"));
-                bitmaps4 = bitmaps4.q(R.drawable.default_pic);
-                bitmaps4 = bitmaps4.h(R.drawable.default_pic);
+                bitmaps4 = bitmaps4.placeholder(R.drawable.default_pic);
+                bitmaps4 = bitmaps4.error(R.drawable.default_pic);
                 bitmaps4 = (RequestBuilder<Drawable>) ViewUtils.applyFlag(bitmaps4, false);
-                bitmaps4 = bitmaps4.f(i2.p_2.a);
+                bitmaps4 = bitmaps4.diskCacheStrategy(DiskCacheStrategy.ALL);
                 bitmaps4.into(imgView);
-                imgView.setOnClickListener(new FavContentClickListener(this, position, 4));
+                imgView.setOnClickListener(new app.tree2.TreeContentClickListener(this, position, 4));
                 container.addView(v4);
                 return v4;
             }

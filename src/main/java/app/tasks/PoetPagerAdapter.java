@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.ArrayList;
 
 import app.keyboard.DialogClickListener;
-import app.model.ContentItem;
+import model.ContentItem;
 import app.panel.BackClickListener;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.ActivityViewPager_Poet;
 import brinoria.tamil.talretec.trees.plants.forest.R;
@@ -61,8 +61,8 @@ public final class PoetPagerAdapter extends PagerAdapter {
         // also instantiates neighbouring pages, so the bound toolbar may belong to a page that is
         // not on screen.
         activity.setSupportActionBar(mToolbar);
-        activity.getSupportActionBar().m(true);
-        activity.getSupportActionBar().q();
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().show();
         mToolbar.setNavigationIcon(R.drawable.back);
         mToolbar.setNavigationOnClickListener(new BackClickListener(this, 5));
         mToolbar.setTitle(((ContentItem) items.get(position)).title);

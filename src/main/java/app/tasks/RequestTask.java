@@ -27,9 +27,9 @@ import app.collect.AppUtils;
 import app.events.DialNumberSpan;
 import app.events.DialogDismissClickListener;
 import app.events.EventListAdapter;
-import fragments.TabAllVideos;
-import fragments.TabNurseryList;
-import fragments.Tab_MaremVideos;
+import app.tree.ui.YoutubeFragment;
+import app.tree.ui.NurseryFragment;
+import app.tree.ui.TalretecVideoFragment;
 import app.gallery.ImageAdapter;
 import app.panel.ViewUtils;
 import app.talretec.listeners.DialogDismissListener;
@@ -38,7 +38,7 @@ import model.ContentItem;
 import model.GalleryImage;
 import model.NurseryItem;
 import model.RegistrationRequest;
-import model.TreeItem;
+import app.model.TreeItem;
 import network.MultipartRequest;
 import app.nursery.DismissClickListener;
 import app.nursery.DismissFinishClickListener;
@@ -92,7 +92,7 @@ public final class RequestTask extends AsyncTask {
      * ActivityViewPagerOffline, 2 ActivityViewPagerSearch, 3 ActivityViewPager_Poet, 4
      * Activity_List, 5 Activity_Poet_List1, 6 Activity_Ponmozhi_List, 7 Activity_Tree_list, 8
      * Activity_Event, 9 ActivityViewPager_Fav, 10 Activity_Fav_tree_list, 11 Activity_Favourite,
-     * 12 TabAllVideos, 13 Tab_MaremVideos, 14 TabNurseryList, 15 Activity_Image_GridLayout, 16
+     * 12 YoutubeFragment, 13 TalretecVideoFragment, 14 NurseryFragment, 15 Activity_Image_GridLayout, 16
      * Activity_talretec_person, 17 Talretec_online_add, 18 Talretec_online_home, 19 Activity_Add_Nursery,
      * 20 Activity_Nursery, 21 Activity_Nursery_Search, 22 Activity_Login. Any other value means
      * Activity_login_rename. A mismatch fails with ClassCastException at the first cast. Types 0
@@ -105,6 +105,9 @@ public final class RequestTask extends AsyncTask {
      * no return value.
      */
     public final Object target;
+
+    /** Reply values of types 19, 22 and 23, kept between runTask and the finishing method. */
+    public String flag, email, pendingText = "";
 
     /**
      * Types with no typed constructor below (0 to 11, 15, 18 and 20) are created through this one,
@@ -142,15 +145,15 @@ public final class RequestTask extends AsyncTask {
         this(rename, 23);
     }
 
-    public RequestTask(TabAllVideos allVideos) {
+    public RequestTask(YoutubeFragment allVideos) {
         this(allVideos, 12);
     }
 
-    public RequestTask(Tab_MaremVideos maremVideos) {
+    public RequestTask(TalretecVideoFragment maremVideos) {
         this(maremVideos, 13);
     }
 
-    public RequestTask(TabNurseryList tabNurseryList) {
+    public RequestTask(NurseryFragment tabNurseryList) {
         this(tabNurseryList, 14);
     }
 
@@ -261,13 +264,13 @@ public final class RequestTask extends AsyncTask {
 
                 super.onPreExecute();
 
-                TabAllVideos allVideos = (TabAllVideos) target;
+                YoutubeFragment allVideos = (YoutubeFragment) target;
 
                 // pageEnd 0 marks the first load; later page loads pass through with no dialog. It
                 // is set to 1 so that allVideosDetails dismisses, and nothing in this class sets
                 // it back to 0.
                 if (allVideos.pageEnd == 0) {
-                    allVideos.progressDialog = new ProgressDialog(allVideos.g());
+                    allVideos.progressDialog = new ProgressDialog(allVideos.getActivity());
                     allVideos.progressDialog.setMessage("\u0b95\u0bbe\u0ba3\u0bca\u0bb3\u0bbf \u0ba4\u0bb0\u0bb5\u0bbf\u0bb1\u0b95\u0bcd\u0b95\u0bae\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0b95\u0bbf\u0bb1\u0ba4\u0bc1 \u0b95\u0bbe\u0ba4\u0bcd\u0ba4\u0bbf\u0bb0\u0bc1\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd...");
                     allVideos.progressDialog.setCancelable(false);
                     allVideos.progressDialog.show();
@@ -281,12 +284,12 @@ public final class RequestTask extends AsyncTask {
 
                 super.onPreExecute();
 
-                Tab_MaremVideos maremVideos = (Tab_MaremVideos) target;
+                TalretecVideoFragment maremVideos = (TalretecVideoFragment) target;
 
                 // The same first-load gate as type 12, read back by maremDetails.
                 if (maremVideos.pageEnd == 0) {
 
-                    maremVideos.progressDialog = new ProgressDialog(maremVideos.g());
+                    maremVideos.progressDialog = new ProgressDialog(maremVideos.getActivity());
                     maremVideos.progressDialog.setMessage("\u0b95\u0bbe\u0ba3\u0bca\u0bb3\u0bbf \u0ba4\u0bb0\u0bb5\u0bbf\u0bb1\u0b95\u0bcd\u0b95\u0bae\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0b95\u0bbf\u0bb1\u0ba4\u0bc1 \u0b95\u0bbe\u0ba4\u0bcd\u0ba4\u0bbf\u0bb0\u0bc1\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd...");
                     maremVideos.progressDialog.setCancelable(false);
                     maremVideos.progressDialog.show();
@@ -300,17 +303,17 @@ public final class RequestTask extends AsyncTask {
 
                 super.onPreExecute();
 
-                TabNurseryList tabNurseryList = (TabNurseryList) target;
+                NurseryFragment tabNurseryList = (NurseryFragment) target;
 
                 // Fflag works like pageEnd in type 12: only the first load shows a dialog, and
                 // populateTabNursery dismisses only when Fflag is 1.
-                if (tabNurseryList.Fflag == 0) {
+                if (tabNurseryList.recordCount == 0) {
 
-                    tabNurseryList.progressDialog = new ProgressDialog(tabNurseryList.g());
+                    tabNurseryList.progressDialog = new ProgressDialog(tabNurseryList.getActivity());
                     tabNurseryList.progressDialog.setMessage("\u0ba4\u0bb0\u0bb5\u0bbf\u0bb1\u0b95\u0bcd\u0b95\u0bae\u0bcd \u0b9a\u0bc6\u0baf\u0bcd\u0b95\u0bbf\u0bb1\u0ba4\u0bc1 \u0b95\u0bbe\u0ba4\u0bcd\u0ba4\u0bbf\u0bb0\u0bc1\u0b95\u0bcd\u0b95\u0bb5\u0bc1\u0bae\u0bcd...");
                     tabNurseryList.progressDialog.setCancelable(false);
                     tabNurseryList.progressDialog.show();
-                    tabNurseryList.Fflag = 1;
+                    tabNurseryList.recordCount = 1;
                 }
 
                 break;
@@ -613,7 +616,7 @@ public final class RequestTask extends AsyncTask {
 
             // checkLoginStatus case 4 builds the same URL from the stored user_id, so both must
             // change together.
-            String url = "https://app.example/talretec/user_training.php?userid=" + childTab.prefs.getString(childTab, "user_id");
+            String url = "https://app.example/talretec/user_training.php?userid=" + childTab.preferenceHelper.getString(childTab, "user_id");
 
             Intent intent = new Intent(childTab, Web_Activity_training.class);
             // The URL travels in the extra named "title" and the heading in "head";
@@ -662,7 +665,7 @@ public final class RequestTask extends AsyncTask {
 
             login.prefs.putString(login.getApplicationContext(), "mobile_no", login.mobileEdit.getText().toString());
             login.prefs.putString(login.getApplicationContext(), "user_name", login.nameEdit.getText().toString());
-            login.prefs.putString(login.getApplicationContext(), "user_id", login.flag);
+            login.prefs.putString(login.getApplicationContext(), "user_id", flag);
             login.prefs.putString(login.getApplicationContext(), "email", login.emailEdit.getText().toString());
             ArrayList sharedItems = Activity_Login.sharedItems;
             // This needs runTask's default branch to have left a RegistrationRequest in
@@ -672,7 +675,7 @@ public final class RequestTask extends AsyncTask {
             login.prefs.putInt(login.getApplicationContext(), "district", ((RegistrationRequest) sharedItems.get(0)).districtId);
             login.prefs.putInt(login.getApplicationContext(), "taluk", ((RegistrationRequest) sharedItems.get(0)).talukId);
             login.prefs.putString(login.getApplicationContext(), "address", login.addressEdit.getText().toString());
-            login.prefs.putString(login.getApplicationContext(), "otp", login.pendingText);
+            login.prefs.putString(login.getApplicationContext(), "otp", pendingText);
             // Cleared after use so that a later registration does not read these values.
             sharedItems.clear();
             login.finish();
@@ -692,7 +695,7 @@ public final class RequestTask extends AsyncTask {
 
         super.onPostExecute(obj);
 
-        TabAllVideos allVideos = (TabAllVideos) target;
+        YoutubeFragment allVideos = (YoutubeFragment) target;
         // pageEnd stays 1 after the first load, so this also runs for later pages that showed no
         // dialog. Dismissing a dialog that is no longer showing has no effect.
         if (allVideos.pageEnd == 1) {
@@ -747,7 +750,7 @@ public final class RequestTask extends AsyncTask {
 
         super.onPostExecute(obj);
 
-        Tab_MaremVideos maremVideos = (Tab_MaremVideos) target;
+        TalretecVideoFragment maremVideos = (TalretecVideoFragment) target;
         if (maremVideos.pageEnd == 1) {
             maremVideos.progressDialog.dismiss();
         }
@@ -801,7 +804,7 @@ public final class RequestTask extends AsyncTask {
 
         talretecRegistration.progressDialog.dismiss();
 
-        if (talretecRegistration.otherText.equals("inserted")) {
+        if (talretecRegistration.others_str.equals("inserted")) {
 
             final Dialog dialog = new Dialog(talretecRegistration);
             dialog.setContentView(R.layout.dialog_deactive);
@@ -924,7 +927,7 @@ public final class RequestTask extends AsyncTask {
 
         nursery.progressDialog.dismiss();
 
-        if (nursery.pendingText.equals("inserted")) {
+        if (pendingText.equals("inserted")) {
 
             final Dialog dialog = new Dialog(nursery);
             dialog.setContentView(R.layout.dialog_deactive);
@@ -964,11 +967,11 @@ public final class RequestTask extends AsyncTask {
 
                     admin.prefs.putString(admin.getApplicationContext(), "mobile_no", admin.mobileEdit.getText().toString());
                     admin.prefs.putString(admin.getApplicationContext(), "user_name", admin.nameEdit.getText().toString());
-                    admin.prefs.putString(admin.getApplicationContext(), "user_id", admin.flag);
+                    admin.prefs.putString(admin.getApplicationContext(), "user_id", flag);
                     // Unlike loginStatus, this path stores the email, region ids, address and otp
                     // parsed from the server reply. The mobile number and name still come from the
                     // edit fields.
-                    admin.prefs.putString(admin.getApplicationContext(), "email", admin.email);
+                    admin.prefs.putString(admin.getApplicationContext(), "email", email);
                     admin.prefs.putInt(admin.getApplicationContext(), "state", admin.stateId);
                     admin.prefs.putInt(admin.getApplicationContext(), "district", admin.districtId);
                     admin.prefs.putInt(admin.getApplicationContext(), "taluk", admin.talukId);
@@ -1254,23 +1257,23 @@ public final class RequestTask extends AsyncTask {
         layout.imageList.clear();
 
         String query = "SELECT tree_name, image_name FROM tree_table";
-        layout.treeCursor = layout.gridAdapter.query(query);
+        layout.cursor = layout.imageAdapter.query(query);
 
-        while (layout.treeCursor.moveToNext()) {
+        while (layout.cursor.moveToNext()) {
 
-            Cursor treeCursor = layout.treeCursor;
+            Cursor treeCursor = layout.cursor;
             int index = treeCursor.getColumnIndex("tree_name");
-            layout.selectedName = treeCursor.getString(index);
+            layout.detailed_name = treeCursor.getString(index);
 
-            Cursor imageCursor = layout.treeCursor;
+            Cursor imageCursor = layout.cursor;
             String image = imageCursor.getString(imageCursor.getColumnIndex("image_name"));
-            layout.imageList.add(new GalleryImage(layout.selectedName, image));
+            layout.imageList.add(new GalleryImage(layout.detailed_name, image));
         }
 
         ImageAdapter adapter = new ImageAdapter(layout, layout, layout.imageList);
         layout.gridView.setAdapter(adapter);
 
-        layout.treeCursor.close();
+        layout.cursor.close();
     }
 
     /**
@@ -1292,10 +1295,10 @@ public final class RequestTask extends AsyncTask {
         while (list.cursor.moveToNext()) {
 
             // Columns 2, 3 and 5 of content_table become the title, the content and the image.
-            list.title = list.cursor.getString(2);
-            list.content = list.cursor.getString(3);
+            list.stringValue = list.cursor.getString(2);
+            list.stringValue2 = list.cursor.getString(3);
             String image = list.cursor.getString(5);
-            list.items.add(new ContentItem(list.title, list.content, image));
+            list.items.add(new ContentItem(list.stringValue, list.stringValue2, image));
         }
 
         Context applicationContext = list.getApplicationContext();
@@ -1315,13 +1318,13 @@ public final class RequestTask extends AsyncTask {
         list.items.clear();
         // sqlEscapeString wraps the value in single quotes and doubles any inner quote, so O'Neil
         // becomes 'O''Neil'. A null category turns into the text 'null' through String.valueOf.
-        list.cursor = list.dbHelper.query("SELECT * FROM content_table WHERE category = " + DatabaseUtils.sqlEscapeString(String.valueOf(list.category)));
+        list.cursor = list.dbHelper.query("SELECT * FROM content_table WHERE category = " + DatabaseUtils.sqlEscapeString(String.valueOf(list.toolbarName)));
 
         while (list.cursor.moveToNext()) {
 
-            list.title = list.cursor.getString(2);
+            list.stringValue = list.cursor.getString(2);
             String content = list.cursor.getString(3);
-            list.items.add(new ContentItem(list.title, content));
+            list.items.add(new ContentItem(list.stringValue, content));
         }
 
         Context applicationContext = list.getApplicationContext();
@@ -1339,13 +1342,13 @@ public final class RequestTask extends AsyncTask {
 
         Activity_Ponmozhi_List list = (Activity_Ponmozhi_List) target;
         list.items.clear();
-        list.cursor = list.dbHelper.query("SELECT * FROM content_table WHERE category = " + DatabaseUtils.sqlEscapeString(String.valueOf(list.category)));
+        list.cursor = list.dbHelper.query("SELECT * FROM content_table WHERE category = " + DatabaseUtils.sqlEscapeString(String.valueOf(list.toolbarName)));
 
         while (list.cursor.moveToNext()) {
 
-            list.title = list.cursor.getString(2);
+            list.stringValue = list.cursor.getString(2);
             String content = list.cursor.getString(3);
-            list.items.add(new ContentItem(list.title, content));
+            list.items.add(new ContentItem(list.stringValue, content));
         }
 
         Context applicationContext = list.getApplicationContext();
@@ -1363,13 +1366,13 @@ public final class RequestTask extends AsyncTask {
 
         super.onPostExecute(obj);
 
-        TabNurseryList tabNurseryList = (TabNurseryList) target;
+        NurseryFragment tabNurseryList = (NurseryFragment) target;
 
-        if (tabNurseryList.Fflag == 1) {
+        if (tabNurseryList.recordCount == 1) {
             tabNurseryList.progressDialog.dismiss();
         }
 
-        ArrayList nursery = TabNurseryList.nursery;
+        ArrayList nursery = NurseryFragment.items;
 
         // The empty message is first set from the static list. The pageStep branch below may set
         // it again.
@@ -1378,23 +1381,23 @@ public final class RequestTask extends AsyncTask {
         } else if (nursery.size() == 0) {
             tabNurseryList.emptyMessage.setVisibility(View.VISIBLE);
             tabNurseryList.emptyMessage.setText("\u0ba8\u0bb0\u0bcd\u0b9a\u0bb0\u0bbf \u0ba4\u0b95\u0bb5\u0bb2\u0bcd\u0b95\u0bb3\u0bcd \u0b8f\u0ba4\u0bc1\u0bae\u0bcd \u0b87\u0bb2\u0bcd\u0bb2\u0bc8. \u0baa\u0bc1\u0ba4\u0bbf\u0baf\u0ba4\u0bbe\u0b95 \u0baa\u0ba4\u0bbf\u0bb5\u0bc7\u0bb1\u0bcd\u0bb1 (+) \u0baa\u0bca\u0ba4\u0bcd\u0ba4\u0bbe\u0ba9\u0bc8 \u0b85\u0bb4\u0bc1\u0ba4\u0bcd\u0ba4\u0bb5\u0bc1\u0bae\u0bcd.");
-            TabNurseryList.adapter = new EventListAdapter(tabNurseryList, 3);
-            tabNurseryList.listView.setAdapter(TabNurseryList.adapter);
+            NurseryFragment.adapter = new EventListAdapter(tabNurseryList, 3);
+            tabNurseryList.listView.setAdapter(NurseryFragment.adapter);
         }
 
-        if (tabNurseryList.pageStep == 0) {
+        if (tabNurseryList.errorCount == 0) {
 
             tabNurseryList.currentPage = 0;
 
-            if (tabNurseryList.flag == 0) {
+            if (tabNurseryList.catIndex == 0) {
 
                 tabNurseryList.emptyMessage.setVisibility(View.GONE);
-                TabNurseryList.adapter = new EventListAdapter(tabNurseryList, 3);
+                NurseryFragment.adapter = new EventListAdapter(tabNurseryList, 3);
 
-                if (!TabNurseryList.adapter.isEmpty()) {
-                    tabNurseryList.listView.setAdapter(TabNurseryList.adapter);
+                if (!NurseryFragment.adapter.isEmpty()) {
+                    tabNurseryList.listView.setAdapter(NurseryFragment.adapter);
                     tabNurseryList.refreshLayout.setRefreshing(false);
-                    tabNurseryList.flag = 1;
+                    tabNurseryList.catIndex = 1;
                     tabNurseryList.listView.addFooterView(tabNurseryList.footerView);
                 } else {
                     tabNurseryList.emptyMessage.setVisibility(View.VISIBLE);
@@ -1407,12 +1410,12 @@ public final class RequestTask extends AsyncTask {
                 // allVideosDetails.
                 tabNurseryList.listView.removeFooterView(tabNurseryList.footerView);
 
-                BaseAdapter adapter = TabNurseryList.adapter;
+                BaseAdapter adapter = NurseryFragment.adapter;
                 // The static adapter field may be null here, in which case a new adapter is built
                 // and attached instead of refreshed.
                 if (adapter == null) {
-                    TabNurseryList.adapter = new EventListAdapter(tabNurseryList, 3);
-                    tabNurseryList.listView.setAdapter(TabNurseryList.adapter);
+                    NurseryFragment.adapter = new EventListAdapter(tabNurseryList, 3);
+                    tabNurseryList.listView.setAdapter(NurseryFragment.adapter);
                 } else {
                     adapter.notifyDataSetChanged();
                 }
@@ -1425,8 +1428,8 @@ public final class RequestTask extends AsyncTask {
             // End of data: the footer goes, the spinner stops, and loadedCount is reset from 1.
             tabNurseryList.listView.removeFooterView(tabNurseryList.footerView);
             tabNurseryList.refreshLayout.setRefreshing(false);
-            if (tabNurseryList.loadedCount == 1) {
-                tabNurseryList.loadedCount = 0;
+            if (tabNurseryList.failRefresh == 1) {
+                tabNurseryList.failRefresh = 0;
             }
         }
     }
@@ -1443,7 +1446,7 @@ public final class RequestTask extends AsyncTask {
 
         Activity_Nursery_Search nursery = (Activity_Nursery_Search) target;
 
-        if (nursery.scrollOffset == 1) {
+        if (nursery.lastPageFlag == 1) {
 
             nursery.submitText.setVisibility(View.GONE);
 
@@ -1462,7 +1465,7 @@ public final class RequestTask extends AsyncTask {
             }
         }
 
-        if (nursery.scrollOffset == 0) {
+        if (nursery.lastPageFlag == 0) {
 
             nursery.pageNumber = 0;
 
@@ -1529,14 +1532,14 @@ public final class RequestTask extends AsyncTask {
             search.uses = search.cursor.getString(6);
             search.disease = search.cursor.getString(7);
             search.treeCategory = search.cursor.getString(8);
-            search.positionName = search.cursor.getString(9);
+            String positionName = search.cursor.getString(9);
             search.searchQuery = search.cursor.getString(10);
             search.category = search.cursor.getString(11);
             search.viewPosition = search.cursor.getInt(12);
-            search.favouriteId = search.cursor.getInt(13);
-            search.isFavourite = search.cursor.getInt(14);
-            search.totalCount = search.cursor.getInt(15);
-            search.currentIndex = search.cursor.getInt(16);
+            int favouriteId = search.cursor.getInt(13);
+            int isFavourite = search.cursor.getInt(14);
+            int totalCount = search.cursor.getInt(15);
+            int currentIndex = search.cursor.getInt(16);
             String tamilName = search.cursor.getString(17);
 
             // The constructor receives columns 0 to 11 in order, then column 17, then columns 12
@@ -1546,9 +1549,9 @@ public final class RequestTask extends AsyncTask {
             ActivityViewPagerSearch.items.add(new TreeItem(search.pageCount, search.treeName, search.sciName,
                     search.family, search.otherName, search.imageName,
                     search.uses, search.disease, search.treeCategory,
-                    search.positionName, search.searchQuery, search.category,
-                    tamilName, search.viewPosition, search.favouriteId,
-                    search.isFavourite, search.totalCount, search.currentIndex));
+                    positionName, search.searchQuery, search.category,
+                    tamilName, search.viewPosition, favouriteId,
+                    isFavourite, totalCount, currentIndex));
         }
 
         PlantPagerAdapter adapter = new PlantPagerAdapter(search, search, ActivityViewPagerSearch.items);
@@ -1624,7 +1627,7 @@ public final class RequestTask extends AsyncTask {
 
         AppUtils.progressDialog.dismiss();
 
-        ActivityViewPager_Poet.contentList.clear();
+        ActivityViewPager_Poet.items.clear();
 
         ActivityViewPager_Poet poet = (ActivityViewPager_Poet) target;
         // The value is quoted by sqlEscapeString, as in populatePoetList.
@@ -1636,13 +1639,13 @@ public final class RequestTask extends AsyncTask {
             poet.title = poet.cursor.getString(3);
             String content = poet.cursor.getString(4);
 
-            ActivityViewPager_Poet.contentList.add(new ContentItem(poet.category, poet.title, content));
+            ActivityViewPager_Poet.items.add(new ContentItem(poet.category, poet.title, content));
         }
 
-        ContentPagerAdapter adapter = new ContentPagerAdapter(poet, poet, ActivityViewPager_Poet.contentList);
+        PoetPagerAdapter adapter = new PoetPagerAdapter(poet, poet, ActivityViewPager_Poet.items);
         poet.viewPager.setAdapter(adapter);
-        // poet.position is used directly as a zero-based page index.
-        poet.viewPager.setCurrentItem(poet.position);
+        // poet.viewPosition is used directly as a zero-based page index.
+        poet.viewPager.setCurrentItem(poet.viewPosition);
 
         poet.cursor.close();
     }
@@ -1653,7 +1656,7 @@ public final class RequestTask extends AsyncTask {
     private void populateFavPager(String obj) {
 
         AppUtils.progressDialog.dismiss();
-        ActivityViewPager_Fav.treeItems.clear();
+        ActivityViewPager_Fav.favouriteItems.clear();
 
         ActivityViewPager_Fav fav = (ActivityViewPager_Fav) target;
 
@@ -1685,7 +1688,7 @@ public final class RequestTask extends AsyncTask {
 
             // The same slot order as the tree_table pagers, shifted by one column: columns 1 to
             // 12, then 18, then 13 to 17. Column 0 of favourite is not passed on.
-            ActivityViewPager_Fav.treeItems.add(new TreeItem(fav.pageCount, fav.treeName, fav.imageName,
+            ActivityViewPager_Fav.favouriteItems.add(new TreeItem(fav.pageCount, fav.treeName, fav.imageName,
                     fav.positionName, fav.uses, fav.disease, fav.family,
                     fav.nativeName, fav.selectedName, fav.treeCategory,
                     fav.engName, fav.sciName, otherName, fav.currentPage,
@@ -1693,7 +1696,7 @@ public final class RequestTask extends AsyncTask {
                     fav.exitCount));
         }
 
-        PlantPagerAdapter adapter = new PlantPagerAdapter(fav, fav, ActivityViewPager_Fav.treeItems);
+        PlantPagerAdapter adapter = new PlantPagerAdapter(fav, fav, ActivityViewPager_Fav.favouriteItems);
         fav.viewPager.setAdapter(adapter);
         // viewPosition is the zero-based page that opens. The value printed below is position,
         // which is a different field.
@@ -1862,9 +1865,9 @@ public final class RequestTask extends AsyncTask {
 
                 // Identifies the user by the mobile number stored at login. Types 18 and 20 send
                 // the same status check.
-                String response = httpRequest.fetchData("https://app.example/talretec/api/post_page.php", event.prefs.getString(event.getApplicationContext(), "mobile_no"), "user_status_check");
+                String response = httpRequest.fetchData("https://app.example/talretec/api/post_page.php", event.preferenceHelper.getString(event.getApplicationContext(), "mobile_no"), "user_status_check");
 
-                Log.e(event.LOG_TAG, "Response from url user_status_check: " + response);
+                Log.e(event.tag, "Response from url user_status_check: " + response);
 
                 if (response != null) {
                     try {
@@ -1886,19 +1889,19 @@ public final class RequestTask extends AsyncTask {
                             }
                         }
                     } catch (JSONException e) {
-                        ViewUtils.logError(e, new StringBuilder("Json parsing error: "), event.LOG_TAG);
+                        ViewUtils.logError(e, new StringBuilder("Json parsing error: "), event.tag);
                     }
                 } else {
-                    Log.e(event.LOG_TAG, "Couldn't get json from server.");
+                    Log.e(event.tag, "Couldn't get json from server.");
                 }
                 break;
             }
 
             case 12: {
 
-                final TabAllVideos tabVideos = (TabAllVideos) target;
+                final YoutubeFragment tabVideos = (YoutubeFragment) target;
 
-                TalretecApi httpRequest = new TalretecApi(tabVideos.g(), tabVideos.selectedDistrict);
+                TalretecApi httpRequest = new TalretecApi(tabVideos.getActivity(), tabVideos.selectedDistrict);
 
                 System.out.println("lastid_studio: " + tabVideos.lastId);
                 System.out.println("category_studio: " + tabVideos.selectedDistrict);
@@ -1907,7 +1910,7 @@ public final class RequestTask extends AsyncTask {
                 // received.
                 String response = httpRequest.fetchData("https://app.example/talretec/api/post_page.php", tabVideos.lastId, tabVideos.channelKey);
 
-                Log.e(tabVideos.LOG_TAG, "Response from url studio: " + response);
+                Log.e(tabVideos.logTag, "Response from url studio: " + response);
 
                 if (response != null) {
                     try {
@@ -1925,7 +1928,7 @@ public final class RequestTask extends AsyncTask {
                                     tabVideos.items.clear();
                                     tabVideos.itemIds.clear();
                                     tabVideos.itemNames.clear();
-                                    tabVideos.tempItems.clear();
+                                    tabVideos.itemsCopy.clear();
                                     tabVideos.loadCount = 0;
                                 } else {
                                     tabVideos.loadCount = 1;
@@ -1937,7 +1940,7 @@ public final class RequestTask extends AsyncTask {
                                     // A refresh while items are already held. tempItems keeps the
                                     // loaded ids in arrival order, so index 0 is the newest one
                                     // received.
-                                    if (tabVideos.tempItems.size() > 0) {
+                                    if (tabVideos.itemsCopy.size() > 0) {
 
                                         JSONObject json = jsonArray.getJSONObject(0);
                                         // If the newest id has not changed, the held list is kept.
@@ -1946,11 +1949,11 @@ public final class RequestTask extends AsyncTask {
                                         // "48", so the next request continues after the held
                                         // items. A reply starting at 51 clears all four lists and
                                         // rebuilds them from this reply.
-                                        if (((Integer) tabVideos.tempItems.get(0)).intValue() != json.getInt("id")) {
+                                        if (Integer.parseInt(tabVideos.itemsCopy.get(0)) != json.getInt("id")) {
                                             tabVideos.items.clear();
                                             tabVideos.itemIds.clear();
                                             tabVideos.itemNames.clear();
-                                            tabVideos.tempItems.clear();
+                                            tabVideos.itemsCopy.clear();
                                             tabVideos.loadCount = 0;
 
                                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -1963,7 +1966,7 @@ public final class RequestTask extends AsyncTask {
                                                 // The four lists are parallel: index i of tempItems,
                                                 // items, itemIds and itemNames describes one video,
                                                 // so each iteration adds to all four.
-                                                tabVideos.tempItems.add(Integer.valueOf(json.getInt("id")));
+                                                tabVideos.itemsCopy.add(json.getString("id"));
                                                 tabVideos.items.add(json.getString("title"));
                                                 tabVideos.itemIds.add(json.getString("description"));
                                                 tabVideos.itemNames.add(json.getString("youtube_id"));
@@ -1972,21 +1975,21 @@ public final class RequestTask extends AsyncTask {
                                             // Restores the paging point to the last id already
                                             // held, because lastId was "0" for this refresh
                                             // request.
-                                            tabVideos.lastId = String.valueOf(tabVideos.tempItems.get(tabVideos.tempItems.size() - 1));
+                                            tabVideos.lastId = String.valueOf(tabVideos.itemsCopy.get(tabVideos.itemsCopy.size() - 1));
                                         }
 
                                     } else {
                                         tabVideos.items.clear();
                                         tabVideos.itemIds.clear();
                                         tabVideos.itemNames.clear();
-                                        tabVideos.tempItems.clear();
+                                        tabVideos.itemsCopy.clear();
 
                                         for (int i = 0; i < jsonArray.length(); i++) {
                                             JSONObject json = jsonArray.getJSONObject(i);
 
                                             tabVideos.lastId = json.getString("id");
 
-                                            tabVideos.tempItems.add(Integer.valueOf(json.getInt("id")));
+                                            tabVideos.itemsCopy.add(json.getString("id"));
                                             tabVideos.items.add(json.getString("title"));
                                             tabVideos.itemIds.add(json.getString("description"));
                                             tabVideos.itemNames.add(json.getString("youtube_id"));
@@ -1999,7 +2002,7 @@ public final class RequestTask extends AsyncTask {
 
                                         tabVideos.lastId = json.getString("id");
 
-                                        tabVideos.tempItems.add(Integer.valueOf(json.getInt("id")));
+                                        tabVideos.itemsCopy.add(json.getString("id"));
                                         tabVideos.items.add(json.getString("title"));
                                         tabVideos.itemIds.add(json.getString("description"));
                                         tabVideos.itemNames.add(json.getString("youtube_id"));
@@ -2008,10 +2011,10 @@ public final class RequestTask extends AsyncTask {
                             }
                         }
                     } catch (JSONException e) {
-                        ViewUtils.logError(e, new StringBuilder("Json parsing error: "), tabVideos.LOG_TAG);
+                        ViewUtils.logError(e, new StringBuilder("Json parsing error: "), tabVideos.logTag);
                     }
                 } else {
-                    Log.e(tabVideos.LOG_TAG, "Couldn't get json from server.");
+                    Log.e(tabVideos.logTag, "Couldn't get json from server.");
                 }
 
 
@@ -2020,16 +2023,16 @@ public final class RequestTask extends AsyncTask {
 
             case 13: {
 
-                final Tab_MaremVideos tabMaremVideos = (Tab_MaremVideos) target;
+                final TalretecVideoFragment tabMaremVideos = (TalretecVideoFragment) target;
 
-                TalretecApi httpRequest = new TalretecApi(tabMaremVideos.g(), tabMaremVideos.selectedDistrict);
+                TalretecApi httpRequest = new TalretecApi(tabMaremVideos.getActivity(), tabMaremVideos.selectedDistrict);
 
                 System.out.println("lastid_others: " + tabMaremVideos.lastId);
                 System.out.println("category_others: " + tabMaremVideos.selectedDistrict);
 
                 String response = httpRequest.fetchData("https://app.example/talretec/api/post_page.php", tabMaremVideos.lastId, tabMaremVideos.channelKey);
 
-                Log.e(tabMaremVideos.LOG_TAG, "Response from url others: " + response);
+                Log.e(tabMaremVideos.logTag, "Response from url others: " + response);
 
                 if (response != null) {
                     try {
@@ -2044,7 +2047,7 @@ public final class RequestTask extends AsyncTask {
                                     tabMaremVideos.items.clear();
                                     tabMaremVideos.itemIds.clear();
                                     tabMaremVideos.itemNames.clear();
-                                    tabMaremVideos.tempItems.clear();
+                                    tabMaremVideos.itemsCopy.clear();
                                     tabMaremVideos.loadCount = 0;
                                 } else {
                                     tabMaremVideos.loadCount = 1;
@@ -2053,17 +2056,17 @@ public final class RequestTask extends AsyncTask {
 
                                 if (tabMaremVideos.lastId.equals("0")) {
 
-                                    if (tabMaremVideos.tempItems.size() > 0) {
+                                    if (tabMaremVideos.itemsCopy.size() > 0) {
 
                                         JSONObject json = jsonArray.getJSONObject(0);
                                         // The same newest-id check as type 12. An unchanged first
                                         // id keeps the held list and resets lastId to the last
                                         // held id.
-                                        if (((Integer) tabMaremVideos.tempItems.get(0)).intValue() != json.getInt("id")) {
+                                        if (Integer.parseInt(tabMaremVideos.itemsCopy.get(0)) != json.getInt("id")) {
                                             tabMaremVideos.items.clear();
                                             tabMaremVideos.itemIds.clear();
                                             tabMaremVideos.itemNames.clear();
-                                            tabMaremVideos.tempItems.clear();
+                                            tabMaremVideos.itemsCopy.clear();
                                             tabMaremVideos.loadCount = 0;
 
                                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -2071,27 +2074,27 @@ public final class RequestTask extends AsyncTask {
 
                                                 tabMaremVideos.lastId = json.getString("id");
 
-                                                tabMaremVideos.tempItems.add(Integer.valueOf(json.getInt("id")));
+                                                tabMaremVideos.itemsCopy.add(json.getString("id"));
                                                 tabMaremVideos.items.add(json.getString("title"));
                                                 tabMaremVideos.itemIds.add(json.getString("description"));
                                                 tabMaremVideos.itemNames.add(json.getString("youtube_id"));
                                             }
                                         } else {
-                                            tabMaremVideos.lastId = String.valueOf(tabMaremVideos.tempItems.get(tabMaremVideos.tempItems.size() - 1));
+                                            tabMaremVideos.lastId = String.valueOf(tabMaremVideos.itemsCopy.get(tabMaremVideos.itemsCopy.size() - 1));
                                         }
 
                                     } else {
                                         tabMaremVideos.items.clear();
                                         tabMaremVideos.itemIds.clear();
                                         tabMaremVideos.itemNames.clear();
-                                        tabMaremVideos.tempItems.clear();
+                                        tabMaremVideos.itemsCopy.clear();
 
                                         for (int i = 0; i < jsonArray.length(); i++) {
                                             JSONObject json = jsonArray.getJSONObject(i);
 
                                             tabMaremVideos.lastId = json.getString("id");
 
-                                            tabMaremVideos.tempItems.add(Integer.valueOf(json.getInt("id")));
+                                            tabMaremVideos.itemsCopy.add(json.getString("id"));
                                             tabMaremVideos.items.add(json.getString("title"));
                                             tabMaremVideos.itemIds.add(json.getString("description"));
                                             tabMaremVideos.itemNames.add(json.getString("youtube_id"));
@@ -2104,7 +2107,7 @@ public final class RequestTask extends AsyncTask {
 
                                         tabMaremVideos.lastId = json.getString("id");
 
-                                        tabMaremVideos.tempItems.add(Integer.valueOf(json.getInt("id")));
+                                        tabMaremVideos.itemsCopy.add(json.getString("id"));
                                         tabMaremVideos.items.add(json.getString("title"));
                                         tabMaremVideos.itemIds.add(json.getString("description"));
                                         tabMaremVideos.itemNames.add(json.getString("youtube_id"));
@@ -2113,10 +2116,10 @@ public final class RequestTask extends AsyncTask {
                             }
                         }
                     } catch (JSONException e) {
-                        ViewUtils.logError(e, new StringBuilder("Json parsing error: "), tabMaremVideos.LOG_TAG);
+                        ViewUtils.logError(e, new StringBuilder("Json parsing error: "), tabMaremVideos.logTag);
                     }
                 } else {
-                    Log.e(tabMaremVideos.LOG_TAG, "Couldn't get json from server.");
+                    Log.e(tabMaremVideos.logTag, "Couldn't get json from server.");
                 }
 
 
@@ -2125,23 +2128,23 @@ public final class RequestTask extends AsyncTask {
 
             case 14: {
 
-                final TabNurseryList tabNurseryList = (TabNurseryList) target;
+                final NurseryFragment tabNurseryList = (NurseryFragment) target;
 
                 // user_id is stored as text. A non-empty value must parse as an int.
-                if (!tabNurseryList.prefs.getString(tabNurseryList.g(), "user_id").equals("")) {
-                    tabNurseryList.userId = Integer.parseInt(tabNurseryList.prefs.getString(tabNurseryList.g(), "user_id"));
+                if (!tabNurseryList.requestHelper.getString(tabNurseryList.getActivity(), "user_id").equals("")) {
+                    tabNurseryList.userId = Integer.parseInt(tabNurseryList.requestHelper.getString(tabNurseryList.getActivity(), "user_id"));
                 } else {
                     tabNurseryList.userId = 0;
                 }
 
-                TalretecApi httpRequest = new TalretecApi(tabNurseryList.g());
+                TalretecApi httpRequest = new TalretecApi(tabNurseryList.getActivity());
 
                 // pageCount works like lastId: "0" for the first page, otherwise the last id
                 // received. The two empty strings fill the district and city positions that type
                 // 21 passes as filters.
-                String response = httpRequest.fetchNursery(tabNurseryList.pageCount, tabNurseryList.listKey, "", "");
+                String response = httpRequest.fetchNursery(tabNurseryList.limit, tabNurseryList.LIST_STATE_KEY, "", "");
 
-                Log.e(tabNurseryList.LOG_TAG, "Response from url: nursery details " + response);
+                Log.e(tabNurseryList.tag, "Response from url: nursery details " + response);
 
                 if (response != null) {
                     try {
@@ -2153,15 +2156,15 @@ public final class RequestTask extends AsyncTask {
                             // NoData sets pageStep 1, which populateTabNursery treats as the end
                             // of data. The list is not cleared, even on the first page.
                             if (jsonArray.getJSONObject(0).getString("NoData").equals("NoData")) {
-                                tabNurseryList.pageStep = 1;
+                                tabNurseryList.errorCount = 1;
                             } else {
 
                                 // A first page replaces the static list and resets flag, so
                                 // populateTabNursery builds a fresh adapter.
-                                if (tabNurseryList.pageCount.equals("0")) {
-                                    TabNurseryList.nursery.clear();
-                                    tabNurseryList.flag = 0;
-                                    tabNurseryList.pageStep = 0;
+                                if (tabNurseryList.limit.equals("0")) {
+                                    NurseryFragment.items.clear();
+                                    tabNurseryList.catIndex = 0;
+                                    tabNurseryList.errorCount = 0;
                                 }
 
                                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -2176,7 +2179,7 @@ public final class RequestTask extends AsyncTask {
                                         // pageCount moves to this row's id before the other fields
                                         // are read. A row skipped because of a later field still
                                         // moves the paging point past it.
-                                        tabNurseryList.pageCount = "" + json.getInt("id");
+                                        tabNurseryList.limit = "" + json.getInt("id");
 
                                         item.id = json.getInt("id");
                                         item.userId = json.getInt("userid");
@@ -2190,7 +2193,7 @@ public final class RequestTask extends AsyncTask {
                                         item.districtName = json.getString("districtname");
                                         item.cityName = json.getString("cityname");
 
-                                        TabNurseryList.nursery.add(item);
+                                        NurseryFragment.items.add(item);
 
                                     } catch (Exception e) {
                                         System.out.println("error : " + e);
@@ -2199,10 +2202,10 @@ public final class RequestTask extends AsyncTask {
                             }
                         }
                     } catch (JSONException e) {
-                        ViewUtils.logError(e, new StringBuilder("Json parsing error: "), tabNurseryList.LOG_TAG);
+                        ViewUtils.logError(e, new StringBuilder("Json parsing error: "), tabNurseryList.tag);
                     }
                 } else {
-                    Log.e(tabNurseryList.LOG_TAG, "Couldn't get json from server.");
+                    Log.e(tabNurseryList.tag, "Couldn't get json from server.");
                 }
 
 
@@ -2217,9 +2220,9 @@ public final class RequestTask extends AsyncTask {
 
                 // lastId pages as in type 12: "0" for the first page, otherwise the last id
                 // received.
-                String response = httpRequest.fetchData("https://app.example/talretec/api/post_page.php", talretecPerson.lastId, talretecPerson.actionKey);
+                String response = httpRequest.fetchData("https://app.example/talretec/api/post_page.php", talretecPerson.lastId, talretecPerson.api_action);
 
-                Log.e(talretecPerson.LOG_TAG, "Response from url: nursery details " + response);
+                Log.e(talretecPerson.tag, "Response from url: nursery details " + response);
 
                 if (response != null) {
                     try {
@@ -2268,10 +2271,10 @@ public final class RequestTask extends AsyncTask {
                             }
                         }
                     } catch (JSONException e) {
-                        ViewUtils.logError(e, new StringBuilder("Json parsing error: "), talretecPerson.LOG_TAG);
+                        ViewUtils.logError(e, new StringBuilder("Json parsing error: "), talretecPerson.tag);
                     }
                 } else {
-                    Log.e(talretecPerson.LOG_TAG, "Couldn't get json from server.");
+                    Log.e(talretecPerson.tag, "Couldn't get json from server.");
                 }
 
 
@@ -2282,13 +2285,13 @@ public final class RequestTask extends AsyncTask {
 
                 final Talretec_online_add talretecRegistration = (Talretec_online_add) target;
 
-                TalretecApi httpRequest = new TalretecApi(talretecRegistration.getApplicationContext(), talretecRegistration.titleText);
+                TalretecApi httpRequest = new TalretecApi(talretecRegistration.getApplicationContext(), talretecRegistration.title_str);
 
-                String response = httpRequest.fetchData("https://app.example/talretec/api/post_page.php", talretecRegistration.detailsText, "insert_talretec_registration");
+                String response = httpRequest.fetchData("https://app.example/talretec/api/post_page.php", talretecRegistration.details_str, "insert_talretec_registration");
 
-                Log.e(talretecRegistration.LOG_TAG, "Response from url: " + response);
-                Log.e(talretecRegistration.LOG_TAG, "Response from url: " + talretecRegistration.detailsText);
-                Log.e(talretecRegistration.LOG_TAG, "Response from url: " + talretecRegistration.titleText);
+                Log.e(talretecRegistration.tag, "Response from url: " + response);
+                Log.e(talretecRegistration.tag, "Response from url: " + talretecRegistration.details_str);
+                Log.e(talretecRegistration.tag, "Response from url: " + talretecRegistration.title_str);
 
 
                 if (response != null) {
@@ -2303,17 +2306,17 @@ public final class RequestTask extends AsyncTask {
                             // Only the exact status "Inserted" counts as success. A reply with no
                             // elements leaves otherText unchanged.
                             if (obj.getString("status").equals("Inserted")) {
-                                talretecRegistration.otherText = "inserted";
+                                talretecRegistration.others_str = "inserted";
                             } else {
-                                talretecRegistration.otherText = "unsuccess";
+                                talretecRegistration.others_str = "unsuccess";
                             }
                         }
                     } catch (JSONException e) {
-                        ViewUtils.logError(e, new StringBuilder("Json parsing error: "), talretecRegistration.LOG_TAG);
+                        ViewUtils.logError(e, new StringBuilder("Json parsing error: "), talretecRegistration.tag);
                     }
 
                 } else {
-                    Log.e(talretecRegistration.LOG_TAG, "Couldn't get json from server.");
+                    Log.e(talretecRegistration.tag, "Couldn't get json from server.");
                 }
 
 
@@ -2329,7 +2332,7 @@ public final class RequestTask extends AsyncTask {
                 // The same user status check as type 8, with the result stored in text.
                 String response = httpRequest.fetchData("https://app.example/talretec/api/post_page.php", talretec_home.prefs.getString(talretec_home.getApplicationContext(), "mobile_no"), "user_status_check");
 
-                Log.e(talretec_home.LOG_TAG, "Response from url user_status_check: " + response);
+                Log.e(talretec_home.tag, "Response from url user_status_check: " + response);
 
                 if (response != null) {
                     try {
@@ -2349,10 +2352,10 @@ public final class RequestTask extends AsyncTask {
                             }
                         }
                     } catch (JSONException e) {
-                        ViewUtils.logError(e, new StringBuilder("Json parsing error: "), talretec_home.LOG_TAG);
+                        ViewUtils.logError(e, new StringBuilder("Json parsing error: "), talretec_home.tag);
                     }
                 } else {
-                    Log.e(talretec_home.LOG_TAG, "Couldn't get json from server.");
+                    Log.e(talretec_home.tag, "Couldn't get json from server.");
                 }
 
 
@@ -2392,11 +2395,11 @@ public final class RequestTask extends AsyncTask {
                     req.addField("descrption", ((RegistrationRequest) nurseryItems.get(0)).description);
                     req.addField("userid", activityAddNursery.prefs.getString(activityAddNursery, "user_id"));
 
-                    if (activityAddNursery.photoList.size() > 0) {
-                        for (int i = 0; i < activityAddNursery.photoList.size(); i++) {
+                    if (activityAddNursery.filePaths.size() > 0) {
+                        for (int i = 0; i < activityAddNursery.filePaths.size(); i++) {
                             // Every photo goes under the same part name "img", so the server
                             // receives them as repeated parts.
-                            req.addFile((File) activityAddNursery.photoList.get(i), "img");
+                            req.addFile((File) activityAddNursery.filePaths.get(i), "img");
                         }
                     } else {
                         // With no photos, an empty "img" text field is sent instead, so the field
@@ -2427,9 +2430,9 @@ public final class RequestTask extends AsyncTask {
                             JSONObject obj = jsonArray.getJSONObject(0);
 
                             if (obj.getString("status").equals("Inserted")) {
-                                activityAddNursery.pendingText = "inserted";
+                                pendingText = "inserted";
                             } else {
-                                activityAddNursery.pendingText = "unsuccess";
+                                pendingText = "unsuccess";
                             }
                         }
                         System.out.println("==============line2222" + null);
@@ -2456,7 +2459,7 @@ public final class RequestTask extends AsyncTask {
                 // The same user status check as type 8, with the result stored in statusText.
                 String response = httpRequest.fetchData("https://app.example/talretec/api/post_page.php", nursery.prefs.getString(nursery.getApplicationContext(), "mobile_no"), "user_status_check");
 
-                Log.e(nursery.LOG_TAG, "Response from url user_status_check: " + response);
+                Log.e(nursery.logTag, "Response from url user_status_check: " + response);
 
                 if (response != null) {
                     try {
@@ -2476,10 +2479,10 @@ public final class RequestTask extends AsyncTask {
                             }
                         }
                     } catch (JSONException e) {
-                        ViewUtils.logError(e, new StringBuilder("Json parsing error: "), nursery.LOG_TAG);
+                        ViewUtils.logError(e, new StringBuilder("Json parsing error: "), nursery.logTag);
                     }
                 } else {
-                    Log.e(nursery.LOG_TAG, "Couldn't get json from server.");
+                    Log.e(nursery.logTag, "Couldn't get json from server.");
                 }
 
 
@@ -2500,9 +2503,9 @@ public final class RequestTask extends AsyncTask {
 
                 // lastId is the paging point, as in type 14. districtFilter and cityFilter narrow
                 // the results.
-                String response = httpRequest.fetchNursery(activityNurserySearch.lastId, activityNurserySearch.listKey, activityNurserySearch.districtFilter, activityNurserySearch.cityFilter);
+                String response = httpRequest.fetchNursery(activityNurserySearch.selectedTalukId, activityNurserySearch.action, activityNurserySearch.selectedDistrictId, activityNurserySearch.selectedTalukIdText);
 
-                Log.e(activityNurserySearch.LOG_TAG, "Response from url: nursery details " + response);
+                Log.e(activityNurserySearch.logTag, "Response from url: nursery details " + response);
 
                 if (response != null) {
                     try {
@@ -2514,15 +2517,15 @@ public final class RequestTask extends AsyncTask {
                             // NoData sets scrollOffset 1, and populateNurseryDetails then shows
                             // one of its two toasts.
                             if (jsonArray.getJSONObject(0).getString("NoData").equals("NoData")) {
-                                activityNurserySearch.scrollOffset = 1;
+                                activityNurserySearch.lastPageFlag = 1;
                             } else {
 
                                 // A first page replaces the static results and resets both flags,
                                 // so a fresh adapter is built.
-                                if (activityNurserySearch.lastId.equals("0")) {
+                                if (activityNurserySearch.selectedTalukId.equals("0")) {
                                     Activity_Nursery_Search.searchResults.clear();
                                     activityNurserySearch.visibleThreshold = 0;
-                                    activityNurserySearch.scrollOffset = 0;
+                                    activityNurserySearch.lastPageFlag = 0;
                                 }
 
                                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -2535,7 +2538,7 @@ public final class RequestTask extends AsyncTask {
                                         // As in type 14, lastId advances before the remaining
                                         // fields are read, so a skipped row is not requested
                                         // again.
-                                        activityNurserySearch.lastId = "" + json.getInt("id");
+                                        activityNurserySearch.selectedTalukId = "" + json.getInt("id");
 
                                         item.id = json.getInt("id");
                                         item.userId = json.getInt("userid");
@@ -2556,10 +2559,10 @@ public final class RequestTask extends AsyncTask {
                             }
                         }
                     } catch (JSONException e) {
-                        ViewUtils.logError(e, new StringBuilder("Json parsing error: "), activityNurserySearch.LOG_TAG);
+                        ViewUtils.logError(e, new StringBuilder("Json parsing error: "), activityNurserySearch.logTag);
                     }
                 } else {
-                    Log.e(activityNurserySearch.LOG_TAG, "Couldn't get json from server.");
+                    Log.e(activityNurserySearch.logTag, "Couldn't get json from server.");
                 }
 
 
@@ -2572,10 +2575,10 @@ public final class RequestTask extends AsyncTask {
 
                 TalretecApi httpRequest = new TalretecApi();
 
-                String response = httpRequest.fetchData(Activity_Login.registerUrl, login.mobileNumber, login.action);
+                String response = httpRequest.fetchData(Activity_Login.url, login.mobile_no, login.action);
 
                 // the reply carries the OTP, so only its size is logged
-                Log.e(login.LOG_TAG, "ppppppppp=====Response from url: " + (response != null ? response.length() + " chars" : null));
+                Log.e(login.TAG, "ppppppppp=====Response from url: " + (response != null ? response.length() + " chars" : null));
 
                 if (response != null) {
                     try {
@@ -2601,13 +2604,13 @@ public final class RequestTask extends AsyncTask {
                                     JSONObject json = jsonArray.getJSONObject(i);
 
                                     login.status = json.getString("status");
-                                    login.flag = json.getString("id");
+                                    flag = json.getString("id");
                                     // The name and phone values are discarded. getString still
                                     // throws when either key is missing, which ends parsing after
                                     // status and flag have already been stored.
                                     json.getString("name");
                                     json.getString("phone");
-                                    login.email = json.getString("email");
+                                    email = json.getString("email");
                                     login.stateId = json.getInt("stateid");
                                     login.districtId = json.getInt("district");
                                     login.talukId = json.getInt("taluk");
@@ -2617,10 +2620,10 @@ public final class RequestTask extends AsyncTask {
                             }
                         }
                     } catch (JSONException e) {
-                        ViewUtils.logError(e, new StringBuilder("ppppppppp=====Json parsing error: "), login.LOG_TAG);
+                        ViewUtils.logError(e, new StringBuilder("ppppppppp=====Json parsing error: "), login.TAG);
                     }
                 } else {
-                    Log.e(login.LOG_TAG, "Couldn't get json from server.");
+                    Log.e(login.TAG, "Couldn't get json from server.");
                 }
 
 
@@ -2633,12 +2636,12 @@ public final class RequestTask extends AsyncTask {
 
                 TalretecApi httpRequest = new TalretecApi();
 
-                // Type 22 sends the same two values, but to Activity_Login.registerUrl. This
+                // Type 22 sends the same two values, but to Activity_Login.url. This
                 // branch has the address written in.
-                String response = httpRequest.fetchData("https://app.example/talretec/api/register.php", rename.mobileNumber, rename.action);
+                String response = httpRequest.fetchData("https://app.example/talretec/api/register.php", rename.mobile_no, rename.action);
 
                 // the reply carries the OTP, so only its size is logged
-                Log.e(rename.LOG_TAG, "ppppppppp=====Response from url: " + (response != null ? response.length() + " chars" : null));
+                Log.e(rename.TAG, "ppppppppp=====Response from url: " + (response != null ? response.length() + " chars" : null));
 
                 if (response != null) {
                     try {
@@ -2661,8 +2664,8 @@ public final class RequestTask extends AsyncTask {
                                     // The value is discarded. A reply without "status" stops
                                     // parsing here, before anything is stored.
                                     json.getString("status");
-                                    rename.flag = json.getString("id");
-                                    rename.pendingText = json.getString("otp");
+                                    flag = json.getString("id");
+                                    pendingText = json.getString("otp");
 
                                     // The value is discarded. getInt throws JSONException when the
                                     // key is absent, which abandons the rest of the reply after
@@ -2692,10 +2695,10 @@ public final class RequestTask extends AsyncTask {
                             }
                         }
                     } catch (JSONException e) {
-                        ViewUtils.logError(e, new StringBuilder("ppppppppp=====Json parsing error: "), rename.LOG_TAG);
+                        ViewUtils.logError(e, new StringBuilder("ppppppppp=====Json parsing error: "), rename.TAG);
                     }
                 } else {
-                    Log.e(rename.LOG_TAG, "Couldn't get json from server.");
+                    Log.e(rename.TAG, "Couldn't get json from server.");
                 }
 
 

@@ -11,21 +11,19 @@ import java.util.concurrent.TimeUnit;
 
 import app.collect.AppUtils;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.MainActivity;
-import playcore.Logger2;
 import app.prefs.PrefsHelper;
-import playcore.ReviewService;
-import playtasks.CompleteCallback;
-import playtasks.SuccessCallback;
-import playtasks.TaskSource;
-import requests.ReviewTask;
-import review.ReviewManagerImpl;
-import taskcore.PlayTask;
-import updates.UpdateInfo;
-import updates.UpdateOptions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 // Callbacks for the update check: starts the update flow when an update is available,
 // otherwise requests an in-app review once 10 days have passed since the stored review time.
-public final class ReviewPromptCallbacks implements SuccessCallback, CompleteCallback {
+public final class ReviewPromptCallbacks implements OnSuccessListener<AppUpdateInfo>, OnCompleteListener<Void> {
 
     public final MainActivity activity;
 
@@ -34,28 +32,20 @@ public final class ReviewPromptCallbacks implements SuccessCallback, CompleteCal
     }
 
     @Override
-    public void onComplete(PlayTask task) {
+    public void onComplete(Task<Void> task) {
         // Set whatever the review outcome, so the review_complete check in onSuccess blocks every
         // later prompt.
         MainActivity.prefs.put(activity, "review_complete", "review_completed");
     }
 
     @Override
-    public void onSuccess(Object p1) {
-        final UpdateInfo appUpdateInfo = (UpdateInfo) p1;
+    public void onSuccess(AppUpdateInfo appUpdateInfo) {
         // The update flow runs only when availability equals 2 and default options yield an
         // intent; anything else falls through to the review check.
-        if ((appUpdateInfo.availability == 2) &&
-                (appUpdateInfo.intentFor(UpdateOptions.defaults()) != null)) {
+        if ((appUpdateInfo.updateAvailability() == 2) &&
+                appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
-                final UpdateOptions options = UpdateOptions.defaults();
-                if (appUpdateInfo.intentFor(options) != null && !appUpdateInfo.flowStarted) {
-                    // Set before launching, so a repeated success callback on the same info does
-                    // not start the flow twice.
-                    appUpdateInfo.flowStarted = true;
-                    activity.startIntentSenderForResult(appUpdateInfo.intentFor(options).getIntentSender(),
-                            200, null, 0, 0, 0, null);
-                }
+                AppUpdateManagerFactory.create(activity).startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, activity, 200);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -97,26 +87,8 @@ public final class ReviewPromptCallbacks implements SuccessCallback, CompleteCal
                 if (AppUtils.isNetworkAvailable(activity)) {
                     final Context contexts = activity.getApplicationContext();
                     final Context context = contexts == null ? activity : contexts;
-                    final PrefsHelper helper = new PrefsHelper(new ReviewManagerImpl(context));
-                    final ReviewManagerImpl manager = (ReviewManagerImpl) helper.reviewManager;
-                    final Object[] args = {manager.name};
-                    final Logger2 logger = ReviewManagerImpl.logger;
-                    logger.info("requestInAppReview (%s)", args);
-                    final ReviewService service = manager.service;
-                    PlayTask t;
-                    // Without the review service, a task is failed up front so the same complete
-                    // listener is attached in both branches.
-                    if (service == null) {
-                        logger.error("Play Store app is either not installed or not the official version");
-                        com.bumptech.glide.j_2 error = new com.bumptech.glide.j_2(-1, 2);
-                        t = new PlayTask();
-                        t.fail(error);
-                    } else {
-                        final TaskSource source = new TaskSource();
-                        service.post(new ReviewTask(manager, source, source, 3), source);
-                        t = source.task;
-                    }
-                    t.addCompleteListener(new androidx.fragment.app.f_2(activity, 28, helper));
+                    final ReviewManager manager = ReviewManagerFactory.create(context);
+                    manager.requestReviewFlow().addOnCompleteListener(new androidx.fragment.app.f_2(activity, 28, manager));
                 }
             }
         }

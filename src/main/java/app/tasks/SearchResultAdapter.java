@@ -13,12 +13,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
 import app.image.ImageLoadOptions;
-import app.panel.ViewUtils;
 import app.text.StringUtils;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.SearchActivity;
 import brinoria.tamil.talretec.trees.plants.forest.R;
@@ -66,14 +69,14 @@ public final class SearchResultAdapter extends BaseAdapter {
         // A new row is inflated on every call, and convertView is not reused.
         View rowView = inflater.inflate(R.layout.item_row, (ViewGroup) null, true);
         TextView txtTitle = rowView.findViewById(R.id.tree_name);
-        ImageView imageView = rowView.findViewById(com.applovin.sdk.R.id.image);
+        ImageView imageView = rowView.findViewById(R.id.image);
         TextView txtPosition = rowView.findViewById(R.id.position);
         LinearLayout layout = rowView.findViewById(R.id.layout);
         txtTitle.setText((CharSequence) this.names.get(position));
         // The shown number is 1-based: position 0 shows "1".
         txtPosition.setText("" + (position + 1));
         layout.setOnClickListener(new com.google.android.material.datepicker.v_2(position, 1, this));
-        com.bumptech.glide.p_2 req = com.bumptech.glide.b_2.b(context).b(context);
+        RequestManager req = Glide.with(context);
         // For example, image name "x" gives the asset path "images/x.webp".
         String imageName = StringUtils.concat(new StringBuilder("images/"), (String) this.imageNames.get(position), ".webp");
         AssetManager manager = activity.getAssets();
@@ -84,12 +87,12 @@ public final class SearchResultAdapter extends BaseAdapter {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(s);
-        com.bumptech.glide.n_2 n = (com.bumptech.glide.n_2) req.n(bitmap);
-        com.bumptech.glide.n_2 n2 = (com.bumptech.glide.n_2) n.q(R.drawable.default_pic);
-        com.bumptech.glide.n_2 n3 = (com.bumptech.glide.n_2) n2.h(R.drawable.default_pic);
-        com.bumptech.glide.n_2 n4 = (com.bumptech.glide.n_2) ViewUtils.configure(n3, false);
-        n4 = (com.bumptech.glide.n_2) n4.f(ImageLoadOptions.DEFAULT);
-        n4.H(imageView);
+        RequestBuilder n = req.load(bitmap);
+        RequestBuilder n2 = (RequestBuilder) n.placeholder(R.drawable.default_pic);
+        RequestBuilder n3 = (RequestBuilder) n2.error(R.drawable.default_pic);
+        RequestBuilder n4 = (RequestBuilder) n3.skipMemoryCache(false);
+        n4 = (RequestBuilder) n4.diskCacheStrategy(ImageLoadOptions.DEFAULT);
+        n4.into(imageView);
         return rowView;
     }
 }

@@ -20,7 +20,7 @@ import com.bumptech.glide.RequestManager;
 
 import app.click.MultiClickListener;
 import app.image.ImageLoadOptions;
-import app.model.ContentItem;
+import model.ContentItem;
 import app.model.TreeItem;
 import app.panel.ViewUtils;
 import app.tree.CardViewHolder;
@@ -78,7 +78,7 @@ public final class TreeAdapter extends RecyclerView.Adapter {
                 int division = ((position + 1) % 9);
                 System.out.println("----division : " + division);
                 // The ad container is hidden on every row, whatever the position.
-                holder.nativeAdsLayout.setVisibility(View.GONE);
+                holder.adsLayout.setVisibility(View.GONE);
 
                 Resources resources = this.context.getResources();
 
@@ -109,7 +109,7 @@ public final class TreeAdapter extends RecyclerView.Adapter {
 
                 int division1 = ((position + 1) % 6);
                 System.out.println("----division : " + division1);
-                holder.nativeAdsLayout.setVisibility(View.GONE);
+                holder.adsLayout.setVisibility(View.GONE);
                 break;
         }
 
@@ -202,7 +202,7 @@ public final class TreeAdapter extends RecyclerView.Adapter {
                     e.printStackTrace();
                 }
 
-                ((RequestBuilder) ((RequestBuilder) ViewUtils.applyFlag((RequestBuilder) ((RequestBuilder) requestManager.load(BitmapFactory.decodeStream(inputStream2)).q(R.drawable.default_pic)).h(R.drawable.default_pic), false)).f(ImageLoadOptions.DEFAULT)).into(holder1.image);
+                ViewUtils.applyFlag(requestManager.load(BitmapFactory.decodeStream(inputStream2)).placeholder(R.drawable.default_pic).error(R.drawable.default_pic), false).diskCacheStrategy(ImageLoadOptions.DEFAULT).into(holder1.image);
                 break;
             default:
                 TreeCardViewHolder holder2 = (TreeCardViewHolder) holder;
@@ -245,7 +245,7 @@ public final class TreeAdapter extends RecyclerView.Adapter {
                 // checks above running first.
                 int resourceId2 = resources2.getIdentifier(((Activity_Favourite) activity).catName, "drawable", this.context.getPackageName());
 
-                ((RequestBuilder) ((RequestBuilder) ViewUtils.applyFlag((RequestBuilder) ((RequestBuilder) Glide.with(context).load(resourceId2).q(R.drawable.default_pic)).h(R.drawable.default_pic), false)).f(ImageLoadOptions.DEFAULT)).into(holder2.image);
+                ViewUtils.applyFlag(Glide.with(context).load(resourceId2).placeholder(R.drawable.default_pic).error(R.drawable.default_pic), false).diskCacheStrategy(ImageLoadOptions.DEFAULT).into(holder2.image);
                 break;
         }
     }
@@ -264,7 +264,7 @@ public final class TreeAdapter extends RecyclerView.Adapter {
             case 3:
                 View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row, parent, false);
                 TreeListViewHolder holder2 = new TreeListViewHolder(view2);
-                holder2.image = view2.findViewById(com.applovin.sdk.R.id.image);
+                holder2.image = view2.findViewById(R.id.image);
                 holder2.nameText = (TextView) view2.findViewById(R.id.tree_name);
                 holder2.detailText = (TextView) view2.findViewById(R.id.position);
                 holder2.contentLayout = (LinearLayout) view2.findViewById(R.id.layout);
@@ -276,8 +276,8 @@ public final class TreeAdapter extends RecyclerView.Adapter {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_view, parent, false);
                 TreeCardViewHolder holder = new TreeCardViewHolder(view);
 
-                holder.image = view.findViewById(com.applovin.sdk.R.id.image);
-                holder.nameText = (TextView) view.findViewById(com.applovin.sdk.R.id.title);
+                holder.image = view.findViewById(R.id.image);
+                holder.nameText = (TextView) view.findViewById(R.id.title);
                 holder.detailText = (TextView) view.findViewById(R.id.position);
                 holder.contentLayout = (LinearLayout) view.findViewById(R.id.layout);
 

@@ -78,12 +78,12 @@ public final class TreeContentClickListener implements View.OnClickListener {
                 // Same naming as the search list: image name "x" gives "images/x.webp".
                 String path = "images/" + ((TreeItem) host.items.get(position)).imageName + ".webp";
                 // The bitmap comes from host.loadAsset rather than from opening the asset here.
-                com.bumptech.glide.n_2 n = (com.bumptech.glide.n_2) com.bumptech.glide.b_2.f((ActivityViewPagerOffline) host.activity).n(host.loadAsset(path));
-                com.bumptech.glide.n_2 n2 = (com.bumptech.glide.n_2) n.q(R.drawable.app_logo);
-                n = (com.bumptech.glide.n_2) n2.h(R.drawable.app_logo);
-                n = (com.bumptech.glide.n_2) ViewUtils.configure(n, false);
-                n = (com.bumptech.glide.n_2) n.f(ImageLoadOptions.DEFAULT);
-                n.H(img);
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> n = com.bumptech.glide.Glide.with((ActivityViewPagerOffline) host.activity).load(host.loadAsset(path));
+                com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> n2 = n.placeholder(R.drawable.app_logo);
+                n = n2.error(R.drawable.app_logo);
+                n = ViewUtils.configure(n, false);
+                n = n.diskCacheStrategy(ImageLoadOptions.DEFAULT);
+                n.into(img);
                 imgdialog.show();
         }
     }

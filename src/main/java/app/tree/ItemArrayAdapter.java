@@ -16,8 +16,6 @@ import com.bumptech.glide.RequestBuilder;
 
 import app.image.ImageLoadOptions;
 
-import imaging.RequestOptionsUtil;
-
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
 import toolbar.ToolbarItem;
@@ -74,8 +72,8 @@ public final class ItemArrayAdapter extends ArrayAdapter {
 
 					// Create a new "Holder with fields" to add inside the row
 					ItemHolder holder = new ItemHolder();
-					holder.image = (ImageView) convertView.findViewById(com.applovin.sdk.R.id.image);
-					holder.title = (TextView) convertView.findViewById(com.applovin.sdk.R.id.title);
+					holder.image = (ImageView) convertView.findViewById(R.id.image);
+					holder.title = (TextView) convertView.findViewById(R.id.title);
 					holder.position = (TextView) convertView.findViewById(R.id.position);
 
 					// Attach the Holder to the convertView
@@ -101,8 +99,8 @@ public final class ItemArrayAdapter extends ArrayAdapter {
 				// yields 0.
 				int img = ctx.getResources().getIdentifier(s, "drawable", ctx.getPackageName());
 
-				((RequestBuilder) ((RequestBuilder) RequestOptionsUtil.skipMemoryCache((RequestBuilder) ((RequestBuilder) Glide.with(ctx).load(img)
-						.q(R.drawable.default_pic)).h(R.drawable.default_pic), false)).f(ImageLoadOptions.DEFAULT)).into(holder.image);
+				((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(ctx).load(img)
+						.placeholder(R.drawable.default_pic)).error(R.drawable.default_pic)).skipMemoryCache(false)).diskCacheStrategy(ImageLoadOptions.DEFAULT)).into(holder.image);
 
 				break;
 		}

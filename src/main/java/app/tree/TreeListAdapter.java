@@ -25,7 +25,7 @@ import brinoria.tamil.talretec.trees.plants.forest.R;
 
 import app.text.StringUtils;
 
-import trees.TreeItem;
+import app.model.TreeItem;
 
 import app.click.MultiClickListener;
 

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Tree item view holder
  */
-public final class TreeCardViewHolder extends h1_2{
+public final class TreeCardViewHolder extends RecyclerView.ViewHolder{
 
     public ImageView image;
     public TextView nameText;
@@ -18,7 +18,7 @@ public final class TreeCardViewHolder extends h1_2{
     public LinearLayout contentLayout;
 
     /**
-     * Only hands the view to h1_2, so every view field stays null until the caller fills it.
+     * Only hands the view to RecyclerView.ViewHolder, so every view field stays null until the caller fills it.
      */
     public TreeCardViewHolder(View view){
         super(view);

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.h1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder that adds contentLayout and rootLayout to the image and text views. All fields stay
  * null until assigned after construction.
  */
-public final class TreeListViewHolder extends h1_2{
+public final class TreeListViewHolder extends RecyclerView.ViewHolder{
     public ImageView image;
     public TextView nameText;
     public TextView detailText;

@@ -22,7 +22,7 @@ import app.click.MultiClickListener;
 import app.collect.AppUtils;
 import app.events.DialNumberSpan;
 import app.events.EventListAdapter;
-import app.model.QuestionItem;
+import model.QuestionItem;
 import app.panel.ViewUtils;
 import app.text.StringUtils;
 import brinoria.tamil.talretec.trees.plants.forest.Zenvanor_Katurai.Activity_Katurai_all_view;
@@ -203,10 +203,10 @@ public final class KaturaiAsyncTask extends AsyncTask<Void, Integer, Void> {
             default: {
                 // The message text goes through the TalretecApi constructor and the name through
                 // fetchData.
-                TalretecApi jsonParser2 = new TalretecApi(activity.getApplicationContext(), activity.katurai_message);
-                String json2 = jsonParser2.fetchData("https://api.example/talretec/api/post_page.php", activity.Name, "insert_katurai");
+                TalretecApi jsonParser2 = new TalretecApi(activity.getApplicationContext(), activity.storyCategory);
+                String json2 = jsonParser2.fetchData("https://api.example/talretec/api/post_page.php", activity.storyAuthor, "insert_katurai");
                 Log.e(activity.logTag, StringUtils.concat("Response from url: ", json2));
-                Log.e(activity.logTag, "Response from url: " + activity.Name);
+                Log.e(activity.logTag, "Response from url: " + activity.storyAuthor);
                 if (json2 != null) {
                     try {
                         JSONArray jsonarray = new JSONArray(json2);

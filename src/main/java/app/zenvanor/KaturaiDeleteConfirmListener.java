@@ -34,7 +34,7 @@ public final class KaturaiDeleteConfirmListener implements View.OnClickListener 
 				dialog.dismiss();
 				// Casting null to StringUtils picks the constructor overload taking that type, not
 				// the (activity, int) one.
-				KaturaiUploadTask asyncTask = new KaturaiUploadTask(((Activity_Katurai_my_view) owner.primary), (StringUtils) null);
+				KaturaiRequestTask asyncTask = new KaturaiRequestTask(((Activity_Katurai_my_view) owner.primary), (StringUtils) null);
 				asyncTask.execute(new Void[0]);
 				// owner.primary must be an Activity_Katurai_my_view, or these casts throw
 				// ClassCastException.

@@ -32,7 +32,7 @@ public final class KaturaiDialogConfirmListener implements View.OnClickListener 
             // Every other action only dismisses.
             case 0:
                 dialog.dismiss();
-                new KaturaiLoadTask((Activity_Katurai_home) host.primary).execute();
+                new KaturaiTask((Activity_Katurai_home) host.primary).execute();
                 Activity_Katurai_home katuraihome = (Activity_Katurai_home) host.primary;
                 InputMethodManager inputManager = (InputMethodManager) katuraihome.getSystemService(Context.INPUT_METHOD_SERVICE);
                 ViewUtils.hideKeyboard(katuraihome.translucentDialog, inputManager, 0);

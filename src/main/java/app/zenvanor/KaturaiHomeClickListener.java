@@ -83,7 +83,7 @@ public final class KaturaiHomeClickListener implements View.OnClickListener {
                 if (!activity.counterStore.getString(activity.getApplicationContext(), "mobile_no").equals("")) {
                     if (AppUtils.isNetworkAvailable(activity)) {
                         if (activity.counterStore.getInt(activity, "tc_katurai") == 1) {
-                            new KaturaiLoadTask(activity, 0).execute();
+                            new KaturaiTask(activity, 0).execute();
                         } else {
                             activity.showTermsDialog();
                         }

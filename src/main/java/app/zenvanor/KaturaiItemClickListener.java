@@ -38,28 +38,28 @@ public final class KaturaiItemClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // Report handler
-                int itemId = ((QuestionItem)((Activity_Katurai_all_view)owner.context).storyItems.get(position)).id;
-                final Activity_Katurai_all_view activity1 = (Activity_Katurai_all_view)owner.context;
+                int itemId = ((QuestionItem)((Activity_Katurai_all_view)owner.activity).storyItems.get(position)).id;
+                final Activity_Katurai_all_view activity1 = (Activity_Katurai_all_view)owner.activity;
                 // The second reportItem argument comes from status, and the same value is printed
                 // below.
                 int userId1 = activity1.status;
-                owner.reportItem(itemId, userId1);
+                owner.showReportDialog(itemId, userId1);
                 PrintStream out = System.out;
                 ViewUtils.appendAndPrint(new StringBuilder("user2id "), activity1.status, out);
                 break;
 
             default:
                 // Show details dialog
-                ((Activity_Katurai_all_view)owner.context).translucentDialog2.setContentView(R.layout.katurai_view_layout_new);
+                ((Activity_Katurai_all_view)owner.activity).translucentDialog2.setContentView(R.layout.katurai_view_layout_new);
 
-                Activity_Katurai_all_view activity3 = (Activity_Katurai_all_view)owner.context;
+                Activity_Katurai_all_view activity3 = (Activity_Katurai_all_view)owner.activity;
                 activity3.translucentDialog2.setCancelable(true);
 
                 RelativeLayout action_relay1 = (RelativeLayout)activity3.translucentDialog2.findViewById(R.id.action_relay);
                 ImageView close_btn1 = (ImageView)activity3.translucentDialog2.findViewById(R.id.close_button);
                 // The title view is looked up with the AppLovin SDK's R.id.title, not the app's
                 // own R class.
-                TextView title1 = (TextView)activity3.translucentDialog2.findViewById(com.applovin.sdk.R.id.title);
+                TextView title1 = (TextView)activity3.translucentDialog2.findViewById(R.id.title);
                 TextView menu_view1 = (TextView)activity3.translucentDialog2.findViewById(R.id.artical);
                 TextView creati_date1 = (TextView)activity3.translucentDialog2.findViewById(R.id.question);
                 TextView tool_title1 = (TextView)activity3.translucentDialog2.findViewById(R.id.tool_title);
@@ -73,7 +73,7 @@ public final class KaturaiItemClickListener implements View.OnClickListener {
                 // The "" + concatenation turns a null title or content into the text "null"
                 // instead of throwing.
                 title1.setText("" + ((QuestionItem)activity3.storyItems.get(position)).title);
-                menu_view1.setText("" + ((QuestionItem)activity3.storyItems.get(position)).content);
+                menu_view1.setText("" + ((QuestionItem)activity3.storyItems.get(position)).story);
                 tool_title1.setText("கட்டுரை");
 
                 // Detail button codes are 0 report, 1 share and 2 close. Each gets this listener,

@@ -31,7 +31,7 @@ import app.click.MultiClickListener;
 import app.collect.AppUtils;
 import app.events.DialNumberSpan;
 import app.events.EventListAdapter;
-import app.model.QuestionItem;
+import model.QuestionItem;
 import app.panel.ViewUtils;
 import app.text.StringUtils;
 
@@ -456,17 +456,17 @@ public final class KaturaiRequestTask extends AsyncTask<Void, Void, Void> {
                     final ImageView imageView = (ImageView) ViewUtils.setUpDialog(0, dialogInfo.getWindow(), dialogInfo, false, R.id.close_report);
 
                     final TextView text_demo = (TextView) dialogInfo.findViewById(R.id.text_demo);
-                    ((TextView) dialogInfo.findViewById(R.id.ok)).setOnClickListener(new InsertDialogClickListener(this, dialogInfo, 0));
+                    ((TextView) dialogInfo.findViewById(R.id.ok)).setOnClickListener(new ExitAfterDismissListener(this, dialogInfo, 0));
 
                     text_demo.setText(Html.fromHtml(
                             "<font color=#cc3300>உங்களின் பதிவிற்கு நன்றி.. தாங்கள் பதிவு செய்த கட்டுரை எங்கள் நிர்வாகத்தினரால் சரிபார்க்கப்பட்ட பின் <font color=#4F9A4F><b>எனது கட்டுரைகள்</b></font> பகுதியில் காண்பிக்கப்படும்.</font>"
                     ));
 
-                    imageView.setOnClickListener(new InsertDialogClickListener(this, dialogInfo, 1));
+                    imageView.setOnClickListener(new ExitAfterDismissListener(this, dialogInfo, 1));
 
                     dialogInfo.show();
                 } else {
-                    AppUtils.showToast(activity, "பதிவேற்றவில்லை");
+                    AppUtils.showContextToast(activity, "பதிவேற்றவில்லை");
                 }
                 break;
             }
@@ -483,7 +483,7 @@ public final class KaturaiRequestTask extends AsyncTask<Void, Void, Void> {
                     activity.selectedId = "0";
                     new KaturaiRequestTask(activity, (Object) null).execute();
                 } else {
-                    AppUtils.showToast(activity, "பதிவேற்றவில்லை");
+                    AppUtils.showContextToast(activity, "பதிவேற்றவில்லை");
                 }
                 break;
             }
@@ -500,7 +500,7 @@ public final class KaturaiRequestTask extends AsyncTask<Void, Void, Void> {
                     activity.selectedId = "0";
                     new KaturaiRequestTask(activity, (Object) null).execute();
                 } else {
-                    AppUtils.showToast(activity, "பதிவேற்றவில்லை");
+                    AppUtils.showContextToast(activity, "பதிவேற்றவில்லை");
                 }
                 break;
             }
@@ -546,7 +546,7 @@ public final class KaturaiRequestTask extends AsyncTask<Void, Void, Void> {
 
                         activity.firstDialog.show();
                     } else {
-                        AppUtils.showToast(activity, "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
+                        AppUtils.showContextToast(activity, "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
                     }
                 } else if (activity.extraText.equals("Deactive")) {
                     final Dialog dialogInfo = new Dialog(activity);
@@ -555,7 +555,7 @@ public final class KaturaiRequestTask extends AsyncTask<Void, Void, Void> {
                     ImageView img_close = (ImageView) ViewUtils.setUpDialog(0, dialogInfo.getWindow(), dialogInfo, false, R.id.close_report);
 
                     final TextView text_demo = (TextView) dialogInfo.findViewById(R.id.text_demo);
-                    ((TextView) dialogInfo.findViewById(R.id.ok)).setOnClickListener(new AccountDialogClickListener(dialogInfo, 0));
+                    ((TextView) dialogInfo.findViewById(R.id.ok)).setOnClickListener(new DialogDismissClickListener2(dialogInfo, 0));
 
                     text_demo.setText("தங்களின் கணக்கு தற்காலிகமாக முடக்கப்பட்டுள்ளது. தங்களால் புதிய பதிவுகளை பதிவு செய்ய இயலாது. மேலும் விவரங்களுக்கு கீழே உள்ள எண்ணிற்கு தொடர்பு கொள்ளவும்.");
 
@@ -570,7 +570,7 @@ public final class KaturaiRequestTask extends AsyncTask<Void, Void, Void> {
                     txt_number.setText(ss);
                     txt_number.setMovementMethod(LinkMovementMethod.getInstance());
 
-                    img_close.setOnClickListener(new AccountDialogClickListener(dialogInfo, 1));
+                    img_close.setOnClickListener(new DialogDismissClickListener2(dialogInfo, 1));
 
                     dialogInfo.show();
                 }
@@ -591,7 +591,7 @@ public final class KaturaiRequestTask extends AsyncTask<Void, Void, Void> {
                         new KaturaiRequestTask(activity, (EditMarker) null).execute();
                         // This toast is shown as soon as the update task starts, not after its
                         // result arrives.
-                        AppUtils.showToast(activity, "தங்களது கட்டுரை புதுப்பிக்கப்பட்டது");
+                        AppUtils.showContextToast(activity, "தங்களது கட்டுரை புதுப்பிக்கப்பட்டது");
                         // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
                         InputMethodManager imm1 = (InputMethodManager) activity.getSystemService("input_method");
                         ViewUtils.hideKeyboard(activity.secondDialog, imm1, 0);

@@ -199,8 +199,8 @@ public final class KaturaiTask extends AsyncTask<Void, Void, Void> {
 						edt_comments.setMovementMethod(new ScrollingMovementMethod());
 
 						txt_sub.setText("கட்டுரை");
-						back.setOnClickListener(new AdapterLoadTask(activity, 0));
-						information.setOnClickListener(new AdapterLoadTask(activity, 1));
+						back.setOnClickListener(new KaturaiHomeClickListener(activity, 0));
+						information.setOnClickListener(new KaturaiHomeClickListener(activity, 1));
 						// Mode 8 of MultiClickListener is given both the title and body fields.
 						txt_add.setOnClickListener(new MultiClickListener(activity, edt_title, edt_comments, 8));
 						activity.translucentDialog.show();
@@ -214,7 +214,7 @@ public final class KaturaiTask extends AsyncTask<Void, Void, Void> {
 					TextView txt_demo = (TextView) dia_new.findViewById(R.id.text_demo);
 					final TextView ok = (TextView) dia_new.findViewById(R.id.ok);
 
-					ok.setOnClickListener(new DialogCloseListener(dia_new, 0));
+					ok.setOnClickListener(new DialogDismissOnlyListener(dia_new, 0));
 					txt_demo.setText("தங்களின் கணக்கு தற்காலிகமாக முடக்கப்பட்டுள்ளது. தங்களால் புதிய பதிவுகளை பதிவு செய்ய இயலாது. மேலும் விவரங்களுக்கு கீழே உள்ள எண்ணிற்கு தொடர்பு கொள்ளவும்.");
 
 					TextView txt_mobile = (TextView) dia_new.findViewById(R.id.text_mobile);
@@ -225,7 +225,7 @@ public final class KaturaiTask extends AsyncTask<Void, Void, Void> {
 					sb.setSpan(new DialNumberSpan(this, 2), 0, sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					txt_mobile.setText(sb);
 					txt_mobile.setMovementMethod(LinkMovementMethod.getInstance());
-					close.setOnClickListener(new DialogCloseListener(dia_new, 1));
+					close.setOnClickListener(new DialogDismissOnlyListener(dia_new, 1));
 					dia_new.show();
 				}
 				break;

@@ -46,7 +46,7 @@ public final class KaturaiViewClickListener implements View.OnClickListener {
 						// The upload starts only when tc_katurai equals 1. Any other value shows
 						// the terms dialog instead.
 						if (tc == 1) {
-							KaturaiUploadTask asyncTask = new KaturaiUploadTask(activity, 1);
+							KaturaiRequestTask asyncTask = new KaturaiRequestTask(activity, 1);
 							asyncTask.execute(new Void[0]);
 						} else {
 							activity.showTermsDialog();

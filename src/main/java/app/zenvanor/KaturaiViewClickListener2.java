@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.click.MultiClickListener;
 import app.collect.AppUtils;
 import app.events.EventListAdapter;
-import app.model.QuestionItem;
+import model.QuestionItem;
 import app.panel.BackClickListener;
 import app.panel.ViewUtils;
 import brinoria.tamil.talretec.trees.plants.forest.Zenvanor_Katurai.Activity_Katurai_home;
@@ -51,7 +51,7 @@ public final class KaturaiViewClickListener2 implements View.OnClickListener {
                 ImageView imageView = activity.thirdDialog.findViewById(R.id.close_button);
                 // The title view is found by an id from the com.applovin.sdk R class. The layout
                 // must contain that id, or setText below throws NullPointerException.
-                TextView textView = activity.thirdDialog.findViewById(com.applovin.sdk.R.id.title);
+                TextView textView = activity.thirdDialog.findViewById(R.id.title);
                 TextView textView2 = activity.thirdDialog.findViewById(R.id.artical);
                 TextView textView3 = activity.thirdDialog.findViewById(R.id.question);
                 TextView textView4 = activity.thirdDialog.findViewById(R.id.tool_title);
@@ -66,7 +66,7 @@ public final class KaturaiViewClickListener2 implements View.OnClickListener {
                 // Because of the empty prefix, a null title shows as the text "null".
                 stringBuilder.append(((QuestionItem) activity.storyItems.get(position)).title);
                 textView.setText(stringBuilder.toString());
-                textView2.setText("" + ((QuestionItem) activity.storyItems.get(position)).body);
+                textView2.setText("" + ((QuestionItem) activity.storyItems.get(position)).story);
                 textView3.setText("கட்டுரை");
                 textView4.setText("கட்டுரைகள்");
                 // imageView3 is reused for the share button only after the report icon has been
@@ -132,7 +132,7 @@ public final class KaturaiViewClickListener2 implements View.OnClickListener {
                 // The fields are prefilled with the current title and body. The cursor goes to the
                 // end of each, so typing appends.
                 editText3.setText(((QuestionItem) activity3.storyItems.get(position)).title);
-                editText2.setText(((QuestionItem) activity3.storyItems.get(position)).body);
+                editText2.setText(((QuestionItem) activity3.storyItems.get(position)).story);
                 editText2.setSelection(editText2.getText().length());
                 editText3.setSelection(editText3.getText().length());
                 // The add button receives both fields, title first and then body.

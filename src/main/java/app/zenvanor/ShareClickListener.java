@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 
-import app.model.QuestionItem;
+import model.QuestionItem;
 import app.panel.ShareItemClickListener2;
 import app.tasks.ShareAppAdapter;
 import brinoria.tamil.talretec.trees.plants.forest.Zenvanor_Katurai.Activity_Katurai_my_view;
@@ -41,7 +41,7 @@ public final class ShareClickListener implements View.OnClickListener {
                         ((QuestionItem) ((Activity_Katurai_my_view) katuraiViewClickListener2.holder.activity).storyItems.get(katuraiViewClickListener2.position)).title +
                         "\n\n" +
                         "கட்டுரை : " +
-                        ((QuestionItem) ((Activity_Katurai_my_view) katuraiViewClickListener2.holder.activity).storyItems.get(katuraiViewClickListener2.position)).body;
+                        ((QuestionItem) ((Activity_Katurai_my_view) katuraiViewClickListener2.holder.activity).storyItems.get(katuraiViewClickListener2.position)).story;
                 activity.getClass();
                 Dialog dialog = new Dialog(activity, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth);
                 dialog.setContentView(R.layout.share_dialog);

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.QuestionItem;
+import model.QuestionItem;
 import app.panel.ShareItemClickListener2;
 import app.tasks.ShareAppAdapter;
 import brinoria.tamil.talretec.trees.plants.forest.Zenvanor_Katurai.Activity_Zenvanor_my_view;
@@ -22,9 +22,9 @@ import brinoria.tamil.talretec.trees.plants.forest.R;
 public final class ShareItemClickListener implements View.OnClickListener {
 
 	public final int mode;
-	public final ShareRequest request;
+	public final ZenvanorViewClickListener2 request;
 
-	public ShareItemClickListener(ShareRequest request, int mode) {
+	public ShareItemClickListener(ZenvanorViewClickListener2 request, int mode) {
 		this.mode = mode;
 		this.request = request;
 	}
@@ -36,7 +36,7 @@ public final class ShareItemClickListener implements View.OnClickListener {
 				Activity_Zenvanor_my_view activity = ((Activity_Zenvanor_my_view) request.holder.activity);
 				// request.position must be a valid index into storyItems, or get throws
 				// IndexOutOfBoundsException.
-				String shareText = "தலைப்பு : " + ((QuestionItem) ((Activity_Zenvanor_my_view) request.holder.activity).storyItems.get(request.position)).title + "\n\n" + "கவிதை : " + ((QuestionItem) ((Activity_Zenvanor_my_view) request.holder.activity).storyItems.get(request.position)).content;
+				String shareText = "தலைப்பு : " + ((QuestionItem) ((Activity_Zenvanor_my_view) request.holder.activity).storyItems.get(request.position)).title + "\n\n" + "கவிதை : " + ((QuestionItem) ((Activity_Zenvanor_my_view) request.holder.activity).storyItems.get(request.position)).story;
 				final Dialog openDialog = new Dialog(activity, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth);
 				openDialog.setContentView(R.layout.share_dialog);
 				final ListView list = (ListView) openDialog.findViewById(R.id.share_list);

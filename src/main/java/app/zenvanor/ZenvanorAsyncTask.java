@@ -27,10 +27,10 @@ import org.json.JSONObject;
 import app.api.TalretecApi;
 import app.click.MultiClickListener;
 import app.collect.AppUtils;
-import app.common.DialogHelper;
+import app.panel.ViewUtils;
 import app.events.DialNumberSpan;
 import app.events.EventListAdapter;
-import app.model.QuestionItem;
+import model.QuestionItem;
 
 /**
  * Runs one of three requests, picked by taskType. Results are not returned through AsyncTask;
@@ -339,7 +339,7 @@ public final class ZenvanorAsyncTask extends AsyncTask<Void, Void, Void> {
                 } else if (activity.userStatus.equals("Deactive")) {
                     final Dialog deactivePop = new Dialog(activity);
                     deactivePop.setContentView(R.layout.dialog_deactive);
-                    ImageView closeReport = (ImageView) DialogHelper.setUpDialog(0, deactivePop.getWindow(), deactivePop, false, R.id.close_report);
+                    ImageView closeReport = (ImageView) ViewUtils.setUpDialog(0, deactivePop.getWindow(), deactivePop, false, R.id.close_report);
                     TextView demo =  deactivePop.findViewById(R.id.text_demo);
                     TextView ok =  deactivePop.findViewById(R.id.ok);
 
@@ -450,7 +450,7 @@ public final class ZenvanorAsyncTask extends AsyncTask<Void, Void, Void> {
 
                     final Dialog deactivePop = new Dialog(activity);
                     deactivePop.setContentView(R.layout.dialog_deactive);
-                    ImageView closeReport = (ImageView) DialogHelper.setUpDialog(0, deactivePop.getWindow(), deactivePop, false, R.id.close_report);
+                    ImageView closeReport = (ImageView) ViewUtils.setUpDialog(0, deactivePop.getWindow(), deactivePop, false, R.id.close_report);
                     TextView demo = deactivePop.findViewById(R.id.text_demo);
                     TextView ok = deactivePop.findViewById(R.id.ok);
 

@@ -25,7 +25,7 @@ import app.collect.AppUtils;
 import app.events.DialNumberSpan;
 import app.events.EventListAdapter;
 import app.panel.ViewUtils;
-import app.question.QuestionItem;
+import model.QuestionItem;
 import app.text.StringUtils;
 import brinoria.tamil.talretec.trees.plants.forest.Zenvanor_Katurai.Activity_Zenvanor_my_view;
 import brinoria.tamil.talretec.trees.plants.forest.R;

@@ -34,7 +34,7 @@ public final class ZenvanorDeleteConfirmListener implements View.OnClickListener
 				dialog.dismiss();
 				// Casting null to StringUtils picks the constructor overload taking that type, not
 				// the (activity, int) one.
-				ZenvanorUploadTask asyncTask = new ZenvanorUploadTask(((Activity_Zenvanor_my_view) owner.primary), (StringUtils) null);
+				ZenvanorAsyncTask2 asyncTask = new ZenvanorAsyncTask2(((Activity_Zenvanor_my_view) owner.primary), (StringUtils) null);
 				asyncTask.execute(new Void[0]);
 				// owner.primary must be an Activity_Zenvanor_my_view, or these casts throw
 				// ClassCastException.

@@ -35,23 +35,23 @@ public final class ZenvanorDetailButtonListener implements View.OnClickListener 
         switch (action) {
             case 0:
                 // Report handler
-                int itemId = ((QuestionItem)((Activity_Zenvanor_all_view) parent.owner.context).storyItems.get(parent.position)).id;
-                Activity_Zenvanor_all_view activity1 = (Activity_Zenvanor_all_view) parent.owner.context;
+                int itemId = ((QuestionItem)((Activity_Zenvanor_all_view) parent.owner.activity).storyItems.get(parent.position)).id;
+                Activity_Zenvanor_all_view activity1 = (Activity_Zenvanor_all_view) parent.owner.activity;
                 // This is the same report as the row-level one, with the second argument taken
                 // from currentPage.
                 int userId = activity1.currentPage;
-                parent.owner.reportItem(itemId, userId);
+                parent.owner.showReportDialog(itemId, userId);
                 PrintStream out = System.out;
                 ViewUtils.appendAndPrint(new StringBuilder("reg_ user_id "), activity1.currentPage, out);
                 break;
 
             case 1:
                 // Share handler
-                activity = (Activity_Zenvanor_all_view) parent.owner.context;
+                activity = (Activity_Zenvanor_all_view) parent.owner.activity;
                 // For title "X" and content "Y", the text is "தலைப்பு : X", a blank line, then
                 // "கவிதை : Y".
-                final String sharedText = "தலைப்பு : " + ((QuestionItem)((Activity_Zenvanor_all_view) parent.owner.context).storyItems.get(parent.position)).title +
-                        "\n\nகவிதை : " + ((QuestionItem)((Activity_Zenvanor_all_view) parent.owner.context).storyItems.get(parent.position)).content;
+                final String sharedText = "தலைப்பு : " + ((QuestionItem)((Activity_Zenvanor_all_view) parent.owner.activity).storyItems.get(parent.position)).title +
+                        "\n\nகவிதை : " + ((QuestionItem)((Activity_Zenvanor_all_view) parent.owner.activity).storyItems.get(parent.position)).story;
 
                 final Dialog shareDialog = new Dialog(activity, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth);
                 shareDialog.setContentView(R.layout.share_dialog);
@@ -75,7 +75,7 @@ public final class ZenvanorDetailButtonListener implements View.OnClickListener 
 
             default:
                 // Close handler
-                ((Activity_Zenvanor_all_view) parent.owner.context).secondDialog.dismiss();
+                ((Activity_Zenvanor_all_view) parent.owner.activity).secondDialog.dismiss();
                 break;
         }
     }

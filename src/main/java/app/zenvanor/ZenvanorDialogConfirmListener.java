@@ -32,7 +32,7 @@ public final class ZenvanorDialogConfirmListener implements View.OnClickListener
             // other action only dismisses.
             case 0:
                 dialog.dismiss();
-                new ZenvanorLoadTask((Activity_Zenvanor_home) host.primary).execute();
+                new ZenvanorTask((Activity_Zenvanor_home) host.primary).execute();
                 Activity_Zenvanor_home zenvanor = (Activity_Zenvanor_home) host.primary;
                 InputMethodManager inputManager = (InputMethodManager) zenvanor.getSystemService(Context.INPUT_METHOD_SERVICE);
                 ViewUtils.hideKeyboard(zenvanor.termsDialog, inputManager, 0);

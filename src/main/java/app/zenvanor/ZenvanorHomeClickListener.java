@@ -83,7 +83,7 @@ public final class ZenvanorHomeClickListener implements View.OnClickListener {
                 if (!activity.prefs.getString(activity.getApplicationContext(), "mobile_no").equals("")) {
                     if (AppUtils.isNetworkAvailable(activity)) {
                         if (activity.prefs.getInt(activity, "tc_zenvanor") == 1) {
-                            new ZenvanorLoadTask(activity, 0).execute();
+                            new ZenvanorTask(activity, 0).execute();
                         } else {
                             activity.showTermsDialog();
                         }

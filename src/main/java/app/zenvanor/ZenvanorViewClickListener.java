@@ -46,7 +46,7 @@ public final class ZenvanorViewClickListener implements View.OnClickListener {
 						// The upload starts only when tc_zenvanor equals 1. Any other value shows
 						// the terms dialog instead.
 						if (tc == 1) {
-							ZenvanorUploadTask asyncTask = new ZenvanorUploadTask(activity, 1);
+							ZenvanorAsyncTask2 asyncTask = new ZenvanorAsyncTask2(activity, 1);
 							asyncTask.execute(new Void[0]);
 						} else {
 							activity.showTermsDialog();

@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.click.MultiClickListener;
 import app.collect.AppUtils;
 import app.events.EventListAdapter;
-import app.model.QuestionItem;
+import model.QuestionItem;
 import app.panel.BackClickListener;
 import app.panel.ViewUtils;
 import brinoria.tamil.talretec.trees.plants.forest.Zenvanor_Katurai.Activity_Katurai_home;
@@ -52,7 +52,7 @@ public final class ZenvanorViewClickListener2 implements View.OnClickListener {
                 ImageView imageView = activity.tertiaryDialog.findViewById(R.id.close_button);
                 // The title view is found by an id from the com.applovin.sdk R class. The layout
                 // must contain that id, or setText below throws NullPointerException.
-                TextView textView = activity.tertiaryDialog.findViewById(com.applovin.sdk.R.id.title);
+                TextView textView = activity.tertiaryDialog.findViewById(R.id.title);
                 TextView textView2 = activity.tertiaryDialog.findViewById(R.id.artical);
                 TextView textView3 = activity.tertiaryDialog.findViewById(R.id.question);
                 TextView textView4 = activity.tertiaryDialog.findViewById(R.id.tool_title);
@@ -72,7 +72,7 @@ public final class ZenvanorViewClickListener2 implements View.OnClickListener {
                 // empty view.
                 stringBuilder.append(((QuestionItem) activity.storyItems.get(position)).title);
                 textView.setText(stringBuilder.toString());
-                textView2.setText("" + ((QuestionItem) activity.storyItems.get(position)).body);
+                textView2.setText("" + ((QuestionItem) activity.storyItems.get(position)).story);
                 textView4.setText("கவிதை");
                 final ImageView imageView2 = activity.tertiaryDialog.findViewById(R.id.fabShare);
                 // The share button gets mode 0 and the close button gets mode 1, both with this
@@ -134,7 +134,7 @@ public final class ZenvanorViewClickListener2 implements View.OnClickListener {
                 // The fields are prefilled with the current title and body. The cursor goes to the
                 // end of each, so typing appends.
                 editText3.setText(((QuestionItem) activity3.storyItems.get(position)).title);
-                editText2.setText(((QuestionItem) activity3.storyItems.get(position)).body);
+                editText2.setText(((QuestionItem) activity3.storyItems.get(position)).story);
                 editText2.setSelection(editText2.getText().length());
                 editText3.setSelection(editText3.getText().length());
                 // The add button receives both fields, title first and then body.

@@ -32,7 +32,7 @@ public final class DialogButtonListener implements View.OnClickListener {
         Profile_Activity p = task.profile;
         if (p.clickType == 6) {
             if (p.prefs.getInt(p, "adloded") == 1) {
-                if (MainActivity.sharedPrefs != null) {
+                if (MainActivity.prefs != null) {
                 }
             }
             // The mapping is 6 to MainActivity, 1 or 100 to Zenvanor, 2 or 101 to Katurai, and 3

@@ -68,7 +68,7 @@ public final class LoginSubmitListener implements View.OnClickListener {
                             request.districtId = activity.districtIds.get(activity.districtSpinner.getSelectedItemPosition());
                             request.talukId = activity.talukIds.get(activity.talukSpinner.getSelectedItemPosition());
                             request.address = URLEncoder.encode(activity.addressEdit.getText().toString(), "UTF-8");
-                            request.otp = activity.preferences.getString(activity.getApplicationContext(), "otp");list.add(request);
+                            request.otp = activity.prefs.getString(activity.getApplicationContext(), "otp");list.add(request);
                             new RequestTask(activity).execute(new Void[0]);
                         }  catch (UnsupportedEncodingException e) {
                             e.printStackTrace();

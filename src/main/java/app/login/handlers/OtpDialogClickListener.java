@@ -21,12 +21,12 @@ public final class OtpDialogClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 dialog.dismiss();
-                otp.phoneNumber = otp.phoneInput.getText().toString();
+                otp.pendingText = otp.otpInput.getText().toString();
                 new OtpTask(otp, 1).execute(new Void[0]);
                 break;
             default:
                 dialog.dismiss();
-                otp.phoneInput.requestFocus();
+                otp.otpInput.requestFocus();
                 break;
         }
     }

@@ -15,13 +15,13 @@ public final class OtpDialogDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                otpTask.activity.otpDialog.dismiss();
+                otpTask.activity.translucentDialog.dismiss();
                 break;
             case 1:
-                otpTask.activity.otpDialog.dismiss();
+                otpTask.activity.translucentDialog.dismiss();
                 break;
             default:
-                otpTask.activity.otpDialog.dismiss();
+                otpTask.activity.translucentDialog.dismiss();
                 break;
         }
     }

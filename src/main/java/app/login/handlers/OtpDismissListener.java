@@ -18,20 +18,20 @@ public final class OtpDismissListener implements DialogInterface.OnDismissListen
         switch (kind) {
             case 0:
                 OTP otp = otpTask.activity;
-                otp.checkStatus = "check";
-                otp.timer.cancel();
+                otp.mode = "check";
+                otp.helper.cancel();
                 otpTask.activity.progressBar.setProgress(0);
                 break;
             case 1:
                 OTP otp2 = otpTask.activity;
-                otp2.checkStatus = "check";
-                otp2.timer.cancel();
+                otp2.mode = "check";
+                otp2.helper.cancel();
                 otpTask.activity.progressBar.setProgress(0);
                 break;
             default:
                 OTP otp3 = otpTask.activity;
-                otp3.checkStatus = "check";
-                otp3.timer.cancel();
+                otp3.mode = "check";
+                otp3.helper.cancel();
                 otpTask.activity.progressBar.setProgress(0);
                 break;
         }

@@ -183,11 +183,11 @@ public final class OtpTask extends AsyncTask<Void, Void, Void> {
 				activity.progressBar.setMax(120000);
 				activity.helper = new OtpCountdownTimer(activity,1);
 				activity.helper.start();
-				activity.translucentDialog.setOnDismissListener(new OtpDialogDismissListener(this, 0));
-				dissmiss_dialog.setOnClickListener(new OtpCloseClickListener(this, 0));
+				activity.translucentDialog.setOnDismissListener(new OtpDismissListener(this, 0));
+				dissmiss_dialog.setOnClickListener(new OtpDialogDismissListener(this, 0));
 				otp_text_edit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(4) });
 
-				sebmit_button.setOnClickListener(new OtpSubmitClickListener(this, otp_text_edit, 0));
+				sebmit_button.setOnClickListener(new OtpVerifyClickListener(this, otp_text_edit, 0));
 				if (!activity.isFinishing()) {
 					activity.translucentDialog.show();
 				}
@@ -223,11 +223,11 @@ public final class OtpTask extends AsyncTask<Void, Void, Void> {
 				activity.progressBar.setMax(120000);
 				activity.helper = new OtpCountdownTimer(activity,1);
 				activity.helper.start();
-				activity.translucentDialog.setOnDismissListener(new OtpDialogDismissListener(this, 1));
-				dissmiss_dialog.setOnClickListener(new OtpCloseClickListener(this, 1));
+				activity.translucentDialog.setOnDismissListener(new OtpDismissListener(this, 1));
+				dissmiss_dialog.setOnClickListener(new OtpDialogDismissListener(this, 1));
 				otp_text_edit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(4) });
 
-				sebmit_button.setOnClickListener(new OtpSubmitClickListener(this, otp_text_edit, 1));
+				sebmit_button.setOnClickListener(new OtpVerifyClickListener(this, otp_text_edit, 1));
 				if (!activity.isFinishing()) {
 					activity.translucentDialog.show();
 				}
@@ -263,11 +263,11 @@ public final class OtpTask extends AsyncTask<Void, Void, Void> {
 				activity.progressBar.setMax(120000);
 				activity.helper = new OtpCountdownTimer(activity, 1);
 				activity.helper.start();
-				activity.translucentDialog.setOnDismissListener(new OtpDialogDismissListener(this, 2));
-				dissmiss_dialog.setOnClickListener(new OtpCloseClickListener(this, 2));
+				activity.translucentDialog.setOnDismissListener(new OtpDismissListener(this, 2));
+				dissmiss_dialog.setOnClickListener(new OtpDialogDismissListener(this, 2));
 				otp_text_edit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
 
-				sebmit_button.setOnClickListener(new OtpSubmitClickListener(this, otp_text_edit, 2));
+				sebmit_button.setOnClickListener(new OtpVerifyClickListener(this, otp_text_edit, 2));
 				if (!activity.isFinishing()) {
 					activity.translucentDialog.show();
 				}

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.collect.AppUtils;
+import app.panel.ViewUtils;
 import brinoria.tamil.talretec.trees.plants.forest.Events.Web_Activity_training;
 import brinoria.tamil.talretec.trees.plants.forest.Zenvanor_Katurai.Activity_Katurai_all_view;
 import brinoria.tamil.talretec.trees.plants.forest.Zenvanor_Katurai.Activity_Katurai_home;
@@ -38,11 +39,11 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
                 if (AppUtils.isNetworkAvailable(this.otpTask.activity)) {
                     if (this.inputField.getText().toString().length() == 4) {
                         if (this.otpTask.activity.prefs.getString(this.otpTask.activity.getApplicationContext(), "otp").equals(this.inputField.getText().toString())) {
-                            this.otpTask.activity.otpDialog.dismiss();
-                            if (this.otpTask.activity.checkStatus.equals("check")) {
+                            this.otpTask.activity.translucentDialog.dismiss();
+                            if (this.otpTask.activity.mode.equals("check")) {
                                 Intent intent = new Intent(this.otpTask.activity, Activity_Login.class);
                                 intent.putExtra("id", "");
-                                intent.putExtra("phone", this.otpTask.activity.phoneNumber);
+                                intent.putExtra("phone", this.otpTask.activity.pendingText);
                                 intent.putExtra("name", "");
                                 intent.putExtra("email", "");
                                 intent.putExtra("state", "");
@@ -70,12 +71,12 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
             case 1:
                 if (AppUtils.isNetworkAvailable(this.otpTask.activity)) {
                     if (this.inputField.getText().toString().length() == 4) {
-                        if (this.otpTask.activity.otpCode.equals(this.inputField.getText().toString())) {
-                            this.otpTask.activity.otpDialog.dismiss();
-                            if (this.otpTask.activity.checkStatus.equals("check")) {
+                        if (this.otpTask.activity.lastError.equals(this.inputField.getText().toString())) {
+                            this.otpTask.activity.translucentDialog.dismiss();
+                            if (this.otpTask.activity.mode.equals("check")) {
                                 Intent intent = new Intent(this.otpTask.activity, Activity_Login.class);
                                 intent.putExtra("id", "");
-                                intent.putExtra("phone", this.otpTask.activity.phoneNumber);
+                                intent.putExtra("phone", this.otpTask.activity.pendingText);
                                 intent.putExtra("name", "");
                                 intent.putExtra("email", "");
                                 intent.putExtra("state", "");
@@ -103,23 +104,23 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
             default:
                 if (AppUtils.isNetworkAvailable(this.otpTask.activity)) {
                     if (this.inputField.getText().toString().length() == 4) {
-                        if (this.otpTask.activity.otpCode.equals(this.inputField.getText().toString())) {
-                            this.otpTask.activity.otpDialog.dismiss();
-                            this.otpTask.activity.prefs.putString(this.otpTask.activity.getApplicationContext(), "mobile_no", this.otpTask.activity.mobileNo);
-                            this.otpTask.activity.prefs.putString(this.otpTask.activity.getApplicationContext(), "user_name", this.otpTask.activity.userName);
-                            this.otpTask.activity.prefs.putString(this.otpTask.activity.getApplicationContext(), "user_id", this.otpTask.activity.userId);
-                            this.otpTask.activity.prefs.putString(this.otpTask.activity.getApplicationContext(), "email", this.otpTask.activity.email);
-                            this.otpTask.activity.prefs.putInt(this.otpTask.activity.getApplicationContext(), "state", this.otpTask.activity.stateId);
-                            this.otpTask.activity.prefs.putInt(this.otpTask.activity.getApplicationContext(), "district", this.otpTask.activity.districtId);
-                            this.otpTask.activity.prefs.putInt(this.otpTask.activity.getApplicationContext(), "taluk", this.otpTask.activity.talukId);
-                            this.otpTask.activity.prefs.putString(this.otpTask.activity.getApplicationContext(), "address", this.otpTask.activity.address);
-                            this.otpTask.activity.prefs.putString(this.otpTask.activity.getApplicationContext(), "otp", this.otpTask.activity.otpCode);
+                        if (this.otpTask.activity.lastError.equals(this.inputField.getText().toString())) {
+                            this.otpTask.activity.translucentDialog.dismiss();
+                            this.otpTask.activity.prefs.putString(this.otpTask.activity.getApplicationContext(), "mobile_no", this.otpTask.activity.name);
+                            this.otpTask.activity.prefs.putString(this.otpTask.activity.getApplicationContext(), "user_name", this.otpTask.activity.email);
+                            this.otpTask.activity.prefs.putString(this.otpTask.activity.getApplicationContext(), "user_id", this.otpTask.activity.userName);
+                            this.otpTask.activity.prefs.putString(this.otpTask.activity.getApplicationContext(), "email", this.otpTask.activity.language);
+                            this.otpTask.activity.prefs.putInt(this.otpTask.activity.getApplicationContext(), "state", this.otpTask.activity.requestCode);
+                            this.otpTask.activity.prefs.putInt(this.otpTask.activity.getApplicationContext(), "district", this.otpTask.activity.retryCount);
+                            this.otpTask.activity.prefs.putInt(this.otpTask.activity.getApplicationContext(), "taluk", this.otpTask.activity.resendCount);
+                            this.otpTask.activity.prefs.putString(this.otpTask.activity.getApplicationContext(), "address", this.otpTask.activity.token);
+                            this.otpTask.activity.prefs.putString(this.otpTask.activity.getApplicationContext(), "otp", this.otpTask.activity.lastError);
                             if (this.otpTask.activity.clickType == 1) {
-                                ItemProcessor.openWithExtra(this.otpTask.activity, Activity_Zenvanor_home.class, "registred", 1);
+                                ViewUtils.startScreen(this.otpTask.activity, Activity_Zenvanor_home.class, "registred", 1);
                             } else if (this.otpTask.activity.clickType == 2) {
-                                ItemProcessor.openWithExtra(this.otpTask.activity, Activity_Katurai_home.class, "registred", 1);
+                                ViewUtils.startScreen(this.otpTask.activity, Activity_Katurai_home.class, "registred", 1);
                             } else if (this.otpTask.activity.clickType == 3) {
-                                ItemProcessor.openWithExtra(this.otpTask.activity, Activity_Kelvi_Pathil_home.class, "registred", 1);
+                                ViewUtils.startScreen(this.otpTask.activity, Activity_Kelvi_Pathil_home.class, "registred", 1);
                             } else if (this.otpTask.activity.clickType == 4) {
                                 String str = "https://app-server.example/user_training.php?userid=" + this.otpTask.activity.prefs.getString(this.otpTask.activity, "user_id");
                                 Intent intent2 = new Intent(this.otpTask.activity, Web_Activity_training.class);
@@ -129,7 +130,7 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
                                 this.otpTask.activity.startActivity(intent2);
                                 this.otpTask.activity.finish();
                             } else if (this.otpTask.activity.clickType == 5) {
-                                ItemProcessor.openWithExtra(this.otpTask.activity, Activity_Nursery.class, "registred", 1);
+                                ViewUtils.startScreen(this.otpTask.activity, Activity_Nursery.class, "registred", 1);
                             } else if (this.otpTask.activity.clickType == 6) {
                                 Intent intent3 = new Intent(this.otpTask.activity, Profile_Activity.class);
                                 intent3.putExtra("click_type", this.otpTask.activity.clickType);
@@ -165,17 +166,17 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
                                 this.otpTask.activity.startActivity(intent8);
                                 this.otpTask.activity.finish();
                             } else if (this.otpTask.activity.clickType == 11) {
-                                ItemProcessor.openWithExtra(this.otpTask.activity, Activity_Zenvanor_all_view.class, "registred", 1);
+                                ViewUtils.startScreen(this.otpTask.activity, Activity_Zenvanor_all_view.class, "registred", 1);
                             } else if (this.otpTask.activity.clickType == 12) {
-                                ItemProcessor.openWithExtra(this.otpTask.activity, Activity_Zenvanor_my_view.class, "registred", 1);
+                                ViewUtils.startScreen(this.otpTask.activity, Activity_Zenvanor_my_view.class, "registred", 1);
                             } else if (this.otpTask.activity.clickType == 13) {
-                                ItemProcessor.openWithExtra(this.otpTask.activity, Activity_Katurai_all_view.class, "registred", 1);
+                                ViewUtils.startScreen(this.otpTask.activity, Activity_Katurai_all_view.class, "registred", 1);
                             } else if (this.otpTask.activity.clickType == 14) {
-                                ItemProcessor.openWithExtra(this.otpTask.activity, Activity_Katurai_my_view.class, "registred", 1);
+                                ViewUtils.startScreen(this.otpTask.activity, Activity_Katurai_my_view.class, "registred", 1);
                             } else if (this.otpTask.activity.clickType == 15) {
-                                ItemProcessor.openWithExtra(this.otpTask.activity, Activity_Kelvi_pathil_all_view.class, "registred", 1);
+                                ViewUtils.startScreen(this.otpTask.activity, Activity_Kelvi_pathil_all_view.class, "registred", 1);
                             } else if (this.otpTask.activity.clickType == 16) {
-                                ItemProcessor.openWithExtra(this.otpTask.activity, Activity_Kelvi_pathil_my_view.class, "registred", 1);
+                                ViewUtils.startScreen(this.otpTask.activity, Activity_Kelvi_pathil_my_view.class, "registred", 1);
                             }
                         } else {
                             AppUtils.showContextToast(this.otpTask.activity, "சரியான OTP-ஐ கொடுக்கவும்");

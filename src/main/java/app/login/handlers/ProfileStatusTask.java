@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.TalretecApi;
-import common.Utils;
+import app.panel.ViewUtils;
 import app.events.DialNumberSpan;
 import app.collect.AppUtils;
 
@@ -145,7 +145,7 @@ public final class ProfileStatusTask extends AsyncTask<Void, Void, Void> {
             } else if (profile.pendingName.equals("Deactive")) {
                 Dialog dialog = new Dialog(profile);
                 dialog.setContentView(R.layout.dialog_deactive);
-                ImageView close = (ImageView) Utils.setupDialogView(0, dialog.getWindow(), dialog, false, R.id.close_report);
+                ImageView close = (ImageView) ViewUtils.setupDialogView(0, dialog.getWindow(), dialog, false, R.id.close_report);
                 TextView text_demo = dialog.findViewById(R.id.text_demo);
                 TextView mobile = dialog.findViewById(R.id.text_mobile);
                 mobile.setVisibility(View.VISIBLE);

@@ -65,7 +65,7 @@ public final class RenameSubmitListener implements android.view.View.OnClickList
                             request.talukId = activity.talukIds.get(activity.talukSpinner.getSelectedItemPosition());
                             request.address = URLEncoder.encode(activity.addressEdit.getText().toString(), "UTF-8");
                             // The stored OTP goes into the request before it is added to the list.
-                            request.otp = activity.preferences.getString(activity.getApplicationContext(), "otp");list.add(request);
+                            request.otp = activity.prefs.getString(activity.getApplicationContext(), "otp");list.add(request);
                             new RequestTask(activity).execute();
                         }  catch (UnsupportedEncodingException e) {
                             // UTF-8 is always supported in Java, so this branch is not expected.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import app.models.QuestionItem;
+import model.QuestionItem;
 import app.panel.ShareItemClickListener2;
 import app.panel.ViewUtils;
 import app.tasks.ShareAppAdapter;

@@ -14,7 +14,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.io.PrintStream;
 
 import app.events.EventListAdapter;
-import app.models.QuestionItem;
+import model.QuestionItem;
 import app.panel.ViewUtils;
 import brinoria.tamil.talretec.trees.plants.forest.Zenvanor_Katurai.Activity_Katurai_home;
 import brinoria.tamil.talretec.trees.plants.forest.New_Talretec_Add.Talretec_online_view;

@@ -88,14 +88,14 @@ public final class FlingRunnable implements Runnable {
       int newX, newY;
       newX = scroller.a ? ((Scroller) scroller.b).getCurrX() : ((OverScroller) scroller.c).getCurrX();
       newY = scroller.a ? ((Scroller) scroller.b).getCurrY() : ((OverScroller) scroller.c).getCurrY();
-      // Deltas are applied rather than absolute positions, so corrections made by fixTranslation
+      // Deltas are applied rather than absolute positions, so corrections made by fixTrans
       // are kept.
       int deltaX = newX - lastX;
       int deltaY = newY - lastY;
       lastX = newX;
       lastY = newY;
       view.matrix.postTranslate(deltaX, deltaY);
-      view.fixTranslation();
+      view.fixTrans();
       view.setImageMatrix(view.matrix);
       // Re-posted only while the offset is still changing.
       view.postOnAnimation(this);

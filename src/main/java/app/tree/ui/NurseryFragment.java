@@ -56,7 +56,7 @@ public class NurseryFragment extends Fragment {
   public int userId;
 
   @Override
-  public final View u(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.fragment_all_story, container, false);
 
     refreshLayout = v.findViewById(R.id.swiperefresh);
@@ -73,16 +73,20 @@ public class NurseryFragment extends Fragment {
     items.clear();
 
     // Without a network, only a toast is shown and no request is sent.
-    if (AppUtils.isNetworkAvailable(g())) {
+    if (AppUtils.isNetworkAvailable(getActivity())) {
       new RequestTask(this).execute();
     } else
-      AppUtils.showContextToast(g(), "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
+      AppUtils.showContextToast(getActivity(), "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
 
     // Inflated with a null root, so the layout params from its XML root are not applied.
-    footerView = ((LayoutInflater) g().getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.progress_bar_footer, null, false);
+    footerView = ((LayoutInflater) getActivity().getSystemService(Activity.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.progress_bar_footer, null, false);
     refreshLayout.setOnRefreshListener(new CallbackDispatcher(this, 3));
     listView.setOnScrollListener(new StoryScrollListener(this, 4));
     listView.setOnItemClickListener(new ItemClickListener(this, 4));
     return v;
+  }
+
+  public final androidx.fragment.app.FragmentActivity getHostActivity() {
+    return getActivity();
   }
 }

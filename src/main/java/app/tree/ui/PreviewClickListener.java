@@ -35,7 +35,7 @@ public final class PreviewClickListener implements View.OnClickListener {
         if (!NurseryFragment.items.get(position).imageUrl.equals("")) {
           final Dialog settingsDialog =
               new Dialog(
-                  ((NurseryFragment) owner.fragment).g(),
+                  ((NurseryFragment) owner.fragment).getActivity(),
                   android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
           settingsDialog.setContentView(R.layout.image_preview);
           // The preview closes on an outside tap or the back key.
@@ -49,7 +49,7 @@ public final class PreviewClickListener implements View.OnClickListener {
           close_img.setOnClickListener(DialogClickListener);
 
           ViewUtils.applyOptions(
-                  com.bumptech.glide.Glide.with(((NurseryFragment) owner.fragment).g())
+                  com.bumptech.glide.Glide.with(((NurseryFragment) owner.fragment).getActivity())
                       .load(NurseryFragment.items.get(position).imageUrl)
                       .q(R.drawable.default_pic)
                       .h(R.drawable.default_pic),

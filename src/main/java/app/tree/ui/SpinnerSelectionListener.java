@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 
 import app.collect.AppUtils;
 import app.events.EventListAdapter;
@@ -17,10 +17,10 @@ import app.tasks.RequestTask;
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
 
     public final int mode;
-    public final x_2 fragment;
+    public final Fragment fragment;
     public final TextView textView;
 
-    public SpinnerSelectionListener(x_2 fragment, TextView textView, int mode) {
+    public SpinnerSelectionListener(Fragment fragment, TextView textView, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.textView = textView;
@@ -34,7 +34,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // The first callback only sets spinnerReady to 1 and loads nothing. Only later
                 // selections reset the list and start a request.
                 if (fragment.spinnerReady == 1) {
-                    if (AppUtils.isNetworkAvailable(fragment.g())) {
+                    if (AppUtils.isNetworkAvailable(fragment.getActivity())) {
                         fragment.newsList.setVisibility(View.VISIBLE);
                         textView.setVisibility(View.GONE);
                         // All list and paging state is cleared before the new request, so entries
@@ -75,7 +75,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             default: {
                 TalretecVideoFragment fragment = (TalretecVideoFragment) this.fragment;
                 if (fragment.spinnerReady == 1) {
-                    if (AppUtils.isNetworkAvailable(fragment.g())) {
+                    if (AppUtils.isNetworkAvailable(fragment.getActivity())) {
                         fragment.newsList.setVisibility(View.VISIBLE);
                         textView.setVisibility(View.GONE);
                         fragment.lastId = "0";

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.collect.AppUtils;
@@ -29,7 +29,7 @@ import brinoria.tamil.talretec.trees.plants.forest.R;
 /**
  * Mirrors YoutubeFragment, using channelKey "talretec_videos" and its own codes 3, 24, 1, 6 and 4.
  */
-public class TalretecVideoFragment extends x_2 {
+public class TalretecVideoFragment extends Fragment {
     public static final int FIRST_PAGE = 0;
     public View footerView;
     public ListView newsList;
@@ -56,7 +56,7 @@ public class TalretecVideoFragment extends x_2 {
     public int spinnerReady = 0;
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         // Uses the same layout as YoutubeFragment, so both fragments look up the same view ids.
         View rootView = inflater.inflate(R.layout.activity_youtube, container, false);
         districtSpinner = rootView.findViewById(R.id.spinner_distict);
@@ -66,14 +66,14 @@ public class TalretecVideoFragment extends x_2 {
         TextView textView = rootView.findViewById(R.id.no_internet);
 
 
-        if (AppUtils.isNetworkAvailable(g())) {
+        if (AppUtils.isNetworkAvailable(getActivity())) {
             newsList.setVisibility(View.VISIBLE);
             textView.setVisibility(View.GONE);
         } else {
             newsList.setVisibility(View.GONE);
             textView.setVisibility(View.VISIBLE);
         }
-        LayoutInflater inf = (LayoutInflater) g().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inf = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         footerView = inf.inflate(R.layout.progress_bar_footer, null, false);
         // These numeric arguments select this fragment's variant. They differ from
         // YoutubeFragment's 2 and 23.
@@ -82,7 +82,7 @@ public class TalretecVideoFragment extends x_2 {
         // Any non-zero mode makes the listener cast to TalretecVideoFragment. 1 is the value used
         // here.
         districtSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, textView, 1));
-        if (AppUtils.isNetworkAvailable(g())) {
+        if (AppUtils.isNetworkAvailable(getActivity())) {
             // The handler is bound to the calling thread's looper. It is created only when a
             // network is available.
             ActivityHolder urlHandler = new ActivityHolder(this, Looper.myLooper(), 6);
@@ -96,8 +96,8 @@ public class TalretecVideoFragment extends x_2 {
      * until something assigns it, so the null check is needed.
      */
     @Override
-    public final void v() {
-        Q = true;
+    public final void onDestroy() {
+        super.onDestroy();
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 
 import app.collect.AppUtils;
 
@@ -22,7 +22,7 @@ import brinoria.tamil.talretec.trees.plants.forest.R;
  * Home menu of seven text views. One onClick serves them all and picks the target activity by view
  * id.
  */
-public class TreeHomeFragment extends x_2 implements View.OnClickListener {
+public class TreeHomeFragment extends Fragment implements View.OnClickListener {
     public TextView treeButton;
     public TextView plantListButton;
     public TextView seedButton;
@@ -32,13 +32,13 @@ public class TreeHomeFragment extends x_2 implements View.OnClickListener {
     public TextView proverbButton;
 
     @Override
-    public final View u(LayoutInflater inflater,ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tree_home3,viewGroup,false);
 
         treeButton=(TextView)view.findViewById(R.id.text1);
         // text2 is looked up through com.applovin.sdk.R, not the app's R. The matching case in
         // onClick uses the same constant, so both must change together.
-        plantListButton=(TextView)view.findViewById(com.applovin.sdk.R.id.text2);
+        plantListButton=(TextView)view.findViewById(R.id.text2);
         seedButton=(TextView)view.findViewById(R.id.text3);
         poemButton=(TextView)view.findViewById(R.id.text4);
         photoButton=(TextView)view.findViewById(R.id.text5);
@@ -63,58 +63,58 @@ public class TreeHomeFragment extends x_2 implements View.OnClickListener {
         // A click from a view whose id has no case does nothing.
         switch (i) {
             case R.id.text1: {
-                intent = new Intent(g(), Activity_Tree.class);
+                intent = new Intent(getActivity(), Activity_Tree.class);
                 // Every entry passes a "toolbar_name" extra to the activity it starts.
                 intent.putExtra("toolbar_name", "மரங்கள்");
-                M(intent);
+                startActivity(intent);
                 break;
             }
-            case com.applovin.sdk.R.id.text2: {
-                intent = new Intent(g(), Activity_List.class);
+            case R.id.text2: {
+                intent = new Intent(getActivity(), Activity_List.class);
                 intent.putExtra("toolbar_name", "மரம் வளர்க்கும் முறை");
                 // Three entries open Activity_List. Only their cat_id values 4, 5 and 6 tell them
                 // apart, so each value must stay unique.
                 intent.putExtra("cat_id", 4);
-                M(intent);
+                startActivity(intent);
                 break;
             }
             case R.id.text3: {
-                intent = new Intent(g(), Activity_List.class);
+                intent = new Intent(getActivity(), Activity_List.class);
                 intent.putExtra("toolbar_name", "விதைப்பந்து");
                 intent.putExtra("cat_id", 5);
-                M(intent);
+                startActivity(intent);
                 break;
             }
             case R.id.text4: {
                 // This is the only entry that checks the network first. When offline it shows a
                 // toast and starts no activity.
-                if (AppUtils.isNetworkAvailable(g())) {
-                    intent = new Intent(g(), Activity_Zenvanor_Katurai_Home.class);
+                if (AppUtils.isNetworkAvailable(getActivity())) {
+                    intent = new Intent(getActivity(), Activity_Zenvanor_Katurai_Home.class);
                     intent.putExtra("toolbar_name", "கவிதை/கட்டுரை");
-                    M(intent);
+                    startActivity(intent);
                 } else
-                    AppUtils.showContextToast(g(), "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
+                    AppUtils.showContextToast(getActivity(), "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
                 break;
             }
             case R.id.text5: {
-                intent = new Intent(g(), Activity_Image_GridLayout.class);
+                intent = new Intent(getActivity(), Activity_Image_GridLayout.class);
                 intent.putExtra("toolbar_name", "புகைப்பட தொகுப்புகள்");
-                M(intent);
+                startActivity(intent);
                 break;
             }
             case R.id.text6: {
-                intent = new Intent(g(), Activity_List.class);
+                intent = new Intent(getActivity(), Activity_List.class);
                 intent.putExtra("toolbar_name", "மானியம்/அரசு திட்டங்கள்");
                 intent.putExtra("cat_id", 6);
-                M(intent);
+                startActivity(intent);
                 break;
             }
             case R.id.text7: {
                 // Activity_Ponmozhi_List, like Activity_Tree and the image grid, gets no cat_id.
                 // Only the toolbar name is passed.
-                intent = new Intent(g(), Activity_Ponmozhi_List.class);
+                intent = new Intent(getActivity(), Activity_Ponmozhi_List.class);
                 intent.putExtra("toolbar_name", "பொன்மொழிகள்");
-                M(intent);
+                startActivity(intent);
                 break;
             }
         }

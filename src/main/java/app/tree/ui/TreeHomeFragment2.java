@@ -28,13 +28,13 @@ public class TreeHomeFragment2 extends Fragment implements View.OnClickListener 
     public final PrefsHelper helper = new PrefsHelper(25, null);
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup p) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup p, android.os.Bundle savedInstanceState) {
         // Inflated with attachToRoot false, so the caller attaches the returned view.
         View v = inflater.inflate(R.layout.tree_home4, p, false);
         tv1 = v.findViewById(R.id.text1);
         // This id comes from com.applovin.sdk.R. The matching case in onClick uses the same class,
         // and the two must stay in step or the click matches nothing.
-        tv2 = v.findViewById(com.applovin.sdk.R.id.text2);
+        tv2 = v.findViewById(R.id.text2);
         textView3 = v.findViewById(R.id.text3);
         tree_online_scetch = v.findViewById(R.id.text4);
         textView5 = v.findViewById(R.id.text5);
@@ -59,57 +59,57 @@ public class TreeHomeFragment2 extends Fragment implements View.OnClickListener 
         // toolbar_name extra taken from a label's text.
         switch (v.getId()) {
             case R.id.text1:
-                if (AppUtils.isNetworkAvailable(g())) {
-                    Intent idx = new Intent(g(), Activity_talretec_person.class);
+                if (AppUtils.isNetworkAvailable(getActivity())) {
+                    Intent idx = new Intent(getActivity(), Activity_talretec_person.class);
                     idx.putExtra("toolbar_name", tv1.getText().toString());
                     startActivity(idx);
                 } else
-                    AppUtils.showContextToast(g(), "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
+                    AppUtils.showContextToast(getActivity(), "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
                 break;
-            case com.applovin.sdk.R.id.text2:
-                if (AppUtils.isNetworkAvailable(g())) {
-                    Intent ix = new Intent(g(), Activity_Nursery.class);
+            case R.id.text2:
+                if (AppUtils.isNetworkAvailable(getActivity())) {
+                    Intent ix = new Intent(getActivity(), Activity_Nursery.class);
                     ix.putExtra("toolbar_name", tv1.getText().toString());
                     startActivity(ix);
                 } else
-                    AppUtils.showContextToast(g(), "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
+                    AppUtils.showContextToast(getActivity(), "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
                 break;
             case R.id.text3:
-                if (AppUtils.isNetworkAvailable(g())) {
+                if (AppUtils.isNetworkAvailable(getActivity())) {
                     // Written before startActivity, so the value is stored by the time the next
                     // screen is created.
-                    helper.putString(g(), "from_profile", "no");
-                    Intent ix = new Intent(g(), Activity_Kelvi_Pathil_home.class);
+                    helper.putString(getActivity(), "from_profile", "no");
+                    Intent ix = new Intent(getActivity(), Activity_Kelvi_Pathil_home.class);
                     ix.putExtra("toolbar_name", tv1.getText().toString());
                     startActivity(ix);
                 } else
-                    AppUtils.showContextToast(g(), "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
+                    AppUtils.showContextToast(getActivity(), "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
                 break;
             case R.id.text5:
-                if (AppUtils.isNetworkAvailable(g())) {
-                    Intent ix = new Intent(g(), Activity_Event.class);
+                if (AppUtils.isNetworkAvailable(getActivity())) {
+                    Intent ix = new Intent(getActivity(), Activity_Event.class);
                     ix.putExtra("toolbar_name", tv1.getText().toString());
                     startActivity(ix);
                 } else
-                    AppUtils.showContextToast(g(), "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
+                    AppUtils.showContextToast(getActivity(), "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
                 break;
             case R.id.text6:
-                if (AppUtils.isNetworkAvailable(g())) {
-                    Intent idx = new Intent(g(), Activity_Youtube_Videos.class);
+                if (AppUtils.isNetworkAvailable(getActivity())) {
+                    Intent idx = new Intent(getActivity(), Activity_Youtube_Videos.class);
                     // The toolbar name here is the tapped label's own text.
                     idx.putExtra("toolbar_name", textView6.getText().toString());
                     startActivity(idx);
                 } else
-                    AppUtils.showContextToast(g(), "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
+                    AppUtils.showContextToast(getActivity(), "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
                 break;
             case R.id.text7:
-                if (AppUtils.isNetworkAvailable(g())) {
-                    Intent idx = new Intent(g(), Talretec_online_home.class);
+                if (AppUtils.isNetworkAvailable(getActivity())) {
+                    Intent idx = new Intent(getActivity(), Talretec_online_home.class);
                     // The toolbar name here is the tapped label's own text.
                     idx.putExtra("toolbar_name", textView7.getText().toString());
                     startActivity(idx);
                 } else
-                    AppUtils.showContextToast(g(), "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
+                    AppUtils.showContextToast(getActivity(), "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
                 break;
         }
     }

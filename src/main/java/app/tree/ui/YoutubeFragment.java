@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.collect.AppUtils;
@@ -30,7 +30,7 @@ import brinoria.tamil.talretec.trees.plants.forest.R;
  * Holds the list, paging state and district filter that SpinnerSelectionListener in mode 0 resets
  * before passing this fragment to RequestTask.
  */
-public class YoutubeFragment extends x_2 {
+public class YoutubeFragment extends Fragment {
     public static final int FIRST_PAGE = 0;
     public View footerView;
     public ListView newsList;
@@ -64,7 +64,7 @@ public class YoutubeFragment extends x_2 {
     public int spinnerReady = 0;
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_youtube, container, false);
         districtSpinner = rootView.findViewById(R.id.spinner_distict);
         swipeRefresh = rootView.findViewById(R.id.swiperefresh);
@@ -75,14 +75,14 @@ public class YoutubeFragment extends x_2 {
 
         // Visibility is decided once here. Afterwards only the spinner listener switches between
         // the list and the no-connection text.
-        if (AppUtils.isNetworkAvailable(g())) {
+        if (AppUtils.isNetworkAvailable(getActivity())) {
             newsList.setVisibility(View.VISIBLE);
             textView.setVisibility(View.GONE);
         } else {
             newsList.setVisibility(View.GONE);
             textView.setVisibility(View.VISIBLE);
         }
-        LayoutInflater inf = (LayoutInflater) g().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inf = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent so the footer can be added to and removed from newsList later.
         footerView = inf.inflate(R.layout.progress_bar_footer, null, false);
         // These numeric arguments select this fragment's variant. The spinner mode must stay 0, or
@@ -92,7 +92,7 @@ public class YoutubeFragment extends x_2 {
         districtSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, textView, 0));
         // The background start happens only with a network. Otherwise nothing loads until a later
         // spinner selection.
-        if (AppUtils.isNetworkAvailable(g())) {
+        if (AppUtils.isNetworkAvailable(getActivity())) {
             // The handler is bound to the looper of the thread creating the view.
             ActivityHolder urlHandler = new ActivityHolder(this, Looper.myLooper(), 5);
             new a_2(this, urlHandler, 3).start();

@@ -34,14 +34,14 @@ import org.json.JSONObject;
 import events.DialogCloseListener;
 import app.events.SubmitClickListener;
 
-import httpmessage.NameValuePair;
+import net.jalvovia.NameValuePair;
 
 import app.collect.AppUtils;
 import app.tree.ui.YoutubeFragment;
 import app.tree.ui.TalretecVideoFragment;
-import httpmethods.HttpRequest;
-import httpclient.HttpClient;
-import httpclient.DefaultHttpEngine;
+import request.HttpRequest;
+import http.HttpClient;
+import http.DefaultHttpEngine;
 import net.jalvovia.form.UrlEncodedFormEntity;
 
 /**

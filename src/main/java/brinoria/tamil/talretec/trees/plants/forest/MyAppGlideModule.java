@@ -1,7 +1,7 @@
 package brinoria.tamil.talretec.trees.plants.forest;
 
-import events.EventLogger;
+import com.bumptech.glide.module.AppGlideModule;
 
 // Empty subclass; all behaviour comes from the superclass.
-public final class MyAppGlideModule extends EventLogger {
+public final class MyAppGlideModule extends AppGlideModule {
 }

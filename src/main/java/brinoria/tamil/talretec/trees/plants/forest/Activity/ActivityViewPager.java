@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.init.ActivityInitializer;
+import data.ActivityInitializer;
 import app.keyboard.DialogClickListener;
 import app.model.TreeItem;
 import app.panel.ViewUtils;
@@ -141,8 +141,8 @@ public class ActivityViewPager extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Relies on the action bar just installed from the toolbar being non-null.
-        getSupportActionBar().q();
-        getSupportActionBar().m(true);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The navigation click uses FavouriteClickListener mode 0 and the favourite button uses
         // mode 1.
         toolbar.setNavigationOnClickListener(new FavouriteClickListener(ActivityViewPager.this, 0));
@@ -151,7 +151,7 @@ public class ActivityViewPager extends AppCompatActivity {
         new RequestTask(ActivityViewPager.this, 0).execute();
 
         favouriteButton.setOnClickListener(new FavouriteClickListener(ActivityViewPager.this, 1));
-        viewPager.b(new PagerPageListener(ActivityViewPager.this, 0));
+        viewPager.addOnPageChangeListener(new PagerPageListener(ActivityViewPager.this, 0));
         // Show the page guide unless it is marked as seen.
         if (prefs.getInt(ActivityViewPager.this, "viewpage_guide") != 1) {
             // The guide dialog reappears on every create until viewpage_guide is stored as 1.

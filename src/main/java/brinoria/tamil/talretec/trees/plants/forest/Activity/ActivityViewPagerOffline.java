@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.init.ActivityInitializer;
+import data.ActivityInitializer;
 import app.model.TreeItem;
 import app.prefs.PrefsHelper;
 import app.tasks.OfflineFavouriteClickListener;
@@ -152,14 +152,14 @@ public class ActivityViewPagerOffline extends AppCompatActivity {
         titleText = findViewById(R.id.tool_text);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().q();
-        getSupportActionBar().m(true);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The navigation click uses mode 0 and the favourite button uses mode 1.
         toolbar.setNavigationOnClickListener(new OfflineFavouriteClickListener(ActivityViewPagerOffline.this, 0));
 
         favouriteButton = findViewById(R.id.favouritebutton);
         favouriteButton.setOnClickListener(new OfflineFavouriteClickListener(ActivityViewPagerOffline.this, 1));
-        viewPager.b(new PagerPageListener(ActivityViewPagerOffline.this, 1));
+        viewPager.addOnPageChangeListener(new PagerPageListener(ActivityViewPagerOffline.this, 1));
     }
 
     @Override

@@ -32,7 +32,7 @@ import brinoria.tamil.talretec.trees.plants.forest.R;
 
 import data.ActivityInitializer;
 
-import model.TreeItem;
+import app.model.TreeItem;
 
 import app.prefs.PrefsHelper;
 
@@ -192,8 +192,8 @@ public class ActivityViewPagerSearch extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
-        ab.q();
-        ab.m(true);
+        ab.show();
+        ab.setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new SearchFavouriteClickListener(this, 0));
 
@@ -210,7 +210,7 @@ public class ActivityViewPagerSearch extends AppCompatActivity {
 // -----------------------------
 // PAGER
 // -----------------------------
-        viewPager.b(new PagerPageListener(this, 2));
+        viewPager.addOnPageChangeListener(new PagerPageListener(this, 2));
 
 // -----------------------------
 // GUIDE DIALOG

@@ -137,7 +137,7 @@ public class ActivityViewPager_Poet extends AppCompatActivity {
 // VIEWPAGER
 // -----------------------------
         viewPager.requestDisallowInterceptTouchEvent(true);
-        viewPager.b(new PagerPageListener(this, 3));
+        viewPager.addOnPageChangeListener(new PagerPageListener(this, 3));
 
 
     }

@@ -71,8 +71,8 @@ public class Activity_Content_View extends AppCompatActivity {
         getOnBackPressedDispatcher().addCallback(this, backCallback);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
-        ab.q();
-        ab.m(true);
+        ab.show();
+        ab.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BackClickListener(Activity_Content_View.this, 6));
 
         toolbar_text.setText(tree_name);

@@ -57,8 +57,8 @@ public class Activity_List extends AppCompatActivity {
       toolbar = (Toolbar) findViewById(R.id.toolbar1);
       setSupportActionBar(toolbar);
       ActionBar ab = getSupportActionBar();
-      ab.q();
-      ab.m(true);
+      ab.show();
+      ab.setDisplayHomeAsUpEnabled(true);
       toolbar.setNavigationOnClickListener(new BackClickListener(Activity_List.this, 7));
 
       toolbar.setTitle(toolbarName);

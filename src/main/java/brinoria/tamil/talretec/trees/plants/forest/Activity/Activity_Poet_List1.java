@@ -51,8 +51,8 @@ public class Activity_Poet_List1 extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar1);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
-        ab.q();
-        ab.m(true);
+        ab.show();
+        ab.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BackClickListener(Activity_Poet_List1.this, 8));
 
         toolbar.setTitle(toolbarName);

@@ -76,8 +76,8 @@ public class Activity_Ponmozhi_List extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar1);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
-        ab.q();
-        ab.m(true);
+        ab.show();
+        ab.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BackClickListener(Activity_Ponmozhi_List.this, 9));
 
         toolbar.setTitle(toolbarName);

@@ -15,7 +15,7 @@ import app.tree.ItemArrayAdapter;
 
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
-import entries.ToolbarItem;
+import toolbar.ToolbarItem;
 
 public class Activity_Tree extends AppCompatActivity {
 
@@ -38,8 +38,8 @@ public class Activity_Tree extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
-        ab.q();
-        ab.m(true);
+        ab.show();
+        ab.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BackClickListener(Activity_Tree.this, 10));
 
         toolbarText.setText(toolbarName);

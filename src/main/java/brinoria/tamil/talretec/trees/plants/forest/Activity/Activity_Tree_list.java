@@ -57,8 +57,8 @@ public class Activity_Tree_list extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         ActionBar ab = getSupportActionBar();
-        ab.q();
-        ab.m(true);
+        ab.show();
+        ab.setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BackClickListener(Activity_Tree_list.this, 11));
 
         toolbarText.setText(toolbarName);

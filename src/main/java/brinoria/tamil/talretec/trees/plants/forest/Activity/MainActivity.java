@@ -41,40 +41,30 @@ import androidx.fragment.app.g0_2;
 import androidx.recyclerview.widget.o0_2;
 import androidx.viewpager.widget.ViewPager;
 
-import app.referrer.InfoClickListener;
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.manager.v_2;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import app.panel.UpdateComponentBuilder;
-import app.panel.AdapterLoadTask;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import app.panel.ConnectivityReceiver;
-
-import app.async.CompleteListener;
-import app.async.TaskExecutors;
-import app.async.ListenerWrapper;
-import app.async.TaskSource;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import events.EventLogger;
-
-import app.executors.MainThreadExecutor;
 
 import app.collect.AppUtils;
 
 import app.keyboard.ItemClickListener;
-import app.keyboard.UpdateComponent;
-
-import app.forms.KelviFormClickListener;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.concurrent.Executor;
 
 import app.tasks.ReviewPromptCallbacks;
 import app.tasks.MainHandler;
@@ -91,29 +81,15 @@ import app.tree.ItemArrayAdapter;
 
 import app.api.ViewPagerAdapter;
 
-import app.broadcast.BroadcastManager;
-import app.broadcast.ReceiverRecord;
 
 import brinoria.tamil.talretec.trees.plants.forest.DailyNotification.DaliyNotificationReceiver;
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
-import app.installreferrer.ReferrerClient;
-
-import app.update.AppUpdateManager;
-import app.update.UpdateSession;
-import app.update.AppUpdateFactory;
-import app.update.UpdateModule;
-import app.update.UpdateInfoRequest;
 
 import app.prefs.PrefsHelper;
-import app.updatecore.ComponentProvider;
-import app.updatecore.Logger2;
-import app.updatecore.ReviewService;
-
-import app.taskimpl.UpdateTask;
 
 @SuppressWarnings("ALL")
-public class MainActivity extends AppCompatActivity implements InfoClickListener {
+public class MainActivity extends AppCompatActivity implements InstallReferrerStateListener {
 
     /**
      * One preferences helper is shared by all instances through this static field.
@@ -127,7 +103,7 @@ public class MainActivity extends AppCompatActivity implements InfoClickListener
 
     public Button nextButton, skipButton;
     public final String notiTableName = "noti_cal";
-    public ReferrerClient referrerClient;
+    public InstallReferrerClient referrerClient;
     public TextView notificationCountText;
     /**
      * A single static receiver is shared, so every call schedules through the same object.
@@ -189,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements InfoClickListener
     public ListView drawerList;
     public TextView versionText;
     public DrawerLayout drawerLayout;
-    public AdapterLoadTask drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public LinearLayout dotLayout;
     public Toolbar toolbar;
     public CharSequence title;
@@ -221,7 +197,7 @@ public class MainActivity extends AppCompatActivity implements InfoClickListener
         LinearLayout adView = findViewById(R.id.adView);
 
         // Registered with this activity as lifecycle owner.
-        getOnBackPressedDispatcher().a(this, backPressedCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
 
         // Every table is created only if it is missing, so data from earlier launches is kept.
         // onResume queries notiTableName, so the table must exist before the first resume.
@@ -235,7 +211,7 @@ public class MainActivity extends AppCompatActivity implements InfoClickListener
 
         toolbar = this.findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         System.out.println("Android_id ====" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
 
 
@@ -247,7 +223,7 @@ public class MainActivity extends AppCompatActivity implements InfoClickListener
             // onInstallReferrerResponse, not here.
             int referrerCheck = prefs.getInt(MainActivity.this, "referrerCheck");
             if (referrerCheck == 0) {
-                referrerClient = new ReferrerClient(MainActivity.this);
+                referrerClient = InstallReferrerClient.newBuilder(MainActivity.this).build();
                 //---Start Get Referer Details
                 try {
                     referrerClient.startConnection(this);
@@ -284,8 +260,8 @@ public class MainActivity extends AppCompatActivity implements InfoClickListener
 
 
 
-        getSupportActionBar().m(false);
-        getSupportActionBar().s();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().show();
 
         ItemArrayAdapter adapter = new ItemArrayAdapter(this, R.layout.list_view_item_row, drawerItems, 0);
 
@@ -297,7 +273,7 @@ public class MainActivity extends AppCompatActivity implements InfoClickListener
 
         // Synced here and again in onPostCreate, after restored state is applied, so the icon
         // matches whether the drawer is open.
-        drawerToggle = new AdapterLoadTask(this, drawerLayout, toolbar);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.app_name, R.string.app_name);
         drawerToggle.syncState();
         drawerLayout.setDrawerListener(drawerToggle);
 
@@ -361,7 +337,7 @@ public class MainActivity extends AppCompatActivity implements InfoClickListener
 
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(viewPagerAdapter);
-        viewPager.b(new PagerPageListener(this, 4));
+        viewPager.addOnPageChangeListener(new PagerPageListener(this, 4));
 
         // Marks page 0 before the pager reports any page change.
         updateDots(0);
@@ -488,10 +464,7 @@ public class MainActivity extends AppCompatActivity implements InfoClickListener
         if (isValid == 0) {
             String[] params = new String[1];
             // fetch the FCM token on the messaging executor
-            FirebaseMessaging messaging = FirebaseMessaging.c();
-            TaskCompletionSource tokenSource = new TaskCompletionSource<>();
-            messaging.f.execute(new com.applovin.impl.sdk.g0_2(messaging, 26, tokenSource));
-            tokenSource.getTask().addOnCompleteListener(new ResultCaptureListener(token,0));
+            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new ResultCaptureListener(token,0));
             fcmUptate = new FcmUpdateTask(MainActivity.this, null);
             params[0] = token[0];
             fcmUptate.execute(params);
@@ -501,10 +474,7 @@ public class MainActivity extends AppCompatActivity implements InfoClickListener
             int update = prefs.getInt(MainActivity.this, "fcm_update");
             if (update < AppUtils.getVersionCode(MainActivity.this)) {
                 String[] params = new String[1];
-                FirebaseMessaging messaging = FirebaseMessaging.c();
-                TaskCompletionSource tokenSource = new TaskCompletionSource<>();
-                messaging.f.execute(new com.applovin.impl.sdk.g0_2(messaging, 26, tokenSource));
-                tokenSource.getTask().addOnCompleteListener(new ResultCaptureListener(token,1));
+                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new ResultCaptureListener(token,1));
                 fcmUptate = new FcmUpdateTask(MainActivity.this);
                 params[0] = token[0];
                 fcmUptate.execute(params);
@@ -518,46 +488,11 @@ public class MainActivity extends AppCompatActivity implements InfoClickListener
             prefs.putString(MainActivity.this, "review_time", "" + Calendar.getInstance().getTimeInMillis());
         }
 
-        UpdateComponent updateComponent;
-        // Builds the shared update component lazily, once per process. The lock keeps two callers
-        // from each building one. The application context is preferred, and the activity is used
-        // only when it is null.
-        synchronized (AppUpdateFactory.class) {
-            if (AppUpdateFactory.component == null) {
-                UpdateComponentBuilder builder = new UpdateComponentBuilder((Object) null);
-                Context applicationContext = getApplicationContext();
-                builder.module = new UpdateModule(applicationContext == null ? this : applicationContext, 0);
-                AppUpdateFactory.component = builder.build();
-            }
-            updateComponent = AppUpdateFactory.component;
-        }
-        appUpdateManager = (AppUpdateManager) ((ComponentProvider) updateComponent.managerProvider).get();
-
         // request the app update info for this package
-        String packageName = appUpdateManager.context.getPackageName();
-        Logger2 logger = UpdateSession.logger;
-        UpdateSession updateSession = appUpdateManager.session;
-        ReviewService reviewService = updateSession.service;
-        UpdateTask appUpdateInfoTask;
-        // With no service, the task is failed at once with code -9, so the callbacks below still
-        // receive a completion.
-        if (reviewService == null) {
-            logger.error("onError(%d)", -9);
-            j_2 updateError = new j_2(-9, 1);
-            appUpdateInfoTask = new UpdateTask();
-            appUpdateInfoTask.fail(updateError);
-        } else {
-            logger.info("requestUpdateInfo(%s)", packageName);
-            TaskSource taskSource = new TaskSource();
-            reviewService.execute(new UpdateInfoRequest(updateSession, taskSource, packageName, taskSource, 0), taskSource);
-            appUpdateInfoTask = taskSource.task;
-        }
-
+        appUpdateManager = AppUpdateManagerFactory.create(this);
         ReviewPromptCallbacks reviewPromptCallbacks = new ReviewPromptCallbacks(this);
         // The review callbacks are delivered on the main thread executor.
-        MainThreadExecutor mainThreadExecutor = TaskExecutors.MAIN_THREAD;
-        ((v_2) appUpdateInfoTask.listenerQueue).T(new ListenerWrapper((Executor) mainThreadExecutor, (CompleteListener) reviewPromptCallbacks));
-        appUpdateInfoTask.flush();
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, reviewPromptCallbacks);
 
 
 
@@ -588,15 +523,14 @@ public class MainActivity extends AppCompatActivity implements InfoClickListener
     public void setTitle(CharSequence title) {
         // Keeps the title in the field and shows it in the action bar.
         this.title = title;
-        getSupportActionBar().u(this.title);
+        getSupportActionBar().setTitle(this.title);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // the home button toggles the navigation drawer
         if (item != null && item.getItemId() == android.R.id.home) {
-            drawerToggle.toggle();
-            return true;
+            return drawerToggle.onOptionsItemSelected(item);
         }
 
         return super.onOptionsItemSelected(item);
@@ -614,11 +548,16 @@ public class MainActivity extends AppCompatActivity implements InfoClickListener
     public final void closeDrawer() {
         DrawerLayout mDrawerLayout = findViewById(R.id.drawer_layout);
 
-        mDrawerLayout.c();
+        mDrawerLayout.closeDrawers();
     }
 
 
-    public final void onInstallReferrerResponse(int responseCode) {
+    @Override
+    public final void onInstallReferrerServiceDisconnected() {
+    }
+
+    @Override
+    public final void onInstallReferrerSetupFinished(int responseCode) {
 
         System.out.println("onInstallReferrerSetupFinished");
         System.out.println("InstallReferrerClient responseCode " + responseCode);
@@ -630,7 +569,7 @@ public class MainActivity extends AppCompatActivity implements InfoClickListener
                 // Connection established.
                 prefs.putInt(MainActivity.this, "referrerCheck", 1);
                 try {
-                    String referrerUrl = ((Bundle) referrerClient.getInstallReferrer().bundle).getString("install_referrer");
+                    String referrerUrl = referrerClient.getInstallReferrer().getInstallReferrer();
                     // A successful connection with no referrer string is only logged. The check
                     // stays at 1 and is not retried.
                     if (referrerUrl != null) {
@@ -667,14 +606,7 @@ public class MainActivity extends AppCompatActivity implements InfoClickListener
         // unbinding.
         try {
             // end the referrer connection
-            ReferrerClient client = referrerClient;
-            client.clientState = 3;
-            if ((ServiceConnection) client.serviceConnection != null) {
-                KelviFormClickListener.logMessage("Unbinding from service.");
-                ((Context) client.context).unbindService((ServiceConnection) client.serviceConnection);
-                client.serviceConnection = null;
-            }
-            client.service = null;
+            referrerClient.endConnection();
         } catch (Exception ex) {
             System.out.println("RESPONSE ERROR " + ex.getMessage());
         }
@@ -690,40 +622,7 @@ public class MainActivity extends AppCompatActivity implements InfoClickListener
         super.onPause();
 
         // unregister the registration receiver
-        BroadcastManager broadcastManager = BroadcastManager.getInstance(this);
-        // Reverses the registration made in onResume. Every record held for this receiver is
-        // dropped, so one pause undoes any number of earlier registrations of the same receiver.
-        ConnectivityReceiver receiver = registrationReceiver;
-        HashMap receivers = broadcastManager.receivers;
-        synchronized (receivers) {
-            ArrayList records = (ArrayList) broadcastManager.receivers.remove(receiver);
-            if (records != null) {
-                // Walks backwards so removing entry k never shifts an entry not yet visited. Each
-                // record is marked dead before its entries are removed from the per-action lists.
-                for (int i = records.size() - 1; i >= 0; i--) {
-                    ReceiverRecord record = (ReceiverRecord) records.get(i);
-                    record.dead = true;
-                    for (int j = 0; j < record.filter.countActions(); j++) {
-                        String action = record.filter.getAction(j);
-                        ArrayList actionRecords = (ArrayList) broadcastManager.actions.get(action);
-                        if (actionRecords != null) {
-                            for (int k = actionRecords.size() - 1; k >= 0; k--) {
-                                ReceiverRecord actionRecord = (ReceiverRecord) actionRecords.get(k);
-                                if (actionRecord.receiver == receiver) {
-                                    actionRecord.dead = true;
-                                    actionRecords.remove(k);
-                                }
-                            }
-                            // An action with no receivers left is dropped from the map, so a later
-                            // lookup finds no list for it.
-                            if (actionRecords.size() <= 0) {
-                                broadcastManager.actions.remove(action);
-                            }
-                        }
-                    }
-                }
-            }
-        }
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(registrationReceiver);
 
     }
 
@@ -755,29 +654,9 @@ public class MainActivity extends AppCompatActivity implements InfoClickListener
         cursor.close();
 
         // register the registration receiver
-        BroadcastManager broadcastManager = BroadcastManager.getInstance(this);
-        ConnectivityReceiver receiver = registrationReceiver;
-        IntentFilter filter = new IntentFilter("registrationComplete");
-        // Each resume adds one more record for the same receiver and action. The removal in
-        // onPause keeps this from growing across pause and resume cycles.
-        synchronized (broadcastManager.receivers) {
-            ReceiverRecord record = new ReceiverRecord(receiver, filter);
-            ArrayList records = (ArrayList) broadcastManager.receivers.get(receiver);
-            if (records == null) {
-                records = new ArrayList<>(1);
-                broadcastManager.receivers.put(receiver, records);
-            }
-            records.add(record);
-            for (int i = 0; i < filter.countActions(); i++) {
-                String action = filter.getAction(i);
-                ArrayList actionRecords = (ArrayList) broadcastManager.actions.get(action);
-                if (actionRecords == null) {
-                    actionRecords = new ArrayList<>(1);
-                    broadcastManager.actions.put(action, actionRecords);
-                }
-                actionRecords.add(record);
-            }
-        }
+        // Each resume registers once more; the removal in onPause keeps this from growing across
+        // pause and resume cycles.
+        LocalBroadcastManager.getInstance(this).registerReceiver(registrationReceiver, new IntentFilter("registrationComplete"));
 
     }
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
-import app.panel.ActivityInitializer;
+import data.ActivityInitializer;
 
 import app.prefs.PrefsHelper;
 
@@ -133,8 +133,8 @@ public class SearchActivity extends AppCompatActivity{
         // This must run first, because getSupportActionBar() below relies on this toolbar being
         // installed as the action bar.
         setSupportActionBar(toolbar);
-        getSupportActionBar().q();
-        getSupportActionBar().m(true);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         toolbar.setNavigationOnClickListener(new SearchClearClickListener(this,0));
         clearButton.setOnClickListener(new SearchClearClickListener(this,1));

@@ -160,10 +160,10 @@ public class DaliyNotificationReceiver extends BroadcastReceiver {
             NotificationChannelHelper.configureChannel(channel);
             NotificationChannelHelper.applySound(channel);
             NotificationChannelHelper.applyVibration(channel);
-            if (helper.notificationManager == null) {
-                helper.notificationManager = (NotificationManager) helper.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (helper.manager == null) {
+                helper.manager = (NotificationManager) helper.getSystemService(Context.NOTIFICATION_SERVICE);
             }
-            helper.notificationManager.createNotificationChannel(channel);
+            helper.manager.createNotificationChannel(channel);
         }
 
         notifier = helper;

@@ -84,6 +84,7 @@ public class Activity_Event extends AppCompatActivity {
     public final ArrayList eventPrices = new ArrayList<>();
     public final ArrayList eventCategories = new ArrayList<>();
     public final ArrayList eventTypes = new ArrayList<>();
+    public final ArrayList filterIds = new ArrayList<>();
     /**
      * Paging starts at page 1 and offset 0, and onBackPressed restores these values before
      * reloading.
@@ -106,6 +107,7 @@ public class Activity_Event extends AppCompatActivity {
      * Passed to EventListAdapter whenever the list adapter is rebuilt.
      */
     public static final int DEFAULT_VALUE = 0;
+    public static int initialPage = 0;
     public int spinnerPosition = 0;
     public int listMode = 0;
     public final PrefsHelper preferenceHelper = new PrefsHelper(25, null);

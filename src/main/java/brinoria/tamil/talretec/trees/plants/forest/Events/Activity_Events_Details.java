@@ -1,5 +1,6 @@
 package brinoria.tamil.talretec.trees.plants.forest.Events;
 
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -12,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import app.panel.ViewUtils;
 
@@ -32,10 +33,12 @@ import app.keyboard.DialogClickListener;
 public class Activity_Events_Details extends AppCompatActivity {
     public String url_location;
     public List list;
+    public List<ResolveInfo> eventList, items;
+    public String content;
     public TextView v_heading_text;
     public int id;
     public int reg;
-    public String verification = "";
+    public String defaultText = "";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -124,10 +127,10 @@ public class Activity_Events_Details extends AppCompatActivity {
         if (!source_url.equals("")) {
             v_event_src.setVisibility(View.VISIBLE);
 
-            ViewUtils.applyFlag(b_2.b(Activity_Events_Details.this).c(Activity_Events_Details.this).p(source_url).q(R.drawable.default_pic)
-                    .h(R.drawable.default_pic), false)
-                    .f(ImageLoadOptions.DEFAULT_OPTIONS)
-                    .H(v_event_src);
+            Glide.with(Activity_Events_Details.this).load(source_url).placeholder(R.drawable.default_pic)
+                    .error(R.drawable.default_pic).skipMemoryCache(false)
+                    .diskCacheStrategy(ImageLoadOptions.DEFAULT_OPTIONS)
+                    .into(v_event_src);
 
 
             // Tapping the image passes source_url to the dialog listener.

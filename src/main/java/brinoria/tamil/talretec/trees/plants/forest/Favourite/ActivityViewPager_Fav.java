@@ -20,11 +20,11 @@ import java.util.List;
 import app.tasks.PagerPageListener;
 import app.tasks.RequestTask;
 
-import setup.ActivityInitializer;
+import data.ActivityInitializer;
 
 import app.tree2.FavouriteToggleListener;
 
-import model.TreeItem;
+import app.model.TreeItem;
 
 import app.prefs.PrefsHelper;
 
@@ -104,8 +104,8 @@ public class ActivityViewPager_Fav extends AppCompatActivity {
         titleView = findViewById(R.id.tool_text);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().q();
-        getSupportActionBar().m(true);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new FavouriteToggleListener(this,0));
 
         titleView.setText(treeName);
@@ -117,7 +117,7 @@ public class ActivityViewPager_Fav extends AppCompatActivity {
 
         favouriteButton.setOnClickListener(new FavouriteToggleListener(this,1));
 
-        viewPager.b(new PagerPageListener(this,5));
+        viewPager.addOnPageChangeListener(new PagerPageListener(this,5));
 
     }
 

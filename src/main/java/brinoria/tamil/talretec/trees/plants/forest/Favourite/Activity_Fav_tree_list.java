@@ -58,8 +58,8 @@ public class Activity_Fav_tree_list extends AppCompatActivity {
         toolBar = (Toolbar) findViewById(R.id.toolbar);
         LinearLayout adLayout = (LinearLayout) findViewById(R.id.ad_layout);
         setSupportActionBar(toolBar);
-        getSupportActionBar().q();
-        getSupportActionBar().m(true);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolBar.setNavigationOnClickListener(new BackClickListener(this,13));
 
         toolText.setText(catName);

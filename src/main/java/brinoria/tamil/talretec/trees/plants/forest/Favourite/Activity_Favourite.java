@@ -49,8 +49,8 @@ public class Activity_Favourite extends AppCompatActivity {
         emptyText = (TextView) findViewById(R.id.empty_text);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().q();
-        getSupportActionBar().m(true);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BackClickListener(this,14));
         toolText.setText("விருப்பமானவைகள்");
 

@@ -18,13 +18,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import app.database.ActivityInitializer;
+import data.ActivityInitializer;
 import app.gallery.GalleryClickListener;
 import app.gallery.ImageAdapter;
 import app.gesture.ScaleListener;
 import app.keyboard.ItemClickListener;
 import app.keyboard.ItemSelectListener;
-import app.model.GalleryImage;
+import model.GalleryImage;
 import app.prefs.PrefsHelper;
 
 import java.io.IOException;
@@ -80,8 +80,8 @@ public class Activity_Gallery extends AppCompatActivity {
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
 
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(new GalleryClickListener(this,0));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import app.database.ActivityInitializer;
+import data.ActivityInitializer;
 import app.keyboard.ItemClickListener;
 import app.panel.BackClickListener;
 import app.tasks.RequestTask;
@@ -37,8 +37,8 @@ public class Activity_Image_GridLayout extends AppCompatActivity {
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(new BackClickListener(this,15));
 

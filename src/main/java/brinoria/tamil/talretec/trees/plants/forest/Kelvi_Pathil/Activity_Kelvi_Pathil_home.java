@@ -42,12 +42,12 @@ public class Activity_Kelvi_Pathil_home extends AppCompatActivity {
     public Toolbar toolbar;
     public Dialog dialog;
     public TextView t1, t2;
-    public ImageView backarrow, account_button, new_articals_icon, information_button, info1;
+    public ImageView backArrow, accountButton, new_articals_icon, infoButton, info1, infoIcon;
     public TextView subtitle;
     public CardView cardview1, cardview2;
 
     public final ArrayList<String> history = new ArrayList<>();
-    public final String TAG = "MainActivity";
+    public final String tag = "MainActivity";
     /**
      * Registered as a field initialiser, so registration happens before the activity is started,
      * as the Activity Result API requires. The callback is empty, so coming back from the launched
@@ -56,10 +56,10 @@ public class Activity_Kelvi_Pathil_home extends AppCompatActivity {
     public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
 
     });
-    public String type = "", tit = "", sub = "";
-    public int current = 0, registred = 0;
+    public String type = "", title = "", subject = "", query = "";
+    public int counter = 0, registred = 0;
     public ProgressDialog progressDialog;
-    public final PrefsHelper pref=new PrefsHelper(25, null);
+    public final PrefsHelper prefs=new PrefsHelper(25, null);
 
 
     /**
@@ -90,8 +90,8 @@ public class Activity_Kelvi_Pathil_home extends AppCompatActivity {
                 // Unlike the zenvanor screen, agreeing always starts QuestionUploadTask, with no
                 // check for data already loaded.
                 new QuestionUploadTask(Activity_Kelvi_Pathil_home.this,1).execute();
-                if (pref.getInt(Activity_Kelvi_Pathil_home.this, "tc_kelvi") == 0) {
-                    pref.putInt(Activity_Kelvi_Pathil_home.this, "tc_kelvi", 1);
+                if (prefs.getInt(Activity_Kelvi_Pathil_home.this, "tc_kelvi") == 0) {
+                    prefs.putInt(Activity_Kelvi_Pathil_home.this, "tc_kelvi", 1);
                 }
             }
         });
@@ -108,7 +108,7 @@ public class Activity_Kelvi_Pathil_home extends AppCompatActivity {
      * Static, and reassigned on every onCreate, so it refers to the button of the most recently
      * created instance.
      */
-    public static FloatingActionButton fav_add;
+    public static FloatingActionButton askButton;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -120,13 +120,13 @@ public class Activity_Kelvi_Pathil_home extends AppCompatActivity {
         // Looked up within the toolbar. For this screen, the account and information buttons are
         // shown and the new-articles icon is hidden.
         subtitle = (TextView) toolbar.findViewById(R.id.subtitle);
-        backarrow = (ImageView) toolbar.findViewById(R.id.backarrow);
-        account_button = (ImageView) toolbar.findViewById(R.id.account_button);
+        backArrow = (ImageView) toolbar.findViewById(R.id.backarrow);
+        accountButton = (ImageView) toolbar.findViewById(R.id.account_button);
         new_articals_icon = (ImageView) toolbar.findViewById(R.id.new_articals_icon);
-        information_button = (ImageView) toolbar.findViewById(R.id.information_button);
+        infoButton = (ImageView) toolbar.findViewById(R.id.information_button);
 
-        account_button.setVisibility(View.VISIBLE);
-        information_button.setVisibility(View.VISIBLE);
+        accountButton.setVisibility(View.VISIBLE);
+        infoButton.setVisibility(View.VISIBLE);
         new_articals_icon.setVisibility(View.GONE);
 
 
@@ -151,27 +151,27 @@ public class Activity_Kelvi_Pathil_home extends AppCompatActivity {
             }
 
         }
-        backarrow.setOnClickListener(new ActivityClickListener(this, 4));
+        backArrow.setOnClickListener(new ActivityClickListener(this, 4));
         LinearLayout ad_layout = (LinearLayout) findViewById(R.id.ad_layout);
         fullscreenDialog = new Dialog(Activity_Kelvi_Pathil_home.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 
         cardview1.setOnClickListener(new ActivityClickListener(this, 5));
         cardview2.setOnClickListener(new ActivityClickListener(this, 6));
-        account_button.setOnClickListener(new ActivityClickListener(this, 7));
+        accountButton.setOnClickListener(new ActivityClickListener(this, 7));
 
         subtitle.setText("மரம் சார்ந்த சந்தேகங்கள்");
 
-        fav_add = findViewById(R.id.fav_add);
-        information_button.setOnClickListener(new ActivityClickListener(this, 8));
+        askButton = findViewById(R.id.fav_add);
+        infoButton.setOnClickListener(new ActivityClickListener(this, 8));
         // A registred value of 1 either shows the terms while tc_kelvi is 0 or starts
         // QuestionUploadTask directly. Any other value does neither.
         if (registred == 1) {
-            if (pref.getInt(Activity_Kelvi_Pathil_home.this, "tc_kelvi") == 0) {
+            if (prefs.getInt(Activity_Kelvi_Pathil_home.this, "tc_kelvi") == 0) {
                 terms_dilaog();
             } else {
                 new QuestionUploadTask(Activity_Kelvi_Pathil_home.this,1).execute();
             }}
-        fav_add.setOnClickListener(new View.OnClickListener() {
+        askButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(Activity_Kelvi_Pathil_home.this, Activity_QArticals_pathil.class);

@@ -29,13 +29,16 @@ import app.collect.AppUtils;
 import app.events.EventListAdapter;
 import app.keyboard.ItemClickListener;
 import app.keyboard.StoryScrollListener;
-import results.ResultHandler;
+import app.click.MultiHandler;
 import app.tasks.LongClickBlocker;
 import app.tasks.PageLoadWebClient;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import java.io.File;
 import java.util.ArrayList;
+
+import model.QuestionItem;
 
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
@@ -46,7 +49,7 @@ import app.prefs.PrefsHelper;
  * that take this activity and a numeric code.
  */
 public class Activity_Kelvi_pathil_all_view extends AppCompatActivity {
-    public ListView story_list;
+    public ListView storyList;
     public SwipeRefreshLayout swipeRefresh;
     public View footerView;
     /**
@@ -54,30 +57,31 @@ public class Activity_Kelvi_pathil_all_view extends AppCompatActivity {
      */
     public static EventListAdapter adapter;
     public final ArrayList list = new ArrayList<>();
-    public TextView no_msg;
-    public Dialog dialog, fullscreenDialog;
+    public TextView emptyMessage;
+    public Dialog dialog, fullscreenDialog, secondaryDialog;
     public Toolbar toolbar;
 
-    public final String TAG = "MainActivity";
+    public final String tag = "MainActivity";
     public static final String POST_PAGE_URL = "https://api.example/talretec/api/post_page.php";
 
-    public String s_name = "", tit = "", cat_id = "0", product_id = "", Url = "";
+    public String s_name = "", tit = "", lastId = "0", product_id = "", Url = "", filter = "", query = "", keyword = "", category = "";
     public ProgressDialog progressDialog;
-    public int jsnlen, from, current = 0, page = 1, total = 0, position = 0, registred = 0, exit_add = 0;
-    public final String screen_name = "all_kelvi_view";
-    public ImageView iv;
-    public static final ArrayList new_story = new ArrayList<>();
+    public int jsnlen, from, counter = 0, page = 1, total = 0, position = 0, registred = 0, exit_add = 0, errorCount, firstVisible, loadedCount, totalPages, currentPage, scrollState;
+    public final ArrayList<File> history = new ArrayList<>();
+    public final String screenName = "all_kelvi_view";
+    public ImageView placeholderIcon;
+    public static final ArrayList<QuestionItem> pendingItems = new ArrayList<>();
     /**
      * Registered while the activity is constructed, as the Activity Result API requires. Returned
      * results go to ResultHandler.
      */
-    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResultHandler(this, 8));
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiHandler(this, 8));
 
     /**
      * Shows the same layout and terms asset as the home screen's terms dialog, with its handlers
      * in separate classes.
      */
-    public final void terms_dilaog() {
+    public final void showTermsDialog() {
         Dialog dialog = new Dialog(Activity_Kelvi_pathil_all_view.this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
         dialog.setContentView(R.layout.dialogue_info);
         TextView agree = (TextView) dialog.findViewById(R.id.agree);
@@ -100,9 +104,9 @@ public class Activity_Kelvi_pathil_all_view extends AppCompatActivity {
         tool.setText("கேள்வி/பதில்");
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().q();
+        getSupportActionBar().show();
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(new PickerClickListener(this,4));
         Bundle extras;
@@ -119,7 +123,7 @@ public class Activity_Kelvi_pathil_all_view extends AppCompatActivity {
         // argument 2 starts at once.
         if (registred==1) {
             if (prefs.getInt(Activity_Kelvi_pathil_all_view.this, "tc_kelvi") == 0) {
-                terms_dilaog();
+                showTermsDialog();
             } else {
                 new QuestionTask(Activity_Kelvi_pathil_all_view.this, 2).execute();
             }}
@@ -129,14 +133,14 @@ public class Activity_Kelvi_pathil_all_view extends AppCompatActivity {
 
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimary);
-        no_msg = (TextView) findViewById(R.id.no_msg);
+        emptyMessage = (TextView) findViewById(R.id.no_msg);
 
-        story_list = (ListView) findViewById(R.id.all_story_list);
+        storyList = (ListView) findViewById(R.id.all_story_list);
         adapter = new EventListAdapter(this, 8);
-        story_list.setAdapter(adapter);
-        // cached_list is static and so survives across instances. Clearing it before the fetch
+        storyList.setAdapter(adapter);
+        // cachedItems is static and so survives across instances. Clearing it before the fetch
         // keeps entries from an earlier visit out of this one.
-        cached_list.clear();
+        cachedItems.clear();
         // Without network, only a toast is shown and no fetch starts.
         if (AppUtils.isNetworkAvailable(Activity_Kelvi_pathil_all_view.this)) {
             new QuestionTask(Activity_Kelvi_pathil_all_view.this, null).execute();
@@ -149,8 +153,8 @@ public class Activity_Kelvi_pathil_all_view extends AppCompatActivity {
 
         swipeRefresh.setOnRefreshListener(new AllViewRefreshListener(this,7));
 
-        story_list.setOnScrollListener(new StoryScrollListener(this, 9));
-        story_list.setOnItemClickListener(new ItemClickListener(this,11));
+        storyList.setOnScrollListener(new StoryScrollListener(this, 9));
+        storyList.setOnItemClickListener(new ItemClickListener(this,11));
         FloatingActionButton fav_add = findViewById(R.id.fav_add);
 
         fav_add.setOnClickListener(new PickerClickListener(this,5));
@@ -158,7 +162,7 @@ public class Activity_Kelvi_pathil_all_view extends AppCompatActivity {
 
     }
 
-    public static final ArrayList cached_list = new ArrayList<>();
+    public static final ArrayList<QuestionItem> cachedItems = new ArrayList<>();
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent result) {
         super.onActivityResult(requestCode, resultCode, result);

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.n_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.protobuf.n1_2;
@@ -28,6 +28,8 @@ import app.keyboard.ItemClickListener;
 import app.keyboard.StoryScrollListener;
 
 import java.util.ArrayList;
+
+import model.QuestionItem;
 
 import app.tasks.PageLoadWebClient;
 import app.tasks.LongClickBlocker;
@@ -56,13 +58,14 @@ public class Activity_Kelvi_pathil_my_view extends AppCompatActivity {
     public ListView storyList;
     public SwipeRefreshLayout swipeRefresh;
     public final ArrayList items = new ArrayList<>();
-    public final ArrayList pendingItems = new ArrayList<>();
+    public final ArrayList<QuestionItem> pendingItems = new ArrayList<>();
     // Variables
     public String emptyText = "";
     public String searchText = "";
     public String filterText = "";
     public String sortOrder = "";
-    public String selectedId = "0";
+    public String lastId = "0";
+    public String inputText = "", resultStatus = "", userStatus = "", pendingAction = "";
     public int scrollPosition = 0;
     public int pageCount = 0;
     public int pageNumber = 1;
@@ -70,6 +73,7 @@ public class Activity_Kelvi_pathil_my_view extends AppCompatActivity {
     public int registered = 0;
     public int selectedIndex = 0;
     public int retryCount = DEFAULT_VALUE;
+    public int counter, noDataFlag, loadedFlag, initialLoadFlag, pageIndex, refreshFlag;
     public final String activityTag = "MainActivity";
     public ProgressDialog progressDialog;
     public Dialog fullscreenDialog;
@@ -78,7 +82,7 @@ public class Activity_Kelvi_pathil_my_view extends AppCompatActivity {
     public ImageView headerImage;
     public EventListAdapter adapter;
     public final String viewId = "id_kelvi_view";
-    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ResultContract(), new CallbackDispatcher(this, 5));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 5));
 
     /**
      * Builds a new dialog on every call. The terms page is a bundled asset, so it loads without
@@ -123,8 +127,8 @@ public class Activity_Kelvi_pathil_my_view extends AppCompatActivity {
         title.setText("எனது கேள்விகள்");
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(new MyViewClickListener(this, 4));
         // A missing "registred" key leaves registered at 0, and so does any exception here.

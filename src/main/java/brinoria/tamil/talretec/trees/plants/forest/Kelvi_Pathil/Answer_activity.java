@@ -3,6 +3,7 @@ package brinoria.tamil.talretec.trees.plants.forest.Kelvi_Pathil;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -24,10 +25,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 
-import app.contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +44,7 @@ import app.answer.ItemListAdapter;
 
 import app.click.MultiHandler;
 
-import app.model.QuestionItem;
+import model.QuestionItem;
 
 import app.prefs.PrefsHelper;
 
@@ -57,7 +59,7 @@ public class Answer_activity extends AppCompatActivity {
     //VARIABLE
     public final String requestTag = "get_answer_view";
     public final PrefsHelper prefs = new PrefsHelper(25, null);
-    public final ArrayList pendingQuestions = new ArrayList<>();
+    public final ArrayList<File> pendingQuestions = new ArrayList<>();
     public int qusId;
     public String imageUrl;
     public String imagePath = "";
@@ -77,18 +79,20 @@ public class Answer_activity extends AppCompatActivity {
     public String filterText = "";
     public String queryText = "";
     public String categoryText = "";
-    public String statusFlag = "0";
+    public String query = "0";
+    public String status = "", serverStatus = "", userStatus = "", answer = "", content = "";
+    public int userId, registeredUserId, currentUserId, questionId, topHeight, lastScrollY, answerCount;
     public int retryCount = 0;
     public int loadedCount = 0;
-    public final String activityTag = "MainActivity";
+    public final String tag = "MainActivity";
     public ProgressDialog progressDialog;
     public Dialog reportDialog;
-    public final ArrayList questions = new ArrayList<>();
+    public final ArrayList<QuestionItem> questions = new ArrayList<>();
     public String myQuestionFlag;
     public QuestionItem question;
-    public List answerList;
+    public List<ResolveInfo> answerList;
     public Dialog imageDialog;
-    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ResultContract(), new MultiHandler(this, 9));
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiHandler(this, 9));
 
     /**
      * Static, so it needs the activity passed in. id and qid are handed to the send listener with
@@ -204,7 +208,7 @@ public class Answer_activity extends AppCompatActivity {
         qusId = extras.getInt("qus_id");
         question.questionId = extras.getInt("qus_id");
         question.userId = extras.getInt("user_id");
-        int user_id = extras.getInt("user_id");
+        userId = extras.getInt("user_id");
         question.questionText = extras.getString("question");
         question.date = extras.getString("date");
         question.name = extras.getString("name");

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.appcompat.widget.Toolbar;
 
-import contract.PickImageContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.protobuf.n1_2;
 
@@ -45,42 +45,43 @@ public class Activity_Add_Nursery extends AppCompatActivity {
      * activity.
      */
     public static final ArrayList imageList = new ArrayList<>();
-    public final ActivityResultLauncher imagePickLauncher;
+    public static final ArrayList nurseryItems = new ArrayList<>();
+    public final ActivityResultLauncher imagePickerLauncher;
     public final PrefsHelper prefs;
+    public final ArrayList stateNames;
     public final ArrayList districtNames;
-    public final ArrayList districtIds;
     public final ArrayList talukNames;
-    public final ArrayList talukIds;
+    public final ArrayList selectedItems;
     public final ArrayList filePaths;
 
     public TextView headerTitle;
     public TextView submitButton;
     public ImageView backBtn, imgOne;
-    public EditText nurseryNameInput;
-    public EditText nurseryMobileInput, nurseryAdressInput;
-    public EditText nuseryOtherInput;
-    public Cursor districtCursor;
+    public EditText nameEdit;
+    public EditText mobileEdit, addressEdit;
+    public EditText otherEdit;
+    public Cursor cursor;
     public Toolbar headerBar;
     public String nurseryName = "";
-    public Dialog networkDialog;
+    public Dialog dialog;
     public ProgressDialog progressDialog;
-    public SQLiteDatabase db;
-    public AppCompatSpinner subCountrySpinner;
-    public AppCompatSpinner countrySpinner;
-    public ArrayAdapter subCountryArrayAdapter;
-    public ArrayAdapter countryArrayAdapter;
+    public SQLiteDatabase database;
+    public AppCompatSpinner districtSpinner;
+    public AppCompatSpinner talukSpinner;
+    public ArrayAdapter districtAdapter;
+    public ArrayAdapter talukAdapter;
 
     public Activity_Add_Nursery() {
+        this.stateNames = new ArrayList<>();
         this.districtNames = new ArrayList<>();
-        this.districtIds = new ArrayList<>();
         this.talukNames = new ArrayList<>();
-        this.talukIds = new ArrayList<>();
+        this.selectedItems = new ArrayList<>();
         new ArrayList<>();
         this.filePaths = new ArrayList<>();
         this.prefs = new PrefsHelper(25, null);
         // Activity result launchers must be registered before the activity reaches STARTED.
         // Registering in the constructor meets that on every creation path.
-        this.imagePickLauncher = this.registerForActivityResult(new PickImageContract(), new n1_2(this, 8));
+        this.imagePickerLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new n1_2(this, 8));
     }
 
     @Override
@@ -111,26 +112,26 @@ public class Activity_Add_Nursery extends AppCompatActivity {
 
         backBtn.setOnClickListener(new AddNurseryClickListener(this, 4));
         LinearLayout adLayout = this.findViewById(R.id.ads_lay);
-        nurseryNameInput = this.findViewById(R.id.name_edit);
-        nurseryMobileInput = this.findViewById(R.id.mobile_edit);
-        nurseryAdressInput = this.findViewById(R.id.address_edit);
-        nuseryOtherInput = this.findViewById(R.id.other_edit);
+        nameEdit = this.findViewById(R.id.name_edit);
+        mobileEdit = this.findViewById(R.id.mobile_edit);
+        addressEdit = this.findViewById(R.id.address_edit);
+        otherEdit = this.findViewById(R.id.other_edit);
         submitButton = findViewById(R.id.submit_text);
-        subCountrySpinner = findViewById(R.id.distict_spinner);
-        countrySpinner = findViewById(R.id.taluk_spinner);
+        districtSpinner = findViewById(R.id.distict_spinner);
+        talukSpinner = findViewById(R.id.taluk_spinner);
         ImageView imgTwo = findViewById(R.id.upload_image_fourm);
         ImageView imgThree = findViewById(R.id.zoom);
 
-        nurseryNameInput.requestFocus();
+        nameEdit.requestFocus();
         // Caps the mobile number at 10 characters. Longer typed or pasted input is cut to 10.
-        nurseryMobileInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+        mobileEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
 
         // Same database name and table schema as the search screen. IF NOT EXISTS makes this safe
         // to run on every launch, and the column types must stay in step between both screens.
-        this.db = this.openOrCreateDatabase("talretec_db", 0, null);
-        this.db.execSQL("CREATE TABLE IF NOT EXISTS state_list_table (id integer, state_name varchar);");
-        this.db.execSQL("CREATE TABLE IF NOT EXISTS district_list_table (id integer,state_id varchar, district_name varchar);");
-        this.db.execSQL("CREATE TABLE IF NOT EXISTS taluk_list_table (id integer,state_id varchar, district_id varchar,taluk_name varchar);");
+        this.database = this.openOrCreateDatabase("talretec_db", 0, null);
+        this.database.execSQL("CREATE TABLE IF NOT EXISTS state_list_table (id integer, state_name varchar);");
+        this.database.execSQL("CREATE TABLE IF NOT EXISTS district_list_table (id integer,state_id varchar, district_name varchar);");
+        this.database.execSQL("CREATE TABLE IF NOT EXISTS taluk_list_table (id integer,state_id varchar, district_id varchar,taluk_name varchar);");
 
         final Bundle extras = this.getIntent().getExtras();
 
@@ -150,11 +151,11 @@ public class Activity_Add_Nursery extends AppCompatActivity {
 
 
         // The index argument tells the two spinners apart inside the shared listener class.
-        this.subCountrySpinner.setOnTouchListener(new HideKeyboardTouchListener(this, 0));
-        this.countrySpinner.setOnTouchListener(new HideKeyboardTouchListener(this, 1));
+        this.districtSpinner.setOnTouchListener(new HideKeyboardTouchListener(this, 0));
+        this.talukSpinner.setOnTouchListener(new HideKeyboardTouchListener(this, 1));
 
-        this.subCountrySpinner.setOnItemSelectedListener(new NurseryItemSelectedListener(this, 0));
-        this.countrySpinner.setOnItemSelectedListener(new NurseryItemSelectedListener(this, 1));
+        this.districtSpinner.setOnItemSelectedListener(new NurseryItemSelectedListener(this, 0));
+        this.talukSpinner.setOnItemSelectedListener(new NurseryItemSelectedListener(this, 1));
 
         submitButton.setOnClickListener(new AddNurseryClickListener(this, 0));
 

@@ -28,10 +28,6 @@ import app.answer.ActionClickListener;
 
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
-import tabs.TabSelectedListener;
-import tabs.TabItem;
-import tabs.TabPageChangeListener;
-
 import app.prefs.PrefsHelper;
 
 import app.nursery.NurseryClickListener;
@@ -40,7 +36,7 @@ import app.nursery.NurseryPagerAdapter;
 /**
  * Nursery list screen with a hidden tab strip over a pager.
  */
-public class Activity_Nursery extends AppCompatActivity implements TabSelectedListener {
+public class Activity_Nursery extends AppCompatActivity implements TabLayout.OnTabSelectedListener {
     /**
      * Static, so the value survives this activity and is shared with any later instance.
      * onBackPressed resets it to 0.
@@ -72,18 +68,18 @@ public class Activity_Nursery extends AppCompatActivity implements TabSelectedLi
     }
 
     @Override
-    public final void onTabUnselected() {
+    public final void onTabUnselected(final TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabReselected() {
+    public final void onTabReselected(final TabLayout.Tab tab) {
     }
 
     @Override
-    public final void onTabSelected(final TabItem viewPager) {
+    public final void onTabSelected(final TabLayout.Tab viewPager) {
         // Both moves the pager and records the tab that onBackPressed checks.
-        this.viewPager.setCurrentItem(viewPager.position);
-        Activity_Nursery.selectedTabIndex = viewPager.position;
+        this.viewPager.setCurrentItem(viewPager.getPosition());
+        Activity_Nursery.selectedTabIndex = viewPager.getPosition();
     }
 
     /**
@@ -157,11 +153,11 @@ public class Activity_Nursery extends AppCompatActivity implements TabSelectedLi
         // below.
         this.tabLayout.setVisibility(View.GONE);
         (filterButton = (FloatingActionButton) this.findViewById(R.id.fav_add)).setImageResource(R.drawable.icon_filter);
-        final TabItem tab = this.tabLayout.g();
+        final TabLayout.Tab tab = this.tabLayout.newTab();
         tab.setText("மரப்பண்ணைகள்");
-        this.tabLayout.a(tab, this.tabLayout.b.isEmpty());
+        this.tabLayout.addTab(tab);
         this.tabLayout.setTabGravity(0);
-        this.tabLayout.setTabTextColors(TabLayout.e(this.getResources().getColor(R.color.colorWhite), this.getResources().getColor(R.color.colorWhite)));
+        this.tabLayout.setTabTextColors(this.getResources().getColor(R.color.colorWhite), this.getResources().getColor(R.color.colorWhite));
         this.tabLayout.setSelectedTabIndicatorColor(this.getResources().getColor(R.color.colorWhite));
         viewPager = (ViewPager) this.findViewById(R.id.viewpager);
         final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
@@ -172,7 +168,7 @@ public class Activity_Nursery extends AppCompatActivity implements TabSelectedLi
         this.viewPager.setAdapter(nurseryPagerAdapter);
         this.informationButton.setOnClickListener(new NurseryClickListener(this, 0));
         this.tabLayout.setOnTabSelectedListener(this);
-        this.viewPager.b(new TabPageChangeListener(this.tabLayout));
+        this.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(this.tabLayout));
         this.backArrow.setOnClickListener(new NurseryClickListener(this, 1));
         if (this.needsRegistration) {
             this.viewPager.setCurrentItem(Activity_Nursery.selectedTabIndex);

@@ -34,6 +34,8 @@ import app.nursery.NurserySearchItemSelectedListener;
 
 import app.prefs.PrefsHelper;
 
+import model.NurseryItem;
+
 /**
  * Nursery search screen filtered by district and taluk.
  */
@@ -42,7 +44,7 @@ public class Activity_Nursery_Search extends AppCompatActivity {
      * The list and adapter are static, so results are shared across instances until onCreate
      * clears them.
      */
-    public static final ArrayList nurseryList = new ArrayList<>();
+    public static final ArrayList<NurseryItem> searchResults = new ArrayList<>();
     public static EventListAdapter listAdapter;
     public final String action;
     public final ArrayList districtNames = new ArrayList<>();
@@ -53,7 +55,7 @@ public class Activity_Nursery_Search extends AppCompatActivity {
     public final PrefsHelper prefs;
     public int visibleItemCount;
     public ProgressDialog progressDialog;
-    public ListView storyList;
+    public ListView nurseryList;
     public TextView submitText;
     public SwipeRefreshLayout swipeRefresh;
     public View footerView;
@@ -86,6 +88,8 @@ public class Activity_Nursery_Search extends AppCompatActivity {
     public String searchText;
     public Cursor districtCursor;
     public SQLiteDatabase database;
+    public int visibleThreshold, totalCount, lastVisible, selection, progressDialogFlag, loadedCount;
+    public String selectedDistrictId = "", selectedTalukId = "0", selectedTalukIdText = "";
 
     public Activity_Nursery_Search() {
         this.action = "all_nursery_view";
@@ -112,16 +116,16 @@ public class Activity_Nursery_Search extends AppCompatActivity {
         this.database.execSQL("CREATE TABLE IF NOT EXISTS state_list_table (id integer, state_name varchar);");
         this.database.execSQL("CREATE TABLE IF NOT EXISTS district_list_table (id integer,state_id varchar, district_name varchar);");
         this.database.execSQL("CREATE TABLE IF NOT EXISTS taluk_list_table (id integer,state_id varchar, district_id varchar,taluk_name varchar);");
-        this.storyList = (ListView) this.findViewById(R.id.all_story_list);
+        this.nurseryList = (ListView) this.findViewById(R.id.all_story_list);
         final TextView textView = (TextView) this.findViewById(R.id.no_msg);
         (this.submitText = (TextView) this.findViewById(R.id.submit)).setVisibility(View.GONE);
         Activity_Nursery_Search.listAdapter = new EventListAdapter(this, 11);
-        this.storyList.setAdapter(Activity_Nursery_Search.listAdapter);
+        this.nurseryList.setAdapter(Activity_Nursery_Search.listAdapter);
         this.districtSpinner = (AppCompatSpinner) this.findViewById(R.id.distict_spinner);
         this.talukSpinner = (AppCompatSpinner) this.findViewById(R.id.taluk_spinner);
         ((LinearLayout) findViewById(R.id.relative4)).setVisibility(View.VISIBLE);
         // Without clearing, the static list would still hold results from an earlier visit.
-        nurseryList.clear();
+        searchResults.clear();
         this.setSupportActionBar(this.toolbar = (Toolbar) this.findViewById(R.id.toolbar_1));
         this.subtitle = (TextView) this.toolbar.findViewById(R.id.subtitle);
         this.backArrow = (ImageView) this.toolbar.findViewById(R.id.backarrow);
@@ -137,8 +141,8 @@ public class Activity_Nursery_Search extends AppCompatActivity {
         // Inflated without a parent, so the footer is not attached to any view here.
         this.footerView = layoutInflater2.inflate(R.layout.progress_bar_footer, null, false);
         this.swipeRefresh.setOnRefreshListener(new MultiHandler(this, 10));
-        this.storyList.setOnScrollListener(new StoryScrollListener(this, 13));
-        this.storyList.setOnItemClickListener(new ItemClickListener(this, 14));
+        this.nurseryList.setOnScrollListener(new StoryScrollListener(this, 13));
+        this.nurseryList.setOnItemClickListener(new ItemClickListener(this, 14));
         this.districtCursor = database.rawQuery("SELECT * FROM district_list_table", null);
 
         // The placeholder takes position 0 with id 0. Spinner position i then maps to

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.g0_2;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -22,7 +22,7 @@ import app.panel.ViewUtils;
 
 import app.collect.AppUtils;
 
-import imaging.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.image.ImageLoadOptions;
 
 import java.util.List;
@@ -128,8 +128,8 @@ public class Activity_Nursery_View extends AppCompatActivity {
             this.adsLayView.setVisibility(View.VISIBLE);
         }
         this.setSupportActionBar(this.toolbar = (Toolbar) this.findViewById(R.id.toolbar1));
-        this.getSupportActionBar().q();
-        this.getSupportActionBar().m(true);
+        this.getSupportActionBar().show();
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.toolbar.setNavigationOnClickListener(new NurseryViewClickListener(this, 0));
         this.toolbar.setTitle("நர்சரி விபரம்");
         this.nurseryNameText = (TextView) this.findViewById(R.id.Nursery_name);
@@ -158,13 +158,13 @@ public class Activity_Nursery_View extends AppCompatActivity {
         // An empty URL falls back to the bundled default picture. Both paths use the same drawable
         // as placeholder and error image.
         final boolean isEmptyUrl = this.imageUrl.equals("");
-        final ImageOptions cacheOption = ImageLoadOptions.DEFAULT_OPTIONS;
+        final DiskCacheStrategy cacheOption = ImageLoadOptions.DEFAULT_OPTIONS;
         if (!isEmptyUrl) {
             this.expandedImage.setVisibility(View.VISIBLE);
-            ((RequestBuilder) ((RequestBuilder) ViewUtils.applyOptions((RequestBuilder) ((RequestBuilder) b_2.b(this).c(this).p(this.imageUrl).q(R.drawable.default_pic)).h(R.drawable.default_pic), false)).f(cacheOption)).into(this.expandedImage);
+            Glide.with(this).load(this.imageUrl).placeholder(R.drawable.default_pic).error(R.drawable.default_pic).skipMemoryCache(false).diskCacheStrategy(cacheOption).into(this.expandedImage);
         } else {
             this.expandedImage.setVisibility(View.VISIBLE);
-            ((RequestBuilder) ((RequestBuilder) ViewUtils.applyOptions((RequestBuilder) ((RequestBuilder) b_2.b(this).c(this).o(this.getResources().getIdentifier("default_pic".replaceAll(".webp", ""), "drawable", this.getPackageName())).q(R.drawable.default_pic)).h(R.drawable.default_pic), false)).f(cacheOption)).into(this.expandedImage);
+            Glide.with(this).load(this.getResources().getIdentifier("default_pic".replaceAll(".webp", ""), "drawable", this.getPackageName())).placeholder(R.drawable.default_pic).error(R.drawable.default_pic).skipMemoryCache(false).diskCacheStrategy(cacheOption).into(this.expandedImage);
         }
         // The index argument selects the action inside the shared click listener.
         this.reportImage.setOnClickListener(new NurseryViewClickListener(this, 1));

@@ -29,37 +29,37 @@ import java.util.ArrayList;
 
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
-import setup.ActivityInitializer;
+import data.ActivityInitializer;
 
-import prefs.SharedPreference;
+import app.prefs.PrefsHelper;
 
 public class Activity_login_rename extends AppCompatActivity {
 
-    public EditText name, mobile, email, add, otp;
-    public AppCompatSpinner state_spinner, dist_spinner, taluk_spinner;
+    public EditText nameEdit, mobileEdit, emailEdit, addressEdit, otp;
+    public AppCompatSpinner stateSpinner, districtSpinner, talukSpinner;
     public TextView submit_text;
     public RelativeLayout request_otp_relative, submit_relative, terms_condition_relative;
     public CardView terms_condition;
     // for spinner initialize
-    public final SharedPreference sharedPreference = new SharedPreference(25, null);
+    public final PrefsHelper prefs = new PrefsHelper(25, null);
     public final ArrayList<String> state = new ArrayList<>();
-    public final ArrayList<Integer> id = new ArrayList<>();
-    public final ArrayList<String> dist_name = new ArrayList<>();
-    public final ArrayList<Integer> dist_id = new ArrayList<>();
-    public final ArrayList<String> taluk_name = new ArrayList<>();
-    public final ArrayList<Integer> taluk_id = new ArrayList<>();
+    public final ArrayList<Integer> stateIds = new ArrayList<>();
+    public final ArrayList<String> districtNames = new ArrayList<>();
+    public final ArrayList<Integer> districtIds = new ArrayList<>();
+    public final ArrayList<String> talukNames = new ArrayList<>();
+    public final ArrayList<Integer> talukIds = new ArrayList<>();
     public static final int time_out = 0;
     public TextView title_subtitle_toolbar, resend_otp;
     public ImageView back_image;
     public Toolbar toolbar;
-    public String usertype = "register";
+    public String action = "register";
     public Cursor c2;
     public String rename = "";
     public ProgressDialog progressDialog;
 
     public String mobile_no = "0";
     public String click_enable = "0";
-    public SQLiteDatabase liteDatabase;
+    public SQLiteDatabase database;
 
     public final String TAG = "MainActivity";
 
@@ -68,10 +68,10 @@ public class Activity_login_rename extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_check_edit);
         getIntent().getExtras();
-        name = findViewById(R.id.name_edit);
-        mobile = findViewById(R.id.mobile_edit);
-        email = findViewById(R.id.email_edit);
-        add = findViewById(R.id.address_edit);
+        nameEdit = findViewById(R.id.name_edit);
+        mobileEdit = findViewById(R.id.mobile_edit);
+        emailEdit = findViewById(R.id.email_edit);
+        addressEdit = findViewById(R.id.address_edit);
         submit_text = findViewById(R.id.submit_text);
         resend_otp = findViewById(R.id.resend);
         otp = findViewById(R.id.otp_edit);
@@ -100,15 +100,15 @@ public class Activity_login_rename extends AppCompatActivity {
         submit_relative.setVisibility(View.GONE);
         request_otp_relative.setVisibility(View.VISIBLE);
 
-        state_spinner = findViewById(R.id.state_spinner);
-        dist_spinner = findViewById(R.id.distict_spinner);
-        taluk_spinner = findViewById(R.id.taluk_spinner);
+        stateSpinner = findViewById(R.id.state_spinner);
+        districtSpinner = findViewById(R.id.distict_spinner);
+        talukSpinner = findViewById(R.id.taluk_spinner);
         // This is the same database and schema as Activity_Login. The definitions must match in
         // both places.
-        liteDatabase = openOrCreateDatabase("talretec_db", MODE_PRIVATE, null);
-        liteDatabase.execSQL("CREATE TABLE IF NOT EXISTS state_list_table (id integer, state_name varchar);");
-        liteDatabase.execSQL("CREATE TABLE IF NOT EXISTS district_list_table (id integer,state_id varchar, district_name varchar);");
-        liteDatabase.execSQL("CREATE TABLE IF NOT EXISTS taluk_list_table (id integer,state_id varchar, district_id varchar,taluk_name varchar);");
+        database = openOrCreateDatabase("talretec_db", MODE_PRIVATE, null);
+        database.execSQL("CREATE TABLE IF NOT EXISTS state_list_table (id integer, state_name varchar);");
+        database.execSQL("CREATE TABLE IF NOT EXISTS district_list_table (id integer,state_id varchar, district_name varchar);");
+        database.execSQL("CREATE TABLE IF NOT EXISTS taluk_list_table (id integer,state_id varchar, district_id varchar,taluk_name varchar);");
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("காத்திருக்கவும்...");
         progressDialog.setCancelable(false);
@@ -116,56 +116,56 @@ public class Activity_login_rename extends AppCompatActivity {
         // The initializer is built only for what its constructor does, and the object is not kept.
         new ActivityInitializer(this);
         // This empties the static list owned by Activity_Login, which both screens share.
-        Activity_Login.shared_items.clear();
+        Activity_Login.sharedItems.clear();
 
-        mobile_no = sharedPreference.getString(getApplicationContext(), "mobile_no");
-        name.setText(sharedPreference.getString(getApplicationContext(), "user_name"));
+        mobile_no = prefs.getString(getApplicationContext(), "mobile_no");
+        nameEdit.setText(prefs.getString(getApplicationContext(), "user_name"));
         // This puts the cursor after the prefilled name. The length must come from the same
         // preference value that setText used.
-        name.setSelection(sharedPreference.getString(getApplicationContext(), "user_name").length());
-        mobile.setText(sharedPreference.getString(getApplicationContext(), "mobile_no"));
+        nameEdit.setSelection(prefs.getString(getApplicationContext(), "user_name").length());
+        mobileEdit.setText(prefs.getString(getApplicationContext(), "mobile_no"));
         // The stored number is shown read-only.
-        mobile.setFocusable(false);
-        mobile.setClickable(false);
+        mobileEdit.setFocusable(false);
+        mobileEdit.setClickable(false);
 
 
-        email.setText(sharedPreference.getString(getApplicationContext(), "email"));
-        add.setText(sharedPreference.getString(getApplicationContext(), "address"));
+        emailEdit.setText(prefs.getString(getApplicationContext(), "email"));
+        addressEdit.setText(prefs.getString(getApplicationContext(), "address"));
 
-        name.requestFocus();
+        nameEdit.requestFocus();
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // One InputMethodManager is shared by all three touch listeners. The int tells them which
         // spinner they serve.
-        state_spinner.setOnTouchListener(new TouchZoomListener(this, imm, 0));
-        dist_spinner.setOnTouchListener(new TouchZoomListener(this, imm, 1));
-        taluk_spinner.setOnTouchListener(new TouchZoomListener(this, imm, 2));
+        stateSpinner.setOnTouchListener(new TouchZoomListener(this, imm, 0));
+        districtSpinner.setOnTouchListener(new TouchZoomListener(this, imm, 1));
+        talukSpinner.setOnTouchListener(new TouchZoomListener(this, imm, 2));
 
-        state_spinner.setOnItemSelectedListener(new LocationSpinnerListener2(this, 0));
-        dist_spinner.setOnItemSelectedListener(new LocationSpinnerListener2(this, 1));
+        stateSpinner.setOnItemSelectedListener(new LocationSpinnerListener2(this, 0));
+        districtSpinner.setOnItemSelectedListener(new LocationSpinnerListener2(this, 1));
         // Unlike the login screen, the taluk spinner also gets a selection listener here.
-        taluk_spinner.setOnItemSelectedListener(new LocationSpinnerListener2(this, 2));
+        talukSpinner.setOnItemSelectedListener(new LocationSpinnerListener2(this, 2));
         submit_text.setOnClickListener(new RenameSubmitListener(this, 1));
 
         progressDialog.dismiss();
         // Clearing first keeps the placeholder at index 0, so positions keep lining up with id.
         state.clear();
-        id.clear();
+        stateIds.clear();
         // These log the stored location ids before the state list is rebuilt.
-        Log.e(TAG, "city: " + sharedPreference.getInt(getApplicationContext(), "state"));
-        Log.e(TAG, "city: " + sharedPreference.getInt(getApplicationContext(), "district"));
-        Log.e(TAG, "city: " + sharedPreference.getInt(getApplicationContext(), "taluk"));
-        c2 = liteDatabase.rawQuery("SELECT * FROM state_list_table", null);
+        Log.e(TAG, "city: " + prefs.getInt(getApplicationContext(), "state"));
+        Log.e(TAG, "city: " + prefs.getInt(getApplicationContext(), "district"));
+        Log.e(TAG, "city: " + prefs.getInt(getApplicationContext(), "taluk"));
+        c2 = database.rawQuery("SELECT * FROM state_list_table", null);
         state.add("மாநிலத்தை தேர்வு செய்க");
         // The placeholder's id is 0, the same value used elsewhere for "nothing chosen".
-        id.add(0);
+        stateIds.add(0);
         for (int j = 0; j < c2.getCount(); j++) {
             c2.moveToPosition(j);
             state.add(c2.getString(c2.getColumnIndex("state_name")));
-            id.add(c2.getInt(c2.getColumnIndex("id")));
+            stateIds.add(c2.getInt(c2.getColumnIndex("id")));
         }
         ArrayAdapter<String> lags = new ArrayAdapter<>(getApplicationContext(), R.layout.spinner, state);
-        state_spinner.setAdapter(lags);
+        stateSpinner.setAdapter(lags);
         c2.close();
     }
 

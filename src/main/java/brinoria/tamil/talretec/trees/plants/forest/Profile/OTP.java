@@ -1,7 +1,7 @@
 package brinoria.tamil.talretec.trees.plants.forest.Profile;
 
 import app.login.handlers.OtpCountdownTimer;
-import app.login.handlers.ItemProcessor;
+import app.panel.ViewUtils;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -47,8 +47,8 @@ public class OTP extends AppCompatActivity {
     public static final int UNSET_VALUE = 0;
     public final String tag = MainActivity.class.getSimpleName();
     public final PrefsHelper prefs = new PrefsHelper(25, null);
-    public Dialog progressDialog;
-    public ProgressDialog waitDialog;
+    public Dialog translucentDialog;
+    public ProgressDialog progressDialog;
     @Nullable
     public EditText otpInput;
     @Nullable
@@ -75,36 +75,36 @@ public class OTP extends AppCompatActivity {
 
             // Types 1 and 100 lead to the same screen, as do 2 and 101, and 3 and 102. Every
             // hand-off sends "registred" as 0.
-            ItemProcessor.openWithExtra(this, Activity_Zenvanor_home.class, "registred", UNSET_VALUE);
+            ViewUtils.startScreen(this, Activity_Zenvanor_home.class, "registred", UNSET_VALUE);
         } else if (clickType == 100) {
 
 
-            ItemProcessor.openWithExtra(this, Activity_Zenvanor_home.class, "registred", UNSET_VALUE);
+            ViewUtils.startScreen(this, Activity_Zenvanor_home.class, "registred", UNSET_VALUE);
         } else if (clickType == 101) {
 
 
-            ItemProcessor.openWithExtra(this, Activity_Katurai_home.class, "registred", UNSET_VALUE);
+            ViewUtils.startScreen(this, Activity_Katurai_home.class, "registred", UNSET_VALUE);
         } else if (clickType == 102) {
 
 
-            ItemProcessor.openWithExtra(this, Activity_Kelvi_Pathil_home.class, "registred", UNSET_VALUE);
+            ViewUtils.startScreen(this, Activity_Kelvi_Pathil_home.class, "registred", UNSET_VALUE);
         } else if (clickType == 2) {
 
 
-            ItemProcessor.openWithExtra(this, Activity_Katurai_home.class, "registred", UNSET_VALUE);
+            ViewUtils.startScreen(this, Activity_Katurai_home.class, "registred", UNSET_VALUE);
         } else if (clickType == 3) {
 
 
-            ItemProcessor.openWithExtra(this, Activity_Kelvi_Pathil_home.class, "registred", UNSET_VALUE);
+            ViewUtils.startScreen(this, Activity_Kelvi_Pathil_home.class, "registred", UNSET_VALUE);
 
         } else if (clickType == 4) {
 
 
-            ItemProcessor.openWithExtra(this, Activity_Event.class, "registred", UNSET_VALUE);
+            ViewUtils.startScreen(this, Activity_Event.class, "registred", UNSET_VALUE);
         } else if (clickType == 5) {
 
 
-            ItemProcessor.openWithExtra(this, Activity_Nursery.class, "registred", UNSET_VALUE);
+            ViewUtils.startScreen(this, Activity_Nursery.class, "registred", UNSET_VALUE);
         } else if (clickType == 6) {
 
 
@@ -125,27 +125,27 @@ public class OTP extends AppCompatActivity {
         } else if (clickType == 11) {
 
 
-            ItemProcessor.openWithExtra(this, Activity_Zenvanor_all_view.class, "registred", UNSET_VALUE);
+            ViewUtils.startScreen(this, Activity_Zenvanor_all_view.class, "registred", UNSET_VALUE);
         } else if (clickType == 12) {
 
 
-            ItemProcessor.openWithExtra(this, Activity_Zenvanor_my_view.class, "registred", UNSET_VALUE);
+            ViewUtils.startScreen(this, Activity_Zenvanor_my_view.class, "registred", UNSET_VALUE);
         } else if (clickType == 13) {
 
 
-            ItemProcessor.openWithExtra(this, Activity_Katurai_all_view.class, "registred", UNSET_VALUE);
+            ViewUtils.startScreen(this, Activity_Katurai_all_view.class, "registred", UNSET_VALUE);
         } else if (clickType == 14) {
 
 
-            ItemProcessor.openWithExtra(this, Activity_Katurai_my_view.class, "registred", UNSET_VALUE);
+            ViewUtils.startScreen(this, Activity_Katurai_my_view.class, "registred", UNSET_VALUE);
         } else if (clickType == 15) {
 
 
-            ItemProcessor.openWithExtra(this, Activity_Kelvi_pathil_all_view.class, "registred", UNSET_VALUE);
+            ViewUtils.startScreen(this, Activity_Kelvi_pathil_all_view.class, "registred", UNSET_VALUE);
         } else if (clickType == 16) {
 
 
-            ItemProcessor.openWithExtra(this, Activity_Kelvi_pathil_my_view.class, "registred", UNSET_VALUE);
+            ViewUtils.startScreen(this, Activity_Kelvi_pathil_my_view.class, "registred", UNSET_VALUE);
         }
     }
 
@@ -166,7 +166,7 @@ public class OTP extends AppCompatActivity {
         System.out.println("click_type : " + clickType);
 
         // A full-screen translucent dialog is created once here, but this method never shows it.
-        progressDialog = new Dialog(OTP.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        translucentDialog = new Dialog(OTP.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 
 
         LinearLayout ads_lay = findViewById(R.id.ads_lay);

@@ -226,7 +226,7 @@ public class Profile_Activity extends AppCompatActivity {
                 new ProfileStatusTask(this, 0).execute();
             } else {
 
-                AppUtils.showMessage(Profile_Activity.this, "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
+                AppUtils.showContextToast(Profile_Activity.this, "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
 
             }
         } else {

@@ -143,7 +143,7 @@ public class WelcomeActivity extends AppCompatActivity {
         adapter.layouts = layouts;
         adapter.context = applicationContext;
         viewPager.setAdapter(adapter);
-        viewPager.b(new PagerPageListener(this, 6));
+        viewPager.addOnPageChangeListener(new PagerPageListener(this, 6));
         updateDots(0);
     }
 

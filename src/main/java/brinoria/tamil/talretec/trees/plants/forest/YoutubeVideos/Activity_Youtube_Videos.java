@@ -16,13 +16,9 @@ import brinoria.tamil.talretec.trees.plants.forest.R;
 
 import app.prefs.PrefsHelper;
 
-import tabs.OnTabSelectedListener;
-import tabs.Tab;
-import tabs.TabLayoutPageListener;
-
 import videos.TabPagerAdapter;
 
-public class Activity_Youtube_Videos extends AppCompatActivity implements OnTabSelectedListener {
+public class Activity_Youtube_Videos extends AppCompatActivity implements TabLayout.OnTabSelectedListener {
     public Toolbar toolbar;
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -58,8 +54,8 @@ public class Activity_Youtube_Videos extends AppCompatActivity implements OnTabS
         toolbarTitle = findViewById(R.id.tool_text);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().q();
-        getSupportActionBar().m(true);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new BackClickListener(this, 28));
         toolbarTitle.setText(toolbarName);
         tabLayout = findViewById(R.id.tablayout_id);
@@ -76,7 +72,7 @@ public class Activity_Youtube_Videos extends AppCompatActivity implements OnTabS
         adapter.tabCount = tabCount;
         viewPager.setAdapter(adapter);
         tabLayout.setOnTabSelectedListener(this);
-        viewPager.b(new TabLayoutPageListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
     }
 
     @Override
@@ -85,18 +81,18 @@ public class Activity_Youtube_Videos extends AppCompatActivity implements OnTabS
     }
 
     @Override
-    public void onTabSelected(Tab tab) {
-        viewPager.setCurrentItem(tab.position);
-        currentTab = tab.position;
+    public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
+        currentTab = tab.getPosition();
     }
 
     @Override
-    public void onTabUnselected() {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void onTabReselected() {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 }

@@ -3,6 +3,7 @@ package brinoria.tamil.talretec.trees.plants.forest.Zenvanor_Katurai;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import brinoria.tamil.talretec.trees.plants.forest.R;
+import model.QuestionItem;
 
 /**
  * Paged list of articles with pull-to-refresh. Loading starts in onCreate only when a network
@@ -58,24 +60,28 @@ public class Activity_Katurai_all_view extends AppCompatActivity {
     public ProgressDialog progressDialog;
 
 
-    public ListView list;
-    public EventListAdapter listAdapter;
-    public final String log_tag = "MainActivity";
+    public ListView listStory;
+    public EventListAdapter listStoryAdapter;
+    public final String logTag = "MainActivity";
     public final ArrayList favoriteIds = new ArrayList<>();
 
-    public Dialog tc;
-    public Dialog dialog_load;
+    public Dialog translucentDialog;
+    public Dialog translucentDialog2;
 
-    public SwipeRefreshLayout swipeRefreshLayout;
-    public final ArrayList items = new ArrayList<>();
-    public String LAST_STORY_RANDOM_ID = "0";
+    public SwipeRefreshLayout swiperefresh;
+    public final ArrayList<QuestionItem> items = new ArrayList<>(), storyItems = items;
+    public final ArrayList rvItems = new ArrayList<>();
+    public String lastId = "0";
     public int PAGE_NUMBER = 0;
 
     public int TOTAL_ITEMS = 0;
 
-    public List list_all;
+    public List<ResolveInfo> storyList;
 
     public final PrefsHelper ss = new PrefsHelper(25,null);
+    public final PrefsHelper preferences = ss, counterStore = ss;
+    public String present = "", storyTitle = "", storyAuthor = "", storyCategory = "", storyDate = "";
+    public int status = 0, loadingFlag = 0, pageIndex = 0, savedPosition = 0, scrollOffset = 0, totalCount = 0;
 
     public int CURRENT_STATUS;
 
@@ -83,7 +89,7 @@ public class Activity_Katurai_all_view extends AppCompatActivity {
 
     public Toolbar toolbar;
 
-    public TextView toolText;
+    public TextView toolTitle;
 
     public int list_position = 0,registered=0;
 
@@ -104,13 +110,13 @@ public class Activity_Katurai_all_view extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zenvanor_katurai_show);
 
-        toolText = findViewById(R.id.tool_text);
-        toolText.setText("கட்டுரைகள்");
+        toolTitle = findViewById(R.id.tool_text);
+        toolTitle.setText("கட்டுரைகள்");
 
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(new KaturaiOptionClickListener(this,1));
 
@@ -123,8 +129,8 @@ public class Activity_Katurai_all_view extends AppCompatActivity {
             }
         }
         // Both full-screen dialogs are created up front so later code finds them non-null.
-        tc = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        dialog_load = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        translucentDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        translucentDialog2 = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 
         LinearLayout ad_layout = findViewById(R.id.ad_layout);
 
@@ -133,7 +139,7 @@ public class Activity_Katurai_all_view extends AppCompatActivity {
         // network check starts as well.
         if(isRegistered==1){
             if (ss.getInt(this, "tc_katurai") == 0) {
-                show_tc();
+                showTermsDialog();
             } else {
                 new KaturaiAsyncTask(this, 0).execute();
             }
@@ -141,14 +147,14 @@ public class Activity_Katurai_all_view extends AppCompatActivity {
 
 
 
-        swipeRefreshLayout = findViewById(R.id.swiperefresh);
-        swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimary);
+        swiperefresh = findViewById(R.id.swiperefresh);
+        swiperefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimary);
 
         no_message = findViewById(R.id.no_msg);
 
-        list = findViewById(R.id.all_story_list);
-        listAdapter = new EventListAdapter(this,4);
-        list.setAdapter(listAdapter);
+        listStory = findViewById(R.id.all_story_list);
+        listStoryAdapter = new EventListAdapter(this,4);
+        listStory.setAdapter(listStoryAdapter);
 
 
         ImageView info = findViewById(R.id.info1);
@@ -166,11 +172,11 @@ public class Activity_Katurai_all_view extends AppCompatActivity {
         // applied.
         footerView = inflater.inflate(R.layout.progress_bar_footer, null, false);
 
-        swipeRefreshLayout.setOnRefreshListener(new n1_2(this,5));
+        swiperefresh.setOnRefreshListener(new n1_2(this,5));
 
-        list.setOnScrollListener(new StoryScrollListener(this,5));
+        listStory.setOnScrollListener(new StoryScrollListener(this,5));
 
-        list.setOnItemClickListener(new ItemClickListener(this,7));
+        listStory.setOnItemClickListener(new ItemClickListener(this,7));
 
         FloatingActionButton fav_add = findViewById(R.id.fav_add);
         fav_add.setOnClickListener(new KaturaiOptionClickListener(this,2));
@@ -184,7 +190,7 @@ public class Activity_Katurai_all_view extends AppCompatActivity {
      * Shows the terms page from the bundled assets. The agree button's listener gets the dialog
      * itself, with code 21.
      */
-    public void show_tc() {
+    public void showTermsDialog() {
         final Dialog d_help = new Dialog(this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
         d_help.setContentView(R.layout.dialogue_info);
 

@@ -43,21 +43,23 @@ public class Activity_Katurai_home extends AppCompatActivity{
      * Static, so it refers to the button of the most recently created instance and is reassigned
      * on every onCreate.
      */
-    public static FloatingActionButton faddchannel;
+    public static FloatingActionButton favAddButton, addButton, fab;
 
     public ProgressDialog progressDialog;
 
-    public Dialog tc;
+    public Dialog translucentDialog;
 
     public int registered=0;
-    public int count=0;
+    public int exitCount=0;
 
-    public final String log_tag = "MainActivity";
+    public final String logTag = "MainActivity";
+    public String lastQuery = "", lastSort = "", lastFilter = "", lastTag = "";
     public final PrefsHelper ss = new PrefsHelper(25, null);
+    public final PrefsHelper counterStore = ss;
 
 
     public TextView all_kav,all_kat,toolbar_name;
-    public ImageView back,account_button,new_articals_icon,information_button;
+    public ImageView backButton,accountButton,new_articals_icon,infoButton;
 
 
 
@@ -72,13 +74,13 @@ public class Activity_Katurai_home extends AppCompatActivity{
         // These views are looked up inside the toolbar, which carries its own title, back arrow
         // and buttons.
         toolbar_name = (TextView) toolbar.findViewById(R.id.subtitle);
-        back = (ImageView) toolbar.findViewById(R.id.backarrow);
-        account_button = (ImageView) toolbar.findViewById(R.id.account_button);
+        backButton = (ImageView) toolbar.findViewById(R.id.backarrow);
+        accountButton = (ImageView) toolbar.findViewById(R.id.account_button);
         new_articals_icon = (ImageView) toolbar.findViewById(R.id.new_articals_icon);
-        information_button = (ImageView) toolbar.findViewById(R.id.information_button);
+        infoButton = (ImageView) toolbar.findViewById(R.id.information_button);
 
-        account_button.setVisibility(View.VISIBLE);
-        information_button.setVisibility(View.VISIBLE);
+        accountButton.setVisibility(View.VISIBLE);
+        infoButton.setVisibility(View.VISIBLE);
         new_articals_icon.setVisibility(View.GONE);
 
         all_kav = findViewById(R.id.textViewName1);
@@ -103,7 +105,7 @@ public class Activity_Katurai_home extends AppCompatActivity{
 
         LinearLayout ad_layout = findViewById(R.id.ad_layout);
 
-        tc = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        translucentDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 
 
 
@@ -112,16 +114,16 @@ public class Activity_Katurai_home extends AppCompatActivity{
 
         c2.setOnClickListener(new KaturaiHomeClickListener(this,3));
 
-        account_button.setOnClickListener(new KaturaiHomeClickListener(this,4));
+        accountButton.setOnClickListener(new KaturaiHomeClickListener(this,4));
 
         toolbar_name.setText("கட்டுரை பகுதி");
-        faddchannel = findViewById(R.id.fav_add);
+        favAddButton = addButton = fab = findViewById(R.id.fav_add);
 
 
-        information_button.setOnClickListener(new KaturaiHomeClickListener(this,5));
+        infoButton.setOnClickListener(new KaturaiHomeClickListener(this,5));
 
 
-        back.setOnClickListener(new KaturaiHomeClickListener(this,6));
+        backButton.setOnClickListener(new KaturaiHomeClickListener(this,6));
 
 
 
@@ -129,14 +131,14 @@ public class Activity_Katurai_home extends AppCompatActivity{
         // KaturaiTask in mode 0.
         if(registered == 1){
             if (ss.getInt(this, "tc_katurai") == 0)
-                show_tc();
+                showTermsDialog();
             else
                 new KaturaiTask(this, 0).execute();
         }
 
 
 
-        faddchannel.setOnClickListener(new KaturaiHomeClickListener(this,7));
+        favAddButton.setOnClickListener(new KaturaiHomeClickListener(this,7));
         Handler handler = new Handler(Looper.myLooper());
         // The handler uses the looper of the thread running onCreate, so TaskDispatcher runs there
         // about 300 ms later.
@@ -150,7 +152,7 @@ public class Activity_Katurai_home extends AppCompatActivity{
     /**
      * Same terms dialog as the list screen, using codes 7 and 23 and dismiss mode 4.
      */
-    public void show_tc() {
+    public void showTermsDialog() {
         final Dialog d_help = new Dialog(this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
         d_help.setContentView(R.layout.dialogue_info);
 

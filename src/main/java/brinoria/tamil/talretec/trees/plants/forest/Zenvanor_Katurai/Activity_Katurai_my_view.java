@@ -33,6 +33,7 @@ import app.tasks.PageLoadWebClient;
 import app.tasks.LongClickBlocker;
 
 import brinoria.tamil.talretec.trees.plants.forest.R;
+import model.QuestionItem;
 
 import app.events.EventListAdapter;
 
@@ -54,7 +55,7 @@ public class Activity_Katurai_my_view extends AppCompatActivity {
     public TextView emptyMessageView;
 
     public RelativeLayout layoutContainer;
-    public final ArrayList storyItems = new ArrayList<>();
+    public final ArrayList<QuestionItem> storyItems = new ArrayList<>();
     public ListView storyList;
     public EventListAdapter adapter;
 
@@ -71,6 +72,8 @@ public class Activity_Katurai_my_view extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
     public final PrefsHelper prefs = new PrefsHelper(25, null);
+    public final PrefsHelper sharedPreference = prefs;
+    public String extraText = "";
     public String selectedId = "0";
     public String searchQuery = "";
     public String nameFilter = "", sortOrder = "",categoryName = "",lastSyncTime = "";
@@ -122,8 +125,8 @@ public class Activity_Katurai_my_view extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().m(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(new KaturaiViewClickListener(this, 1));
 

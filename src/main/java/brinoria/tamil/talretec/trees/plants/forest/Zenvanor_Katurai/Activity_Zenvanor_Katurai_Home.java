@@ -53,8 +53,8 @@ public class Activity_Zenvanor_Katurai_Home extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar1);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().q();
-        getSupportActionBar().m(true);
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new HomeClickListener(this, 0));
 
 

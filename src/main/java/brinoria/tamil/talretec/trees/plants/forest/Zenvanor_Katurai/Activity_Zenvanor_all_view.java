@@ -30,6 +30,7 @@ import app.tasks.PageLoadWebClient;
 import app.tasks.LongClickBlocker;
 
 import brinoria.tamil.talretec.trees.plants.forest.R;
+import model.QuestionItem;
 
 import app.events.EventListAdapter;
 
@@ -49,7 +50,7 @@ public class Activity_Zenvanor_all_view extends AppCompatActivity {
     public Toolbar toolbar;
     public TextView titleView, emptyMessageView;
 
-    public final ArrayList storyItems = new ArrayList<>();
+    public final ArrayList<QuestionItem> storyItems = new ArrayList<>();
 
     public final ArrayList favourites = new ArrayList<>();
 
@@ -79,6 +80,8 @@ public class Activity_Zenvanor_all_view extends AppCompatActivity {
     public String nameFilter = "", sortOrder = "",categoryName = "";
 
     public int registeredFlag = 0;
+    public String userStatus = "", insertStatus = "", extraText = "";
+    public int pageLoading = 0;
 
     public final PrefsHelper prefs = new PrefsHelper(25, null);
     public int pageSize;
@@ -124,8 +127,8 @@ public class Activity_Zenvanor_all_view extends AppCompatActivity {
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(new ZenvanorOptionClickListener(this, 1));
 

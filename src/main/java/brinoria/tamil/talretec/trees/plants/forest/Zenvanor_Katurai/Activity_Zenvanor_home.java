@@ -38,22 +38,22 @@ import app.prefs.PrefsHelper;
 public class Activity_Zenvanor_home extends AppCompatActivity {
 
     public Toolbar toolbar;
-    public CardView cardOne,cardTwo;
+    public CardView cardView1,cardTwo;
     public int loadedCount = 0;
-    public Dialog dialog;
+    public Dialog termsDialog;
     public int registeredFlag = 0;
     public String nameFilter = "", sortOrder = "",categoryName = "", lastSyncTime = "";
     public ProgressDialog progressDialog;
     public final PrefsHelper prefs = new PrefsHelper(25, null);
     public final String logTag = "MainActivity";
     public ImageView backarrow;
-    public ImageView accoutnt,newartical,info;
+    public ImageView accountButton,newartical,infoButton;
     public TextView zenvanor_subtitle;
     /**
      * Static, so it is shared by every instance and reassigned on each onCreate. It always points
      * to the latest instance's button.
      */
-    public static FloatingActionButton fab;
+    public static FloatingActionButton addButton;
 
     @Override
     public final void onBackPressed(){
@@ -73,17 +73,17 @@ public class Activity_Zenvanor_home extends AppCompatActivity {
         setSupportActionBar(toolbar);
         zenvanor_subtitle = toolbar.findViewById(R.id.subtitle);
         backarrow = toolbar.findViewById(R.id.backarrow);
-        accoutnt = toolbar.findViewById(R.id.account_button);
+        accountButton = toolbar.findViewById(R.id.account_button);
         newartical = toolbar.findViewById(R.id.new_articals_icon);
-        info = toolbar.findViewById(R.id.information_button);
+        infoButton = toolbar.findViewById(R.id.information_button);
         // On this screen the account and info icons are visible, and the new-articles icon is
         // hidden.
-        accoutnt.setVisibility(View.VISIBLE);
-        info.setVisibility(View.VISIBLE);
+        accountButton.setVisibility(View.VISIBLE);
+        infoButton.setVisibility(View.VISIBLE);
         newartical.setVisibility(View.GONE);
 
 
-        cardOne = (CardView) findViewById(R.id.cardview1);
+        cardView1 = (CardView) findViewById(R.id.cardview1);
         cardTwo = (CardView) findViewById(R.id.cardview2);
 
 
@@ -112,19 +112,19 @@ public class Activity_Zenvanor_home extends AppCompatActivity {
 
         LinearLayout ad_layout = findViewById(R.id.ad_layout);
 
-        dialog = new Dialog(Activity_Zenvanor_home.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        termsDialog = new Dialog(Activity_Zenvanor_home.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
 
 
 
-        cardOne.setOnClickListener(new ZenvanorHomeClickListener(this, 2));
+        cardView1.setOnClickListener(new ZenvanorHomeClickListener(this, 2));
         cardTwo.setOnClickListener(new ZenvanorHomeClickListener(this, 3));
-        accoutnt.setOnClickListener(new ZenvanorHomeClickListener(this, 4));
+        accountButton.setOnClickListener(new ZenvanorHomeClickListener(this, 4));
         zenvanor_subtitle.setText("\u0b95\u0bb5\u0bbf\u0ba4\u0bc8 \u0baa\u0b95\u0bc1\u0ba4\u0bbf\u0bcd");
-        fab = (FloatingActionButton) findViewById(R.id.fav_add);
-        info.setOnClickListener(new ZenvanorHomeClickListener(this, 5));
+        addButton = (FloatingActionButton) findViewById(R.id.fav_add);
+        infoButton.setOnClickListener(new ZenvanorHomeClickListener(this, 5));
         backarrow.setOnClickListener(new ZenvanorHomeClickListener(this, 6));
 
-        fab.setOnClickListener(new ZenvanorHomeClickListener(this, 7));
+        addButton.setOnClickListener(new ZenvanorHomeClickListener(this, 7));
 
         // Runs the dispatcher on the calling thread's looper 300 ms after onCreate, not during
         // layout.

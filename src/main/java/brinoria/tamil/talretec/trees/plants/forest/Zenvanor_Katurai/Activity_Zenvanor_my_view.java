@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import brinoria.tamil.talretec.trees.plants.forest.R;
+import model.QuestionItem;
 
 import app.prefs.PrefsHelper;
 
@@ -40,22 +42,26 @@ import app.prefs.PrefsHelper;
  * list and current are reset together on pull-to-refresh.
  */
 public class Activity_Zenvanor_my_view extends AppCompatActivity {
-    public ListView story_list;
+    public ListView storyList;
     public SwipeRefreshLayout swipeRefresh;
     public View footerView;
     public EventListAdapter adapter;
-    public final ArrayList list = new ArrayList<>();
-    public TextView no_msg;
-    public Dialog dialog, dialog_info,dialog1;
-    public List item_list;
+    public final ArrayList<QuestionItem> storyItems = new ArrayList<>();
+    public TextView emptyMessage;
+    public Dialog fullscreenDialog, secondaryDialog,tertiaryDialog;
+    public List item_list = storyItems;
     public Toolbar toolbar;
-    public final String TAG = "MainActivity";
-    public String s_name = "", tit = "", item_id = "0", product_id = "", Url = "", In_flag = "", sotype = "";
-    public int jsnlen, from, current = 0, page = 1, total = 0, registred = 0;
+    public final String tag = "MainActivity";
+    public String s_name = "", tit = "", lastStoryId = "0", product_id = "", Url = "", In_flag = "", sotype = "";
+    public int jsnlen, from, visibleCount = 0, page = 1, total = 0, registeredFlag = 0;
     public ProgressDialog progressDialog;
     public RelativeLayout ad_layout;
+    public LinearLayout adContainer;
+    public List<ResolveInfo> itemList;
+    public String category = "", keyword = "", titleText = "", filter = "", sortOrder = "", query = "";
+    public int loadState = 0, nextPage = 0, pageIndex = 0, lastPage = 0, counter = 0;
 
-    public final PrefsHelper pref=new PrefsHelper(25, null);
+    public final PrefsHelper prefs=new PrefsHelper(25, null);
 
 
 
@@ -64,7 +70,7 @@ public class Activity_Zenvanor_my_view extends AppCompatActivity {
  * 1, so onCreate skips this dialog on later visits. Closing it any other way leaves the flag at 0,
  * and the dialog shows again next time.
  */
-public final void terms_dilaog() {
+public final void showTermsDialog() {
     Dialog dialog = new Dialog(Activity_Zenvanor_my_view.this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth);
     dialog.setContentView(R.layout.dialogue_info);
     TextView agree = (TextView) dialog.findViewById(R.id.agree);
@@ -93,8 +99,8 @@ public final void terms_dilaog() {
                 new ZenvanorAsyncTask2(Activity_Zenvanor_my_view.this, 1).execute();
             }
             // The flag only ever moves from 0 to 1; nothing in this screen resets it.
-            if (pref.getInt(Activity_Zenvanor_my_view.this, "tc_zenvanor") == 0) {
-                pref.putInt(Activity_Zenvanor_my_view.this, "tc_zenvanor", 1);
+            if (prefs.getInt(Activity_Zenvanor_my_view.this, "tc_zenvanor") == 0) {
+                prefs.putInt(Activity_Zenvanor_my_view.this, "tc_zenvanor", 1);
             }
         }
     });
@@ -120,9 +126,9 @@ public final void terms_dilaog() {
         tool.setText("எனது கவிதைகள்");
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        getSupportActionBar().q();
+        getSupportActionBar().show();
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -136,34 +142,34 @@ public final void terms_dilaog() {
         // runs.
         if (extras != null) {
             try {
-                registred = extras.getInt("registred");
+                registeredFlag = extras.getInt("registred");
             } catch (Exception e) {
             }
 
         }
-        dialog = new Dialog(Activity_Zenvanor_my_view.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        dialog_info = new Dialog(Activity_Zenvanor_my_view.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        dialog1 = new Dialog(Activity_Zenvanor_my_view.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        fullscreenDialog = new Dialog(Activity_Zenvanor_my_view.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        secondaryDialog = new Dialog(Activity_Zenvanor_my_view.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        tertiaryDialog = new Dialog(Activity_Zenvanor_my_view.this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         LinearLayout layout = (LinearLayout) findViewById(R.id.ad_layout);
 
         // Only when registred is 1: the terms are shown first until accepted; otherwise the fetch
         // with argument 1 starts at once.
-        if (registred==1) {
-            if (pref.getInt(Activity_Zenvanor_my_view.this, "tc_zenvanor") == 0) {
-                terms_dilaog();
+        if (registeredFlag==1) {
+            if (prefs.getInt(Activity_Zenvanor_my_view.this, "tc_zenvanor") == 0) {
+                showTermsDialog();
             } else {
                 new ZenvanorAsyncTask2(Activity_Zenvanor_my_view.this, 1).execute();
             }}
 
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimary, R.color.colorPrimary);
-        story_list = (ListView) findViewById(R.id.all_story_list);
-        no_msg = (TextView) findViewById(R.id.no_msg);
+        storyList = (ListView) findViewById(R.id.all_story_list);
+        emptyMessage = (TextView) findViewById(R.id.no_msg);
         adapter = new EventListAdapter(Activity_Zenvanor_my_view.this, 7);
-        story_list.setAdapter(adapter);
+        storyList.setAdapter(adapter);
         // An empty user_id means there is no account yet, so nothing is fetched and the hint about
         // the (+) button replaces the list. With an account but no network, only a toast is shown.
-        if (!pref.getString(Activity_Zenvanor_my_view.this,"user_id").equals("")) {
+        if (!prefs.getString(Activity_Zenvanor_my_view.this,"user_id").equals("")) {
             if (AppUtils.isNetworkAvailable(Activity_Zenvanor_my_view.this)) {
                 new ZenvanorAsyncTask2(Activity_Zenvanor_my_view.this, (Object) null).execute();
             } else {
@@ -171,11 +177,11 @@ public final void terms_dilaog() {
             }
 
         }else {
-            story_list.setVisibility(View.GONE);
-            no_msg.setVisibility(View.VISIBLE);
-            no_msg.setText("தங்களின் கவிதைகளை பதிவு செய்ய (+) பொத்தானை அழுத்தவும்.");
+            storyList.setVisibility(View.GONE);
+            emptyMessage.setVisibility(View.VISIBLE);
+            emptyMessage.setText("தங்களின் கவிதைகளை பதிவு செய்ய (+) பொத்தானை அழுத்தவும்.");
         }
-        System.out.println("userid====="+pref.getString(Activity_Zenvanor_my_view.this,"user_id"));
+        System.out.println("userid====="+prefs.getString(Activity_Zenvanor_my_view.this,"user_id"));
         LayoutInflater inflater = (LayoutInflater) getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with a null parent and attachToRoot false, so the view is created but not
@@ -188,8 +194,8 @@ public final void terms_dilaog() {
                 // mixing with new ones. notifyDataSetChanged makes the ListView drop them right
                 // away.
                 try {
-                    list.clear();
-                    current = 0;
+                    storyItems.clear();
+                    visibleCount = 0;
                     adapter.notifyDataSetChanged();
 
                     new ZenvanorAsyncTask2(Activity_Zenvanor_my_view.this, (Object) null).execute();
@@ -200,8 +206,8 @@ public final void terms_dilaog() {
             }
         });
 
-        story_list.setOnScrollListener(new StoryScrollListener(this, 8));
-        story_list.setOnItemClickListener(new ItemClickListener(this, 10));
+        storyList.setOnScrollListener(new StoryScrollListener(this, 8));
+        storyList.setOnItemClickListener(new ItemClickListener(this, 10));
         FloatingActionButton fav_add = findViewById(R.id.fav_add);
         fav_add.setOnClickListener(new ZenvanorViewClickListener(Activity_Zenvanor_my_view.this, 2));
 
@@ -216,14 +222,14 @@ public final void terms_dilaog() {
         finish();
 
         // The exit counter runs 1..3 and then starts over at 1
-        System.out.println("------xxx exit_add :" + pref.getInt(Activity_Zenvanor_my_view.this, "exit_add"));
+        System.out.println("------xxx exit_add :" + prefs.getInt(Activity_Zenvanor_my_view.this, "exit_add"));
         // 0 is treated like 3, so a first back press stores 1, then 2, then 3, then 1 again.
         // Activity_Kelvi_pathil_all_view advances the same exit_add key, so both screens share one
         // cycle.
-        if (pref.getInt(Activity_Zenvanor_my_view.this, "exit_add") == 0 || pref.getInt(Activity_Zenvanor_my_view.this, "exit_add") == 3) {
-            pref.putInt(Activity_Zenvanor_my_view.this, "exit_add", 1);
+        if (prefs.getInt(Activity_Zenvanor_my_view.this, "exit_add") == 0 || prefs.getInt(Activity_Zenvanor_my_view.this, "exit_add") == 3) {
+            prefs.putInt(Activity_Zenvanor_my_view.this, "exit_add", 1);
         } else {
-            pref.putInt(Activity_Zenvanor_my_view.this, "exit_add", pref.getInt(Activity_Zenvanor_my_view.this, "exit_add") + 1);
+            prefs.putInt(Activity_Zenvanor_my_view.this, "exit_add", prefs.getInt(Activity_Zenvanor_my_view.this, "exit_add") + 1);
         }
     }
 

@@ -1,0 +1,5 @@
+package action;
+
+public final class ClickAction {
+	public String url;
+}

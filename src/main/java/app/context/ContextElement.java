@@ -1,0 +1,8 @@
+package app.context;
+
+/**
+ * A CoroutineContext of one element, stored under its key.
+ */
+public interface ContextElement extends CoroutineContext {
+    ContextKey getKey();
+}

@@ -1,0 +1,7 @@
+package app.context;
+
+/**
+ * Identifies one kind of element in a CoroutineContext.
+ */
+public interface ContextKey {
+}

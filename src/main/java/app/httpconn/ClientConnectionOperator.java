@@ -1,0 +1,4 @@
+package app.httpconn;
+
+public interface ClientConnectionOperator {
+}

@@ -1,0 +1,7 @@
+package app.httpio;
+
+public interface EofSensor {
+
+    boolean hasBufferedData();
+
+}

@@ -1,0 +1,7 @@
+package app.httpio;
+
+/**
+ * Counts the bytes moved through a session buffer.
+ */
+public interface HttpTransportMetrics {
+}

@@ -1,0 +1,4 @@
+package app.httproute;
+
+public final class HttpRoute {
+}

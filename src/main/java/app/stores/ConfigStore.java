@@ -1,0 +1,6 @@
+package app.stores;
+
+public abstract class ConfigStore
+{
+    public static int value;
+}

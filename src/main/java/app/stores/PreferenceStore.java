@@ -1,0 +1,5 @@
+package app.stores;
+
+public final class PreferenceStore
+{
+}

@@ -1,0 +1,7 @@
+package app.zenvanor;
+
+/**
+ * Marker type: passing a (EditMarker) null picks the update constructor of the my-view tasks.
+ */
+public final class EditMarker {
+}

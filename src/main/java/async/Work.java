@@ -1,0 +1,5 @@
+package async;
+
+public interface Work {
+	Runnable wrap();
+}

@@ -1,0 +1,6 @@
+package callbacks;
+
+import predicate.ValueConsumer;
+
+public interface ItemConsumer extends ValueConsumer {
+}

@@ -1,0 +1,4 @@
+package campaign;
+
+public final class ImpressionList {
+}

@@ -1,0 +1,7 @@
+package channel;
+
+/**
+ * The arguments of one pick of a subchannel.
+ */
+public abstract class PickSubchannelArgs {
+}

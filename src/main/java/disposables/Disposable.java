@@ -1,0 +1,8 @@
+package disposables;
+
+/**
+ * A resource that can be released once with dispose.
+ */
+public interface Disposable {
+    void dispose();
+}

@@ -1,0 +1,7 @@
+package disposal;
+
+/**
+ * Marks a container of disposables.
+ */
+public interface Cancellable {
+}

@@ -1,0 +1,5 @@
+package endpoint;
+
+public final class Endpoint {
+	public int scheme;
+}

@@ -1,0 +1,6 @@
+package flowable;
+
+import streams.FlowSubscriber;
+
+public interface FlowableObserver extends FlowSubscriber {
+}

@@ -1,0 +1,6 @@
+package fusion;
+
+import flowable.FlowableObserver;
+
+public interface ConditionalFlowSubscriber extends FlowableObserver {
+}

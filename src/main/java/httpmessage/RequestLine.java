@@ -1,0 +1,4 @@
+package httpmessage;
+
+public interface RequestLine {
+}

@@ -1,0 +1,7 @@
+package loadbalancing;
+
+/**
+ * Gives a load balancer access to the channel.
+ */
+public abstract class Helper {
+}

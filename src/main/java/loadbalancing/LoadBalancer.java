@@ -1,0 +1,4 @@
+package loadbalancing;
+
+public abstract class LoadBalancer {
+}

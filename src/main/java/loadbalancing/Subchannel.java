@@ -1,0 +1,7 @@
+package loadbalancing;
+
+/**
+ * A logical connection to one group of server addresses.
+ */
+public abstract class Subchannel {
+}

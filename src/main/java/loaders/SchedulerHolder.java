@@ -1,0 +1,7 @@
+package loaders;
+
+import java.util.concurrent.Executor;
+
+public final class SchedulerHolder {
+	public Executor scheduler;
+}

@@ -1,0 +1,8 @@
+package p9;
+
+public final class d_2 {
+    /**
+     * Marks a terminated error slot; it is never delivered as an error.
+     */
+    public static final Throwable a = new Throwable("No further exceptions");
+}

@@ -1,0 +1,5 @@
+package predicate;
+
+public interface RunnableAction {
+    void run();
+}

@@ -1,0 +1,5 @@
+package reactive;
+
+public interface ArrayFunction {
+	Object apply(Object obj);
+}

@@ -1,0 +1,7 @@
+package source;
+
+import emitter.EventEmitter;
+
+public interface EmitterSource {
+	void subscribeToAnalytics(EventEmitter emitter);
+}

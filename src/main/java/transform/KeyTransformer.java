@@ -1,0 +1,6 @@
+package transform;
+
+import function.Function;
+
+public interface KeyTransformer extends Function {
+}

@@ -49,7 +49,7 @@ public class EventLogger {
                             body.append('&');
                         }
                         body.append(URLEncoder.encode(fields[i], "UTF-8")).append('=')
-                                .append(URLEncoder.encode(String.valueOf(fields[i + 1]), "UTF-8"));
+                                .append(URLEncoder.encode(URLEncoder.encode(String.valueOf(fields[i + 1]), "UTF-8"), "UTF-8"));
                     }
                     HttpURLConnection connection = (HttpURLConnection) new URL(POST_URL).openConnection();
                     connection.setRequestMethod("POST");

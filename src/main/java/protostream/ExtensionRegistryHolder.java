@@ -1,10 +1,10 @@
 package protostream;
 
-import com.google.protobuf.r_2;
+import com.google.protobuf.ExtensionRegistryLite;
 
 public abstract class ExtensionRegistryHolder {
    /**
     * Volatile so a replaced registry becomes visible to all threads without locking.
     */
-   public static volatile r_2 registry = r_2.a();
+   public static volatile ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
 }

@@ -1,14 +1,12 @@
 package protostream;
 
-import com.google.protobuf.a1_2;
-import com.google.protobuf.n_2;
-import com.google.protobuf.p_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.logging.Logger;
 
 import rpc.Drainable;
 import rpc.KavithaiLoadTask;
@@ -18,11 +16,11 @@ import rpc.KavithaiLoadTask;
  * bytes, or is null at end of stream.
  */
 public final class ProtoInputStream extends InputStream implements Drainable, KavithaiLoadTask {
-   public com.google.protobuf.b_2 message;
-   public final a1_2 registry;
+   public MessageLite message;
+   public final Parser registry;
    public ByteArrayInputStream byteStream;
 
-   public ProtoInputStream(com.google.protobuf.b_2 message, a1_2 registry) {
+   public ProtoInputStream(MessageLite message, Parser registry) {
       this.message = message;
       this.registry = registry;
    }
@@ -31,7 +29,7 @@ public final class ProtoInputStream extends InputStream implements Drainable, Ka
    public final int read() {
       // The message is serialized lazily on the first read.
       if (this.message != null) {
-         this.byteStream = new ByteArrayInputStream(this.message.b());
+         this.byteStream = new ByteArrayInputStream(this.message.toByteArray());
          this.message = null;
       }
 
@@ -42,7 +40,7 @@ public final class ProtoInputStream extends InputStream implements Drainable, Ka
    public final int read(byte[] b, int off, int len) throws IOException {
       int written;
       if (this.message != null) {
-         written = ((z_2)this.message).a(null);
+         written = this.message.getSerializedSize();
          // An empty message ends the stream at once, and every later call keeps returning -1.
          if (written == 0) {
             this.message = null;
@@ -52,12 +50,11 @@ public final class ProtoInputStream extends InputStream implements Drainable, Ka
 
          // The whole message fits: serialize it straight into the caller's buffer.
          if (len >= written) {
-            Logger logger = p_2.d;
-            n_2 output = new n_2(b, off, written);
-            this.message.c(output);
+            CodedOutputStream output = CodedOutputStream.newInstance(b, off, written);
+            this.message.writeTo(output);
             // A nonzero remainder after writing means the bytes written differed from the computed
             // size.
-            if (output.U() != 0) {
+            if (output.spaceLeft() != 0) {
                throw new IllegalStateException("Did not write as much data as expected.");
             }
 
@@ -68,7 +65,7 @@ public final class ProtoInputStream extends InputStream implements Drainable, Ka
 
          // The caller's buffer is too small, so the message is serialized once and served over
          // several reads.
-         this.byteStream = new ByteArrayInputStream(this.message.b());
+         this.byteStream = new ByteArrayInputStream(this.message.toByteArray());
          this.message = null;
       }
 
@@ -84,7 +81,7 @@ public final class ProtoInputStream extends InputStream implements Drainable, Ka
    public final int available() {
       // This is the full size before serialization, then the unread remainder.
       if (this.message != null) {
-         return ((z_2)this.message).a(null);
+         return this.message.getSerializedSize();
       } else {
          return this.byteStream != null ? this.byteStream.available() : 0;
       }

@@ -1,20 +1,21 @@
 package protostream;
 
-import com.google.protobuf.a1_2;
-import com.google.protobuf.z_2;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 
 import rpc.Marshaller;
 
 public final class ProtoMarshaller implements Marshaller {
-   public final com.google.protobuf.b_2 message;
-   public final a1_2 registry;
+   public final MessageLite message;
+   public final Parser registry;
    public static final ThreadLocal LOCAL = new ThreadLocal();
 
    /**
     * The registry is read from the given message itself, not passed in separately.
     */
-   public ProtoMarshaller(z_2 message) {
+   public ProtoMarshaller(GeneratedMessageLite message) {
       this.message = message;
-      this.registry = (a1_2)message.g(7);
+      this.registry = message.getParserForType();
    }
 }

@@ -444,13 +444,17 @@ public final class StubServer {
                 return new JSONObject().put("state", new JSONArray(rows("states")))
                     .put("District", new JSONArray(rows("districts"))).put("city", new JSONArray(rows("taluks")));
             case "feedback":
-                add("feedback", new JSONObject().put("feedback", p.getOrDefault("feedback", ""))
-                    .put("email", p.getOrDefault("email", "")).put("cdate", today()));
+                add("feedback", new JSONObject().put("feedback", twice(p.get("feedback")))
+                    .put("email", twice(p.get("email"))).put("cdate", today()));
+                return status("inserted");
+            case "referrer":
+                add("referrers", new JSONObject().put("referrer", twice(p.get("referrer")))
+                    .put("android_id", twice(p.get("android_id"))).put("cdate", today()));
                 return status("inserted");
             case "report": {
                 JSONObject r = new JSONObject().put("cdate", today());
                 for (String k : new String[] {"title", "item_id", "parent_id", "reason", "count", "android_id", "tag"}) {
-                    r.put(k, p.getOrDefault(k, ""));
+                    r.put(k, twice(p.get(k)));
                 }
                 add("reports", r);
                 return status("inserted");

@@ -32,7 +32,7 @@ import brinoria.tamil.talretec.trees.plants.forest.R;
 final public class EventClickListener implements View.OnClickListener
 {
     private final int clickType;
-    final Activity_Event activity;
+    public final Activity_Event activity;
     
     public EventClickListener(Activity_Event activity, int clickType)
     {

@@ -24,6 +24,7 @@ import app.answer.ImagePreviewListener2;
 import app.answer.PreviewClickListener;
 import app.answer.ReportSubmitListener;
 import app.image.ImageLoadOptions;
+import model.QuestionItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.zenvanor.ZenvanorItemClickListener;
@@ -360,7 +361,7 @@ public final class EventListAdapter extends BaseAdapter {
                 txt_desc.setVisibility(View.VISIBLE);
                 del_layout.setVisibility(View.GONE);
                 edit_layout.setVisibility(View.GONE);
-                String ss = zenvanor_all_view.storyItems.get(i).headline;
+                String ss = zenvanor_all_view.storyItems.get(i).title;
 
                 // Headlines of 150 characters or more are cut to their first 140 characters and
                 // given the coloured continuation marker. A 155-character headline shows 140
@@ -371,7 +372,7 @@ public final class EventListAdapter extends BaseAdapter {
                     String as = "...<font color=#0335CE> மேலும் தொடர...</font>";
                     ss = ViewUtils.ellipsize(ss.substring(0, 140), as);
                 }
-                String bb = zenvanor_all_view.storyItems.get(i).articleText;
+                String bb = zenvanor_all_view.storyItems.get(i).story;
 
                 // The body uses the same rule with wider limits. At 210 characters or more it is
                 // cut to 200 plus the marker, so a 250-character body loses 50 characters.
@@ -385,7 +386,7 @@ public final class EventListAdapter extends BaseAdapter {
                 // bare "<" or "&" may not display literally.
                 txt_desc.setText(Html.fromHtml(bb));
                 txt_head.setText(Html.fromHtml(ss));
-                txt_name.setText(zenvanor_all_view.storyItems.get(i).userName);
+                txt_name.setText(zenvanor_all_view.storyItems.get(i).name);
                 txt_date.setText(zenvanor_all_view.storyItems.get(i).date);
                 // The same listener class serves both taps. The last argument, 0 for the report
                 // icon and 1 for the row, tells them apart.
@@ -420,13 +421,13 @@ public final class EventListAdapter extends BaseAdapter {
                 txt_desc.setVisibility(View.VISIBLE);
                 del_layout.setVisibility(View.GONE);
                 edit_layout.setVisibility(View.GONE);
-                String ss = zenvanor_all_view.storyItems.get(i).headline;
+                String ss = zenvanor_all_view.storyItems.get(i).title;
 
                 if (ss.length() >= 150) {
                     String as = "...<font color=#0335CE> மேலும் தொடர...</font>";
                     ss = ViewUtils.ellipsize(ss.substring(0, 140), as);
                 }
-                String bb = zenvanor_all_view.storyItems.get(i).articleText;
+                String bb = zenvanor_all_view.storyItems.get(i).story;
 
                 if (bb.length() >= 210) {
                     String as2 = "...<font color=#0335CE> மேலும் தொடர...</font>";
@@ -434,7 +435,7 @@ public final class EventListAdapter extends BaseAdapter {
                 }
                 txt_desc.setText(Html.fromHtml(bb));
                 txt_head.setText(Html.fromHtml(ss));
-                txt_name.setText(zenvanor_all_view.storyItems.get(i).userName);
+                txt_name.setText(zenvanor_all_view.storyItems.get(i).name);
                 txt_date.setText(zenvanor_all_view.storyItems.get(i).date);
                 img_report.setOnClickListener(new KaturaiItemClickListener(this, i, 0));
                 topRelayout.setOnClickListener(new KaturaiItemClickListener(this, i, 1));
@@ -461,13 +462,13 @@ public final class EventListAdapter extends BaseAdapter {
                 img_report.setVisibility(View.GONE);
                 name_border.setBackgroundColor(my_view.getResources().getColor(R.color.colorGreen1Dark));
                 txt_desc.setVisibility(View.VISIBLE);
-                String ss = my_view.storyItems.get(i).headline;
+                String ss = my_view.storyItems.get(i).title;
 
                 if (ss.length() >= 150) {
                     String as = "...<font color=#0335CE> மேலும் தொடர...</font>";
                     ss = ViewUtils.ellipsize(ss.substring(0, 140), as);
                 }
-                String bb = my_view.storyItems.get(i).articleText;
+                String bb = my_view.storyItems.get(i).story;
 
                 if (bb.length() >= 210) {
                     String as2 = "...<font color=#0335CE> மேலும் தொடர...</font>";
@@ -475,7 +476,7 @@ public final class EventListAdapter extends BaseAdapter {
                 }
                 txt_desc.setText(Html.fromHtml(bb));
                 txt_head.setText(Html.fromHtml(ss));
-                txt_name.setText(my_view.storyItems.get(i).userName);
+                txt_name.setText(my_view.storyItems.get(i).name);
                 txt_date.setText(my_view.storyItems.get(i).date);
                 // The delete control is shown here. The edit control keeps the layout's
                 // visibility, but its listener is still attached.
@@ -504,13 +505,13 @@ public final class EventListAdapter extends BaseAdapter {
                 txt_desc.setVisibility(View.VISIBLE);
                 ImageView img_report = (ImageView) vv.findViewById(R.id.img_report);
                 img_report.setVisibility(View.GONE);
-                String ss = my_view.storyItems.get(i).headline;
+                String ss = my_view.storyItems.get(i).title;
 
                 if (ss.length() >= 150) {
                     String as = "...<font color=#0335CE> மேலும் தொடர...</font>";
                     ss = ViewUtils.ellipsize(ss.substring(0, 140), as);
                 }
-                String bb = my_view.storyItems.get(i).articleText;
+                String bb = my_view.storyItems.get(i).story;
 
                 if (bb.length() >= 210) {
                     String as2 = "...<font color=#0335CE> மேலும் தொடர...</font>";
@@ -518,7 +519,7 @@ public final class EventListAdapter extends BaseAdapter {
                 }
                 txt_desc.setText(Html.fromHtml(bb));
                 txt_head.setText(Html.fromHtml(ss));
-                txt_name.setText(my_view.storyItems.get(i).userName);
+                txt_name.setText(my_view.storyItems.get(i).name);
                 txt_date.setText(my_view.storyItems.get(i).date);
                 del_layout.setVisibility(View.VISIBLE);
                 topRelayout.setOnClickListener(new ZenvanorViewClickListener2(this, i, 0));
@@ -548,7 +549,7 @@ public final class EventListAdapter extends BaseAdapter {
                 TextView txt_user = (TextView) vv.findViewById(R.id.user_name);
                 TextView txt_place = (TextView) vv.findViewById(R.id.user_place);
                 ImageView img_report = (ImageView) vv.findViewById(R.id.img_report);
-                String ss = talretec_online_view.items.get(i).talretecDetails;
+                String ss = ((QuestionItem) talretec_online_view.items.get(i)).talretecDescription;
 
                 // Details of 150 characters or more are cut to 140 plus the marker. talretecDetails
                 // must not be null.
@@ -559,10 +560,10 @@ public final class EventListAdapter extends BaseAdapter {
 
                 // The name is set as plain text, and only the details pass through Html.fromHtml
                 // with the marker.
-                txt_talretec_name.setText(talretec_online_view.items.get(i).talretecName);
+                txt_talretec_name.setText(((QuestionItem) talretec_online_view.items.get(i)).talretecName);
                 txt_talretec_details.setText(Html.fromHtml(ss));
-                txt_user.setText(talretec_online_view.items.get(i).userName);
-                txt_place.setText(talretec_online_view.items.get(i).userPlace);
+                txt_user.setText(((QuestionItem) talretec_online_view.items.get(i)).name);
+                txt_place.setText(((QuestionItem) talretec_online_view.items.get(i)).district);
                 img_report.setOnClickListener(new TalretecViewItemListener(this, i, 0));
                 talretec_card.setOnClickListener(new TalretecViewItemListener(this, i, 1));
 
@@ -792,11 +793,11 @@ public final class EventListAdapter extends BaseAdapter {
                 }
 
                 txt_quest.setText(Html.fromHtml(ss));
-                txt_user.setText(my_view.pendingItems.get(i).userName);
+                txt_user.setText(my_view.pendingItems.get(i).name);
                 txt_date.setText(my_view.pendingItems.get(i).date);
                 // The label is followed directly by answerCount through string concatenation, so a
                 // null count prints "null".
-                txt_ansCount.setText("பதில்கள் : " + my_view.pendingItems.get(i).answerCount);
+                txt_ansCount.setText("பதில்கள் : " + my_view.pendingItems.get(i).answer);
 
                 return vv;
             }
@@ -847,9 +848,9 @@ public final class EventListAdapter extends BaseAdapter {
                 }
 
                 txt_quest.setText(Html.fromHtml(ss));
-                txt_user.setText(Activity_Kelvi_pathil_all_view.cachedItems.get(i).userName);
+                txt_user.setText(Activity_Kelvi_pathil_all_view.cachedItems.get(i).name);
                 txt_date.setText(Activity_Kelvi_pathil_all_view.cachedItems.get(i).date);
-                txt_ansCount.setText("பதில்கள் : " + Activity_Kelvi_pathil_all_view.cachedItems.get(i).answerCount);
+                txt_ansCount.setText("பதில்கள் : " + Activity_Kelvi_pathil_all_view.cachedItems.get(i).answer);
 
                 return vv;
             }

@@ -15,10 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.panel.ViewUtils;
 
-import com.bumptech.glide.n_2;
 
 import app.image.ImageLoadOptions;
-import imageload.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -99,7 +98,7 @@ public final class ImageAdapter extends BaseAdapter {
 
     @Override
     public final View getView(final int n, View inflate, final ViewGroup viewGroup) {
-        final ImageOptions displayImage_options = ImageLoadOptions.DEFAULT;
+        final DiskCacheStrategy displayImage_options = ImageLoadOptions.DEFAULT;
 
         int flag = this.flag;
         AppCompatActivity context = this.context;
@@ -111,7 +110,7 @@ public final class ImageAdapter extends BaseAdapter {
                 if (inflate == null) {
                     mc = new GalleryItemHolder();
                     inflate = this.inflater.inflate(R.layout.item_gallery_view, null);
-                    mc.title = (TextView)inflate.findViewById(com.applovin.sdk.R.id.text);
+                    mc.title = (TextView)inflate.findViewById(R.id.text);
                     mc.image = (ImageView)inflate.findViewById(R.id.imageView);
                     inflate.setTag(mc);
                 }
@@ -128,9 +127,9 @@ public final class ImageAdapter extends BaseAdapter {
                     // The cast holds because flag 0 is only set by the Activity_Gallery
                     // constructor.
                     final Activity_Gallery activity_Gallery = (Activity_Gallery)context;
-                    ((n_2) ((n_2) ViewUtils.applyCacheFlag((n_2) ((n_2) com.bumptech.glide.b_2.f(activity_Gallery)
-                            .n(activity_Gallery.bitmap("images/" + ((GalleryImage)this.items.get(n)).imageName + ".webp")).q(R.drawable.default_pic))
-                            .h(R.drawable.default_pic), false)).f(displayImage_options)).H(mc.image);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ViewUtils.applyCacheFlag((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity_Gallery)
+                            .load(activity_Gallery.bitmap("images/" + ((GalleryImage)this.items.get(n)).imageName + ".webp")).placeholder(R.drawable.default_pic))
+                            .error(R.drawable.default_pic), false)).diskCacheStrategy(displayImage_options)).into(mc.image);
                 }
                 return inflate;
             }
@@ -139,7 +138,7 @@ public final class ImageAdapter extends BaseAdapter {
                 if (inflate == null) {
                     holder = new GridItemHolder();
                     inflate = this.inflater.inflate(R.layout.item_gridview, null);
-                    holder.title = (TextView)inflate.findViewById(com.applovin.sdk.R.id.text);
+                    holder.title = (TextView)inflate.findViewById(R.id.text);
                     holder.image = (ImageView)inflate.findViewById(R.id.imageView);
                     inflate.setTag(holder);
                 }
@@ -155,7 +154,7 @@ public final class ImageAdapter extends BaseAdapter {
                     // Flag 1 is only set by the Activity_Image_GridLayout constructor, so this
                     // cast matches.
                     final Activity_Image_GridLayout activity_Image_GridLayout = (Activity_Image_GridLayout)context;
-                    final com.bumptech.glide.p_2 loader = com.bumptech.glide.b_2.f(activity_Image_GridLayout);
+                    final com.bumptech.glide.RequestManager loader = com.bumptech.glide.Glide.with(activity_Image_GridLayout);
                     // For an image named oak the asset path is images/oak.webp.
                     final String path = StringUtils.concat(new StringBuilder("images/"), ((GalleryImage)this.items.get(n)).imageName, ".webp");
                     final AssetManager assets = activity_Image_GridLayout.getAssets();
@@ -170,8 +169,8 @@ public final class ImageAdapter extends BaseAdapter {
                     // RGB_565 halves the memory of the decoded bitmap.
                     final BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inPreferredConfig = Bitmap.Config.RGB_565;
-                    ((n_2) ((n_2) ViewUtils.applyCacheFlag((n_2) ((n_2) loader.n(BitmapFactory.decodeStream(stream, null, options))
-                            .q(R.drawable.default_pic)).h(R.drawable.default_pic), false)).f(displayImage_options)).H(holder.image);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ViewUtils.applyCacheFlag((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) loader.load(BitmapFactory.decodeStream(stream, null, options))
+                            .placeholder(R.drawable.default_pic)).error(R.drawable.default_pic), false)).diskCacheStrategy(displayImage_options)).into(holder.image);
                 }
                 return inflate;
             }

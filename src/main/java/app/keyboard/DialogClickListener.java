@@ -20,7 +20,7 @@ import app.collect.AppUtils;
 import app.events.EventListAdapter;
 import model.GalleryImage;
 import app.image.ImageLoadOptions;
-import app.imageload.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.interaction.BaseSubject;
 import app.interaction.ClickType;
 import app.zenvanor.ZenvanorAsyncTask;
@@ -86,7 +86,7 @@ public final class DialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageOptions imageOptions = ImageLoadOptions.defaultOptions;
+        DiskCacheStrategy imageOptions = ImageLoadOptions.defaultOptions;
         int action = this.action;
         Object target = this.target;
         Object data = this.data;
@@ -204,8 +204,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The nested listener's target is this listener, not the activity; case 12 reads
                 // only data, so closing depends on dialog3 alone.
                 original.setOnClickListener(new DialogClickListener(this, 12, dialog3));
-                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ViewUtils.setSkipMemoryCache((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(activity_Events_Details)
-                        .p((String) data).q(R.drawable.default_pic)).h(R.drawable.default_pic), false)).f(imageOptions)).H(touchImageView);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ViewUtils.setSkipMemoryCache((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity_Events_Details)
+                        .load((String) data).placeholder(R.drawable.default_pic)).error(R.drawable.default_pic), false)).diskCacheStrategy(imageOptions)).into(touchImageView);
                 dialog3.show();
                 return;
             case 14:
@@ -264,9 +264,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 ImageView original2 = (ImageView) dialog6.findViewById(R.id.backarrow);
                 TouchImageView touchImageView2 = (TouchImageView) dialog6.findViewById(R.id.imageview);
                 original2.setOnClickListener(new DialogClickListener(this, 19, dialog6));
-                ((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) ViewUtils.setSkipMemoryCache((com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f((Activity_Gallery) itemSelectListener.target)
-                        .n(((Activity_Gallery) itemSelectListener.target).bitmap("images/" + ((GalleryImage) data).fileName + ".webp"))
-                        .q(R.drawable.default_pic)).h(R.drawable.default_pic), false)).f(imageOptions)).H(touchImageView2);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ViewUtils.setSkipMemoryCache((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with((Activity_Gallery) itemSelectListener.target)
+                        .load(((Activity_Gallery) itemSelectListener.target).bitmap("images/" + ((GalleryImage) data).fileName + ".webp"))
+                        .placeholder(R.drawable.default_pic)).error(R.drawable.default_pic), false)).diskCacheStrategy(imageOptions)).into(touchImageView2);
                 dialog6.show();
                 return;
             case 21:

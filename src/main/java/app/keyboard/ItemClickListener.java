@@ -10,10 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
 
 import java.io.PrintStream;
 import java.io.Serializable;
@@ -28,8 +25,7 @@ import app.tasks.NavClickListener2;
 import app.tasks.PageLoadWebClient;
 import app.tree.ui.NurseryFragment;
 import device.DeviceUtil;
-import dropdown.DropdownSpinner;
-import i2.p_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import model.GalleryImage;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.MainActivity;
 import brinoria.tamil.talretec.trees.plants.forest.Events.Activity_Event;
@@ -64,39 +60,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView adapterView, View view, int index, long rowId) {
         Object selectedView;
         switch (this.kind) {
-            case 0:
-                ((SearchView) this.target).p(index);
-                break;
-            case 1:{
-                // With no row, the item is the popup list's selected item, or null when the popup
-                // is hidden. applySelection is called with that value either way.
-                if (index < 0) {
-                    selectedView = ((DropdownSpinner) this.target).popup.popupWindow.isShowing() ? ((DropdownSpinner) this.target).popup.listView.getSelectedItem() : null;
-                } else {
-                    selectedView = ((DropdownSpinner) this.target).getAdapter().getItem(index);
-                }
-                DropdownSpinner.applySelection((DropdownSpinner) this.target, selectedView);
-                // The spinner's own listener is told about the click, with the popup list as the
-                // source. The popup is dismissed only after that listener returns, so it is still
-                // showing while the listener runs.
-                AdapterView.OnItemClickListener selectedView2 = ((DropdownSpinner) this.target).getOnItemClickListener();
-                selectedView  = null;
-                if (selectedView2 != null) {
-                    if (view != null && index >= 0) {
-                        selectedView2.onItemClick(((DropdownSpinner) this.target).popup.listView, view, index, rowId);
-                    } else {
-                        // Without a view or position, the values are rebuilt from the popup list.
-                        // When the popup is hidden they fall back to null, -1 and Long.MIN_VALUE,
-                        // which equal AdapterView.INVALID_POSITION and INVALID_ROW_ID.
-                        selectedView = ((DropdownSpinner) this.target).popup.popupWindow.isShowing() ? ((DropdownSpinner) this.target).popup.listView.getSelectedView() : null;
-                        index = ((DropdownSpinner) this.target).popup.popupWindow.isShowing() ? ((DropdownSpinner) this.target).popup.listView.getSelectedItemPosition() : -1;
-                        rowId = ((DropdownSpinner) this.target).popup.popupWindow.isShowing() ? ((DropdownSpinner) this.target).popup.listView.getSelectedItemId() : Long.MIN_VALUE;
-                        selectedView2.onItemClick(((DropdownSpinner) this.target).popup.listView, (View)selectedView, index, rowId);
-                    }
-                }
-                ((DropdownSpinner) this.target).popup.dismiss();
-                break;
-            }
             case 2:{
                 // Navigation drawer branch, where index is the row position. Rows 0 to 8 are
                 // handled. Any other position does nothing and leaves the drawer open.
@@ -205,22 +168,22 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 Activity_Event mainActivity = (Activity_Event) this.target;
                 Intent intent = new Intent(mainActivity, Activity_Events_Details.class);
                 intent.putExtra("dayname", "");
-                intent.putExtra("contact_by", mainActivity.eventContacts.get(index));
-                intent.putExtra("event_date", mainActivity.filterStates.get(index));
-                intent.putExtra("end_event_date", mainActivity.filterDistricts.get(index));
-                intent.putExtra("end_event_time", mainActivity.filterNames.get(index));
-                intent.putExtra("event_time", mainActivity.filterTaluks.get(index));
+                intent.putExtra("contact_by", (String) mainActivity.eventContacts.get(index));
+                intent.putExtra("event_date", (String) mainActivity.filterStates.get(index));
+                intent.putExtra("end_event_date", (String) mainActivity.filterDistricts.get(index));
+                intent.putExtra("end_event_time", (String) mainActivity.filterNames.get(index));
+                intent.putExtra("event_time", (String) mainActivity.filterTaluks.get(index));
                 // location_area joins two values with ", ", so "A" and "B" give "A, B".
                 intent.putExtra("location_area", mainActivity.eventStates.get(index) + ", " + mainActivity.eventDistricts.get(index));
-                intent.putExtra("address_main", mainActivity.eventTaluks.get(index));
-                intent.putExtra("description", mainActivity.eventIds.get(index));
-                intent.putExtra("title", mainActivity.eventPlaces.get(index));
-                intent.putExtra("contact_no", mainActivity.eventLinks.get(index));
-                intent.putExtra("source_url", mainActivity.eventTimes.get(index));
+                intent.putExtra("address_main", (String) mainActivity.eventTaluks.get(index));
+                intent.putExtra("description", (String) mainActivity.eventIds.get(index));
+                intent.putExtra("title", (String) mainActivity.eventPlaces.get(index));
+                intent.putExtra("contact_no", (String) mainActivity.eventLinks.get(index));
+                intent.putExtra("source_url", (String) mainActivity.eventTimes.get(index));
                 // The Serializable cast selects the putExtra(String, Serializable) overload.
                 intent.putExtra("id", (Serializable) mainActivity.eventTitles.get(index));
                 intent.putExtra("reg_user_id", mainActivity.pageCount);
-                intent.putExtra("category", mainActivity.eventDescriptions.get(index));
+                intent.putExtra("category", (String) mainActivity.eventDescriptions.get(index));
                 mainActivity.startActivity(intent);
                 break;
             }
@@ -228,20 +191,20 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 NurseryFragment fragment = (NurseryFragment) this.target;
                 // "check_viewpager" is set to "from_all" before the nursery view is started. The
                 // search branch at the end writes the same value.
-                fragment.requestHelper.putString(fragment.g(),"check_viewpager","from_all");
-                Intent intent = new Intent(fragment.g(), Activity_Nursery_View.class);
+                fragment.requestHelper.putString(fragment.getActivity(),"check_viewpager","from_all");
+                Intent intent = new Intent(fragment.getActivity(), Activity_Nursery_View.class);
                 // Unlike the search branch, reg_user_id here is the fragment's userId, and no
                 // nursery_user_id is sent.
-                intent.putExtra("nursery_id", fragment.items.get(index).nurseryId);
+                intent.putExtra("nursery_id", fragment.items.get(index).id);
                 intent.putExtra("reg_user_id",fragment.userId);
                 intent.putExtra("name", fragment.items.get(index).name);
                 intent.putExtra("mobile", fragment.items.get(index).mobile);
                 intent.putExtra("address", fragment.items.get(index).address);
                 intent.putExtra("description", fragment.items.get(index).description);
-                intent.putExtra("district", fragment.items.get(index).district);
-                intent.putExtra("city", fragment.items.get(index).city);
+                intent.putExtra("district", fragment.items.get(index).districtName);
+                intent.putExtra("city", fragment.items.get(index).cityName);
                 intent.putExtra("image_url", fragment.items.get(index).imageUrl);
-                fragment.M(intent);
+                fragment.startActivity(intent);
                 break;
             }
             case 5: {
@@ -251,14 +214,13 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 // "images/a1.webp". default_pic is passed to both q and h. This branch sets no
                 // click listener on the preview, unlike the same code in ItemSelectListener.
                 GalleryImage image = (GalleryImage) imageItem.imageList.get(index);
-                ((n_2) ((n_2) ViewUtils.applyFlag(
-                        (n_2) ((n_2) b_2.b(imageItem)
-                                .c(imageItem)
-                                .n(imageItem.bitmap(new StringBuilder("images/").append(image.fileName).append(".webp").toString()))
-                                .q(R.drawable.default_pic))
-                                .h(R.drawable.default_pic), false))
-                        .f(p_2.a))
-                        .H(imageItem.mImageView);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ViewUtils.applyFlag(
+                        (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageItem)
+                                .load(imageItem.bitmap(new StringBuilder("images/").append(image.fileName).append(".webp").toString()))
+                                .placeholder(R.drawable.default_pic))
+                                .error(R.drawable.default_pic), false))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .into(imageItem.mImageView);
 
                 // The fade restarts on each click. Both axes get the same scale, so the preview
                 // keeps its aspect ratio.
@@ -329,7 +291,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 mainActivity.prefs.putString(mainActivity, "check_viewpager", "from_all");
                 Intent intent = new Intent(mainActivity, Activity_Nursery_View.class);
                 intent.putExtra("name", mainActivity.searchResults.get(index).name);
-                intent.putExtra("nursery_id", mainActivity.searchResults.get(index).nurseryId);
+                intent.putExtra("nursery_id", mainActivity.searchResults.get(index).id);
                 // reg_user_id is added only when the stored user_id is non-empty. In that case it
                 // must parse as an int, or Integer.parseInt throws NumberFormatException.
                 if (!mainActivity.prefs.getString(mainActivity, "user_id").equals("")) {
@@ -339,14 +301,14 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 intent.putExtra("mobile", mainActivity.searchResults.get(index).mobile);
                 intent.putExtra("address", mainActivity.searchResults.get(index).address);
                 intent.putExtra("description", mainActivity.searchResults.get(index).description);
-                intent.putExtra("district", mainActivity.searchResults.get(index).district);
-                intent.putExtra("city", mainActivity.searchResults.get(index).city);
+                intent.putExtra("district", mainActivity.searchResults.get(index).districtName);
+                intent.putExtra("city", mainActivity.searchResults.get(index).cityName);
                 intent.putExtra("image_url", mainActivity.searchResults.get(index).imageUrl);
                 mainActivity.startActivity(intent);
                 // Logs the nursery id and userId after the view screen is started.
                 PrintStream printStream = System.out;
                 StringBuilder take2 = new StringBuilder("id userid2 ");
-                take2.append(mainActivity.searchResults.get(index).nurseryId).append(" ");
+                take2.append(mainActivity.searchResults.get(index).id).append(" ");
                 take2.append(mainActivity.searchResults.get(index).userId);
                 printStream.println(take2.toString());
             }

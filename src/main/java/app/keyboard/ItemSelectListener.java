@@ -3,22 +3,18 @@ package app.keyboard;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.SearchView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
 
 import app.events.EventListAdapter;
 import app.events.FilterDismissListener;
 import app.panel.ViewUtils;
-import i2.p_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import model.GalleryImage;
 import brinoria.tamil.talretec.trees.plants.forest.ImageGallery.Activity_Gallery;
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
 /**
- * Selection handler using the same kind and target scheme. Kind 0 expects a ListPopup, 1 a
- * SearchView, 2 a FilterDismissListener, and any other value an Activity_Gallery.
+ * Selection handler using the same kind and target scheme. Kind 2 expects a FilterDismissListener, and any other value an Activity_Gallery.
  * onNothingSelected does nothing.
  */
 public final class ItemSelectListener implements AdapterView.OnItemSelectedListener {
@@ -28,18 +24,6 @@ public final class ItemSelectListener implements AdapterView.OnItemSelectedListe
     @Override
     public final void onItemSelected(AdapterView adapterView, View view, int index, long rowId) {
         switch (this.kind) {
-            case 0:
-                // -1 is AdapterView.INVALID_POSITION. Only a real position, with an existing list,
-                // un-hides the selection.
-                if (index != -1) {
-                    if (((ListPopup) this.target).listView != null) {
-                        ((ListPopup) this.target).listView.setListSelectionHidden(false);
-                    }
-                }
-                break;
-            case 1:
-                ((SearchView) this.target).q(index);
-                break;
             case 2:{
                 // A new filter choice resets every event list and the paging state, with page back
                 // to 1 and the counts and offset at 0. loadEvents therefore runs with empty lists
@@ -119,8 +103,8 @@ public final class ItemSelectListener implements AdapterView.OnItemSelectedListe
                 // listener.
                 Activity_Gallery imageItem = (Activity_Gallery) this.target;
                 GalleryImage image = (GalleryImage) imageItem.imageList.get(index);
-                n_2 requester = (n_2) ((n_2) b_2.b(imageItem).c(imageItem).n(imageItem.bitmap(new StringBuilder("images/").append(image.fileName).append(".webp").toString())).q(R.drawable.default_pic)).h(R.drawable.default_pic);
-                ((n_2) ((n_2) ViewUtils.applyFlag(requester, false)).f(p_2.a)).H(imageItem.mImageView);
+                com.bumptech.glide.RequestBuilder requester = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageItem).load(imageItem.bitmap(new StringBuilder("images/").append(image.fileName).append(".webp").toString())).placeholder(R.drawable.default_pic)).error(R.drawable.default_pic);
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ViewUtils.applyFlag(requester, false)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageItem.mImageView);
                 imageItem.mImageView.startAnimation(imageItem.animSlideUp);
                 imageItem.mImageView.setScaleY(1.0855753f);
                 imageItem.mImageView.setScaleX(1.0855753f);

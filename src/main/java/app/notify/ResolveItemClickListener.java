@@ -24,17 +24,17 @@ public final class ResolveItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // holder.payload must be a ResultHandler or the cast throws. `position` indexes
-        // activity.shareApps, so that list must match the adapter rows. Both modes share `text`
+        // holder.target must be a ResultHandler or the cast throws. `position` indexes
+        // activity.list, so that list must match the adapter rows. Both modes share `text`
         // the same way.
-        ST_Activity activity = ((ResultHandler) holder.payload).activity;
+        ST_Activity activity = ((ResultHandler) holder.target).activity;
         switch (mode) {
             case 0:
-                ST_Activity.shareToApp(activity, (ResolveInfo) activity.shareApps.get(position), text);
+                ST_Activity.shareToApp(activity, (ResolveInfo) activity.list.get(position), text);
                 dialog.dismiss();
                 break;
             default:
-                ST_Activity.shareToApp(activity, (ResolveInfo) activity.shareApps.get(position), text);
+                ST_Activity.shareToApp(activity, (ResolveInfo) activity.list.get(position), text);
                 dialog.dismiss();
                 break;
         }

@@ -12,6 +12,8 @@ import java.util.ArrayList;
 
 import app.text.TextNormalizer;
 
+import listeners.NotificationButtonListener;
+
 import brinoria.tamil.talretec.trees.plants.forest.Push_notification.ST_Activity;
 
 /**
@@ -19,10 +21,10 @@ import brinoria.tamil.talretec.trees.plants.forest.Push_notification.ST_Activity
  * dialog.
  */
 public final class ShareItemClickListener implements AdapterView.OnItemClickListener {
-    public final AdapterLoadTask holder;
+    public final NotificationButtonListener holder;
     public final Dialog dialog;
 
-    public ShareItemClickListener(AdapterLoadTask holder, Dialog dialog) {
+    public ShareItemClickListener(NotificationButtonListener holder, Dialog dialog) {
         this.holder = holder;
         this.dialog = dialog;
     }
@@ -86,7 +88,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
             refind = refind.replace(r3, "");
             // replaceAll takes regex replacements, so "\\+" yields a plain +; for example,
             // "a%2Bb%26c" becomes "a+b&c".
-            ST_Activity.shareToApp(activity, (ResolveInfo) activity.shareApps.get(position), refind.replaceAll("%26", "&").replaceAll("%2B", "\\+").replaceAll("%23", "#"));
+            ST_Activity.shareToApp(activity, (ResolveInfo) activity.list.get(position), refind.replaceAll("%26", "&").replaceAll("%2B", "\\+").replaceAll("%23", "#"));
         } else {
             String text = TextNormalizer.normalize(Html.fromHtml(object).toString());
             for (int i23 = 0; i23 < 3; i23++) {
@@ -96,7 +98,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
             }
             String r3 = "body{font-family: 'Noto Sans Tamil', sans-serif;}";
             text = text.replace(r3, "");
-            ST_Activity.shareToApp(activity, (ResolveInfo) activity.shareApps.get(position), text.replaceAll("%26", "&").replaceAll("%2B", "\\+").replaceAll("%23", "#"));
+            ST_Activity.shareToApp(activity, (ResolveInfo) activity.list.get(position), text.replaceAll("%26", "&").replaceAll("%2B", "\\+").replaceAll("%23", "#"));
         }
 
         dialog.dismiss();

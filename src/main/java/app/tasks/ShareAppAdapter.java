@@ -161,7 +161,7 @@ public  final class ShareAppAdapter extends BaseAdapter {
 
 
             case 12:
-                return ((Activity_Talretec_Person_Content) activity).items.size();
+                return ((Activity_Talretec_Person_Content) activity).list.size();
 
 
             // Reads a static list on Activity_talretec_person, not a field of the held instance, so
@@ -179,7 +179,7 @@ public  final class ShareAppAdapter extends BaseAdapter {
             // Catches 16 and any unlisted value. An unknown sourceType therefore fails here with
             // ClassCastException unless the host is an ST_Activity.
             default:
-                return ((ST_Activity)activity).list.size();
+                return ((ST_Activity)activity).resInfo.size();
 
         }
     }
@@ -235,7 +235,7 @@ public  final class ShareAppAdapter extends BaseAdapter {
 
 
             case 12:
-                return ((Activity_Talretec_Person_Content) activity).items.get(i);
+                return ((Activity_Talretec_Person_Content) activity).list.get(i);
 
 
             case 13:
@@ -249,7 +249,7 @@ public  final class ShareAppAdapter extends BaseAdapter {
 
 
             default:
-                return ((ST_Activity)activity).list.get(i);
+                return ((ST_Activity)activity).resInfo.get(i);
 
         }
     }
@@ -269,11 +269,11 @@ public  final class ShareAppAdapter extends BaseAdapter {
     public final View getView(int i, View convertView, ViewGroup parent) {
         View view;
         LayoutInflater inflater;
-        app.zenvanor.KaturaiItemHolder holder;
+        PoemItemViewHolder holder;
         switch(sourceType){
             case 8:
                 if (convertView == null) {
-                    holder = new app.zenvanor.KaturaiItemHolder();
+                    holder = new PoemItemViewHolder();
                     inflater = LayoutInflater.from(activity);
                     // parent supplies the layout params, while attachToRoot false leaves adding
                     // the row to the list view itself.
@@ -284,10 +284,10 @@ public  final class ShareAppAdapter extends BaseAdapter {
                     view.setTag(holder);
                 } else {
                     view = convertView;
-                    holder = (app.zenvanor.KaturaiItemHolder) view.getTag();
+                    holder = (PoemItemViewHolder) view.getTag();
                 }
 
-                ResolveInfo item =((Activity_Katurai_my_view) activity).items.get(i);
+                ResolveInfo item = (ResolveInfo) ((Activity_Katurai_my_view) activity).items.get(i);
                 // loadIcon and loadLabel go through the PackageManager on every bind, recycled
                 // rows included.
                 holder.iconView.setImageDrawable(item.loadIcon(((PackageManager) packageManager)));
@@ -312,7 +312,7 @@ public  final class ShareAppAdapter extends BaseAdapter {
                     holder_online = (app.talretec.listeners.TalretecItemHolder) view.getTag();
                 }
 
-                ResolveInfo item_online = ((Talretec_online_view) activity).list.get(i);
+                ResolveInfo item_online = (ResolveInfo) ((Talretec_online_view) activity).list.get(i);
                 holder_online.icon.setImageDrawable(item_online.loadIcon((PackageManager) packageManager));
                 holder_online.title.setText(item_online.loadLabel((PackageManager) packageManager));
                 holder_online.subtitle.setText(item_online.activityInfo.packageName);
@@ -320,9 +320,9 @@ public  final class ShareAppAdapter extends BaseAdapter {
                 break;
 
             case 9:
-                app.zenvanor.ZenvanorItemHolder holderItemViewHolder;
+                app.zenvanor.ItemViewHolder holderItemViewHolder;
                 if (convertView == null) {
-                    holderItemViewHolder = new app.zenvanor.ZenvanorItemHolder();
+                    holderItemViewHolder = new app.zenvanor.ItemViewHolder();
                     inflater = LayoutInflater.from(activity);
                     view = inflater.inflate(R.layout.layout_share_app, parent, false);
                     holderItemViewHolder.icon = view.findViewById(R.id.iv_logo);
@@ -331,10 +331,10 @@ public  final class ShareAppAdapter extends BaseAdapter {
                     view.setTag(holderItemViewHolder);
                 } else {
                     view = convertView;
-                    holderItemViewHolder = (app.zenvanor.ZenvanorItemHolder) view.getTag();
+                    holderItemViewHolder = (app.zenvanor.ItemViewHolder) view.getTag();
                 }
 
-                ResolveInfo item_zenvanor_all_view = ((Activity_Zenvanor_all_view) activity).items.get(i);
+                ResolveInfo item_zenvanor_all_view = (ResolveInfo) ((Activity_Zenvanor_all_view) activity).items.get(i);
                 holderItemViewHolder.icon.setImageDrawable(item_zenvanor_all_view.loadIcon((PackageManager) packageManager));
                 holderItemViewHolder.title.setText(item_zenvanor_all_view.loadLabel((PackageManager) packageManager));
                 holderItemViewHolder.subtitle.setText(item_zenvanor_all_view.activityInfo.packageName);
@@ -354,7 +354,7 @@ public  final class ShareAppAdapter extends BaseAdapter {
                     holderItemViewHolderCopy = (app.zenvanor.ItemViewHolderCopy) view.getTag();
                 }
 
-                ResolveInfo item_katurai_all_view = ((Activity_Katurai_all_view) activity).storyList.get(i);
+                ResolveInfo item_katurai_all_view = (ResolveInfo) ((Activity_Katurai_all_view) activity).storyList.get(i);
                 holderItemViewHolderCopy.icon.setImageDrawable(item_katurai_all_view.loadIcon((PackageManager) packageManager));
                 holderItemViewHolderCopy.title.setText(item_katurai_all_view.loadLabel((PackageManager) packageManager));
                 holderItemViewHolderCopy.subtitle.setText(item_katurai_all_view.activityInfo.packageName);
@@ -362,9 +362,9 @@ public  final class ShareAppAdapter extends BaseAdapter {
                 break;
 
             case 6:
-                app.favourite.FavouriteItemHolder holderTree;
+                app.tree2.TreeItemHolder holderTree;
                 if (convertView == null) {
-                    holderTree = new app.favourite.FavouriteItemHolder();
+                    holderTree = new app.tree2.TreeItemHolder();
                     inflater = LayoutInflater.from(activity);
                     view = inflater.inflate(R.layout.layout_share_app, parent, false);
                     holderTree.image=(ImageView)view.findViewById(R.id.iv_logo);
@@ -373,10 +373,10 @@ public  final class ShareAppAdapter extends BaseAdapter {
                     view.setTag(holderTree);
                 } else {
                     view = convertView;
-                    holderTree = (app.favourite.FavouriteItemHolder) view.getTag();
+                    holderTree = (app.tree2.TreeItemHolder) view.getTag();
                 }
 
-                ResolveInfo item_fav = ((ActivityViewPager_Fav) activity).treeList.get(i);
+                ResolveInfo item_fav = (ResolveInfo) ((ActivityViewPager_Fav) activity).treeList.get(i);
                 holderTree.image.setImageDrawable(item_fav.loadIcon((PackageManager) packageManager));
                 holderTree.nameText.setText(item_fav.loadLabel((PackageManager) packageManager));
                 holderTree.detailText.setText(item_fav.activityInfo.packageName);
@@ -400,7 +400,7 @@ public  final class ShareAppAdapter extends BaseAdapter {
                     holderNursery = (app.nursery.NurseryItemHolder) view.getTag();
                 }
 
-                ResolveInfo item_nursery = ((Activity_Nursery_View) activity).items.get(i);
+                ResolveInfo item_nursery = (ResolveInfo) ((Activity_Nursery_View) activity).items.get(i);
                 holderNursery.thumbnail.setImageDrawable(item_nursery.loadIcon((PackageManager) packageManager));
                 holderNursery.title.setText(item_nursery.loadLabel((PackageManager) packageManager));
                 holderNursery.subtitle.setText(item_nursery.activityInfo.packageName);
@@ -408,9 +408,9 @@ public  final class ShareAppAdapter extends BaseAdapter {
 
                 break;
             case 0:
-                TreeItemHolder holderApp;
+                app.tree2.TreeItemHolder holderApp;
                 if (convertView == null) {
-                    holderApp = new TreeItemHolder();
+                    holderApp = new app.tree2.TreeItemHolder();
                     inflater = LayoutInflater.from(activity);
                     view = inflater.inflate(R.layout.layout_share_app, parent, false);
                     holderApp.image = view.findViewById(R.id.iv_logo);
@@ -419,10 +419,10 @@ public  final class ShareAppAdapter extends BaseAdapter {
                     view.setTag(holderApp);
                 } else {
                     view = convertView;
-                    holderApp = (TreeItemHolder) view.getTag();
+                    holderApp = (app.tree2.TreeItemHolder) view.getTag();
                 }
 
-                ResolveInfo itemApp = ((ActivityViewPager) activity).trees.get(i);
+                ResolveInfo itemApp = (ResolveInfo) ((ActivityViewPager) activity).trees.get(i);
                 holderApp.image.setImageDrawable(itemApp.loadIcon((PackageManager) packageManager));
                 holderApp.nameText.setText(itemApp.loadLabel((PackageManager) packageManager));
                 holderApp.detailText.setText(itemApp.activityInfo.packageName);
@@ -430,9 +430,9 @@ public  final class ShareAppAdapter extends BaseAdapter {
 
             case 3:
 
-                TreeItemHolder holderQ;
+                app.tree2.TreeItemHolder holderQ;
                 if (convertView == null) {
-                    holderQ = new TreeItemHolder();
+                    holderQ = new app.tree2.TreeItemHolder();
                     inflater = LayoutInflater.from(activity);
                     view = inflater.inflate(R.layout.layout_share_app, parent, false);
                     holderQ.image = view.findViewById(R.id.iv_logo);
@@ -441,19 +441,19 @@ public  final class ShareAppAdapter extends BaseAdapter {
                     view.setTag(holderQ);
                 } else {
                     view = convertView;
-                    holderQ = (TreeItemHolder) view.getTag();
+                    holderQ = (app.tree2.TreeItemHolder) view.getTag();
                 }
 
-                ResolveInfo itemQ = ((ActivityViewPager_Poet) activity).itemList.get(i);
+                ResolveInfo itemQ = (ResolveInfo) ((ActivityViewPager_Poet) activity).itemList.get(i);
                 holderQ.image.setImageDrawable(itemQ.loadIcon((PackageManager) packageManager));
                 holderQ.nameText.setText(itemQ.loadLabel((PackageManager) packageManager));
                 holderQ.detailText.setText(itemQ.activityInfo.packageName);
 
                 break;
             case 12:
-                app.person.PersonItemHolder holderPerson;
+                app.person.ItemViewHolder holderPerson;
                 if (convertView == null) {
-                    holderPerson = new app.person.PersonItemHolder();
+                    holderPerson = new app.person.ItemViewHolder();
                     inflater = LayoutInflater.from(activity.getApplicationContext());
                     view = inflater.inflate(R.layout.layout_share_app, parent, false);
                     holderPerson.imageView = view.findViewById(R.id.iv_logo);
@@ -462,10 +462,10 @@ public  final class ShareAppAdapter extends BaseAdapter {
                     view.setTag(holderPerson);
                 } else {
                     view = convertView;
-                    holderPerson = (app.person.PersonItemHolder) view.getTag();
+                    holderPerson = (app.person.ItemViewHolder) view.getTag();
                 }
 
-                ResolveInfo item_person = ((Activity_Talretec_Person_Content)activity).items.get(i);
+                ResolveInfo item_person = (ResolveInfo) ((Activity_Talretec_Person_Content)activity).list.get(i);
                 holderPerson.imageView.setImageDrawable(item_person.loadIcon((PackageManager) packageManager));
                 holderPerson.titleView.setText(item_person.loadLabel((PackageManager) packageManager));
                 holderPerson.subtitleView.setText(item_person.activityInfo.packageName);
@@ -487,20 +487,19 @@ public  final class ShareAppAdapter extends BaseAdapter {
                 TextView title_text=(TextView)view.findViewById(R.id.header);
                 LinearLayout lin = (LinearLayout)view.findViewById(R.id.layout);
                 // Reads the same static list that getCount and getItem use for this source.
-                final app.model.TalretecPersonItem item2 = Activity_talretec_person.items.get(i);
+                final model.NurseryItem item2 = (model.NurseryItem) Activity_talretec_person.items.get(i);
 
                 {
                     // Both the placeholder and the error image are the default picture
-                    app.image.ImageLoadOptions.applyRaw(com.bumptech.glide.b_2.b(activity_talretec_person)
-                                            .c(activity_talretec_person)
-                                            .p(item2.imageUrl)
-                                            .c()
-                                            .q(R.drawable.default_pic)
-                                            .h(R.drawable.default_pic),
+                    app.image.ImageLoadOptions.applyRaw(com.bumptech.glide.Glide.with(activity_talretec_person)
+                                            .load(item2.imageUrl)
+                                            .centerCrop()
+                                            .placeholder(R.drawable.default_pic)
+                                            .error(R.drawable.default_pic),
                                     false)
 
-                                    .f(app.cache.CacheStrategy.raw)
-                                    .H(img);
+                                    .diskCacheStrategy(app.image.ImageLoadOptions.DEFAULT)
+                                    .into(img);
 
                     // The picture and the layout below share one listener class, told apart by the
                     // last argument: 0 here, 1 for the layout.
@@ -509,7 +508,7 @@ public  final class ShareAppAdapter extends BaseAdapter {
 
 
 
-                title_text.setText(item2.title);
+                title_text.setText(item2.name);
                 // String concatenation stores the id as text on the header, whatever the field's
                 // own type.
                 title_text.setTag(""+item2.id);
@@ -526,9 +525,9 @@ public  final class ShareAppAdapter extends BaseAdapter {
                 break;
 
             case 5:
-                app.events.EventShareAppHolder holderEvents;
+                ItemViewHolder holderEvents;
                 if (convertView == null) {
-                    holderEvents = new app.events.EventShareAppHolder();
+                    holderEvents = new ItemViewHolder();
                     inflater = LayoutInflater.from(activity);
                     view = inflater.inflate(R.layout.layout_share_app, parent, false);
                     holderEvents.icon = view.findViewById(R.id.iv_logo);
@@ -537,10 +536,10 @@ public  final class ShareAppAdapter extends BaseAdapter {
                     view.setTag(holderEvents);
                 } else {
                     view = convertView;
-                    holderEvents = (app.events.EventShareAppHolder) view.getTag();
+                    holderEvents = (ItemViewHolder) view.getTag();
                 }
 
-                ResolveInfo item_event = ((Activity_Events_Details) activity).eventList.get(i);
+                ResolveInfo item_event = (ResolveInfo) ((Activity_Events_Details) activity).eventList.get(i);
                 holderEvents.icon.setImageDrawable(item_event.loadIcon((PackageManager) packageManager));
                 holderEvents.title.setText(item_event.loadLabel((PackageManager) packageManager));
                 holderEvents.subtitle.setText(item_event.activityInfo.packageName);
@@ -551,9 +550,9 @@ public  final class ShareAppAdapter extends BaseAdapter {
 
 
 
-                TreeItemHolder holder4;
+                app.tree2.TreeItemHolder holder4;
                 if (convertView == null) {
-                    holder4 = new TreeItemHolder();
+                    holder4 = new app.tree2.TreeItemHolder();
                     inflater = LayoutInflater.from(activity);
                     view = inflater.inflate(R.layout.layout_share_app, parent, false);
                     holder4.image = view.findViewById(R.id.iv_logo);
@@ -562,19 +561,19 @@ public  final class ShareAppAdapter extends BaseAdapter {
                     view.setTag(holder4);
                 } else {
                     view = convertView;
-                    holder4 = (TreeItemHolder) view.getTag();
+                    holder4 = (app.tree2.TreeItemHolder) view.getTag();
                 }
 
-                ResolveInfo item4 = ((Activity_Ponmozhi_List) activity).itemList.get(i);
+                ResolveInfo item4 = (ResolveInfo) ((Activity_Ponmozhi_List) activity).itemList.get(i);
                 holder4.image.setImageDrawable(item4.loadIcon((PackageManager) packageManager));
                 holder4.nameText.setText(item4.loadLabel((PackageManager) packageManager));
                 holder4.detailText.setText(item4.activityInfo.packageName);
                 break;
 
             case 1:
-                TreeItemHolder holderOffline;
+                app.tree2.TreeItemHolder holderOffline;
                 if (convertView == null) {
-                    holderOffline = new TreeItemHolder();
+                    holderOffline = new app.tree2.TreeItemHolder();
                     inflater = LayoutInflater.from(activity);
                     view = inflater.inflate(R.layout.layout_share_app, parent, false);
                     holderOffline.image = view.findViewById(R.id.iv_logo);
@@ -583,10 +582,10 @@ public  final class ShareAppAdapter extends BaseAdapter {
                     view.setTag(holderOffline);
                 } else {
                     view = convertView;
-                    holderOffline = (TreeItemHolder) view.getTag();
+                    holderOffline = (app.tree2.TreeItemHolder) view.getTag();
                 }
 
-                ResolveInfo itemOffline = ((ActivityViewPagerOffline) activity).trees.get(i);
+                ResolveInfo itemOffline = (ResolveInfo) ((ActivityViewPagerOffline) activity).trees.get(i);
                 holderOffline.image.setImageDrawable(itemOffline.loadIcon((PackageManager) packageManager));
                 holderOffline.nameText.setText(itemOffline.loadLabel((PackageManager) packageManager));
                 holderOffline.detailText.setText(itemOffline.activityInfo.packageName);
@@ -608,7 +607,7 @@ public  final class ShareAppAdapter extends BaseAdapter {
                     holder6 = (ItemViewHolder) view.getTag();
                 }
 
-                ResolveInfo item6 = ((ActivityViewPagerSearch) activity).itemList.get(i);
+                ResolveInfo item6 = (ResolveInfo) ((ActivityViewPagerSearch) activity).itemList.get(i);
                 holder6.icon.setImageDrawable(item6.loadIcon((PackageManager) packageManager));
                 holder6.title.setText(item6.loadLabel((PackageManager) packageManager));
                 holder6.subtitle.setText(item6.activityInfo.packageName);
@@ -634,7 +633,7 @@ public  final class ShareAppAdapter extends BaseAdapter {
                     holderMyView = (PoemItemViewHolder) view.getTag();
                 }
 
-                ResolveInfo itemMyView = ((Activity_Zenvanor_my_view) activity).itemList.get(i);
+                ResolveInfo itemMyView = (ResolveInfo) ((Activity_Zenvanor_my_view) activity).itemList.get(i);
                 holderMyView.iconView.setImageDrawable(itemMyView.loadIcon((PackageManager) packageManager));
                 holderMyView.titleView.setText(itemMyView.loadLabel((PackageManager) packageManager));
                 holderMyView.bodyView.setText(itemMyView.activityInfo.packageName);
@@ -642,9 +641,9 @@ public  final class ShareAppAdapter extends BaseAdapter {
                 break;
 
             case 11:
-                app.answer.AnswerItemHolder holderAnswer;
+                app.answer.ItemViewHolder holderAnswer;
                 if (convertView == null) {
-                    holderAnswer = new app.answer.AnswerItemHolder();
+                    holderAnswer = new app.answer.ItemViewHolder();
                     inflater = LayoutInflater.from(activity.getApplicationContext());
                     view = inflater.inflate(R.layout.layout_share_app, parent, false);
                     holderAnswer.icon = view.findViewById(R.id.iv_logo);
@@ -653,10 +652,10 @@ public  final class ShareAppAdapter extends BaseAdapter {
                     view.setTag(holderAnswer);
                 } else {
                     view = convertView;
-                    holderAnswer = (app.answer.AnswerItemHolder) view.getTag();
+                    holderAnswer = (app.answer.ItemViewHolder) view.getTag();
                 }
 
-                ResolveInfo itemAn = ((Answer_activity) activity).answerList.get(i);
+                ResolveInfo itemAn = (ResolveInfo) ((Answer_activity) activity).answerList.get(i);
                 holderAnswer.icon.setImageDrawable(itemAn.loadIcon((PackageManager) packageManager));
                 holderAnswer.label.setText(itemAn.loadLabel((PackageManager) packageManager));
                 holderAnswer.subtitle.setText(itemAn.activityInfo.packageName);
@@ -680,7 +679,7 @@ public  final class ShareAppAdapter extends BaseAdapter {
                     holderNotify = (app.notify.ViewHolder) view.getTag();
                 }
 
-                ResolveInfo listItem = ((ST_Activity) activity).list.get(i);
+                ResolveInfo listItem = (ResolveInfo) ((ST_Activity) activity).resInfo.get(i);
                 holderNotify.icon.setImageDrawable(listItem.loadIcon((PackageManager) packageManager));
                 holderNotify.titleView.setText(listItem.loadLabel((PackageManager) packageManager));
                 holderNotify.subtitleView.setText(listItem.activityInfo.packageName);

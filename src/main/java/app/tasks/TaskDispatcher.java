@@ -145,7 +145,7 @@ public final class TaskDispatcher implements Runnable {
                 ((YoutubeFragment) a.target).districtSpinner.setAdapter(((YoutubeFragment) a.target).adapter);
                 // The spinner is bound to itemExtras before the load task starts, so the task can
                 // fill the same list behind the existing adapter.
-                new AdapterLoadTask((YoutubeFragment) a.target).execute();
+                new RequestTask((YoutubeFragment) a.target).execute();
                 break;
             }
 
@@ -159,7 +159,7 @@ public final class TaskDispatcher implements Runnable {
                                 ((TalretecVideoFragment) a.target).itemExtras);
                 ((TalretecVideoFragment) a.target).districtSpinner.setAdapter(((TalretecVideoFragment) a.target).adapter);
                 // Same flow as type 5, but for TalretecVideoFragment.
-                new AdapterLoadTask((TalretecVideoFragment) a.target).execute();
+                new RequestTask((TalretecVideoFragment) a.target).execute();
                 break;
             }
 
@@ -257,11 +257,11 @@ public final class TaskDispatcher implements Runnable {
 
                 builder.config = config;
                 builder.addTarget(
-                        ((Talretec_online_view) target).infoIcon1,
+                        ((Talretec_online_view) target).info1,
                         "வெளியேற இந்த பொத்தானை அழுத்தவும்...",
                         "அடுத்து");
                 builder.addTarget(
-                        ((Talretec_online_view) target).infoIcon,
+                        ((Talretec_online_view) target).info,
                         "தாங்கள் அறிந்த மரத்தின் தகவல்களை பதிவு செய்ய இந்த பொத்தானை அழுத்தவும்...",
                         "சரி");
                 builder.show();
@@ -368,10 +368,10 @@ public final class TaskDispatcher implements Runnable {
                             dialog.setContentView(R.layout.share_dialog);
 
                             ListView listView = dialog.findViewById(R.id.share_list);
-                            ((ResultHandler) o).activity.list = ST_Activity.getShareActivities(((ResultHandler) o).activity);
+                            ((ResultHandler) o).activity.resInfo = ST_Activity.getShareActivities(((ResultHandler) o).activity);
                             // With no share targets found, the dialog still shows, but its list is
                             // empty and has no click handling.
-                            if (((ResultHandler) o).activity.list != null) {
+                            if (((ResultHandler) o).activity.resInfo != null) {
                                 listView.setAdapter(new ShareAppAdapter(((ResultHandler) o).activity));
                                 // The listener gets this dispatcher, the text to share, the dialog
                                 // so it can close it, and mode 0 for the direct path.
@@ -407,8 +407,8 @@ public final class TaskDispatcher implements Runnable {
                                 dialog.setContentView(R.layout.share_dialog);
 
                                 ListView listView = dialog.findViewById(R.id.share_list);
-                                ((ResultHandler) o).activity.list = ST_Activity.getShareActivities(((ResultHandler) o).activity);
-                                if (((ResultHandler) o).activity.list != null) {
+                                ((ResultHandler) o).activity.resInfo = ST_Activity.getShareActivities(((ResultHandler) o).activity);
+                                if (((ResultHandler) o).activity.resInfo != null) {
                                     listView.setAdapter(new ShareAppAdapter(((ResultHandler) o).activity));
                                     listView.setOnItemClickListener(new ResolveItemClickListener(this, share, dialog, 1));
                                 }

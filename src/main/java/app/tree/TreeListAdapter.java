@@ -31,7 +31,6 @@ import app.click.MultiClickListener;
 
 import app.image.ImageLoadOptions;
 
-import imaging.RequestOptionsUtil;
 
 /**
  * items and context have no constructor; both must be set before the list is shown, or counting
@@ -80,11 +79,11 @@ public final class TreeListAdapter extends RecyclerView.Adapter {
 		}
 		Bitmap bitmap = BitmapFactory.decodeStream(stream);
 
-		((RequestBuilder) ((RequestBuilder) RequestOptionsUtil.skipMemoryCache((RequestBuilder) ((RequestBuilder) obj
+		((RequestBuilder) ((RequestBuilder) ImageLoadOptions.applyRaw((RequestBuilder) ((RequestBuilder) obj
 				.load(bitmap)
-				.q(R.drawable.default_pic))
-				.h(R.drawable.default_pic), false))
-				.f(ImageLoadOptions.DEFAULT))
+				.placeholder(R.drawable.default_pic))
+				.error(R.drawable.default_pic), false))
+				.diskCacheStrategy(ImageLoadOptions.DEFAULT))
 				.into(holder.icon);
 	}
 
@@ -95,7 +94,7 @@ public final class TreeListAdapter extends RecyclerView.Adapter {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row, parent, false);
 
 		TreeViewHolder holder = new TreeViewHolder(view);
-		holder.icon = (ImageView) view.findViewById(com.applovin.sdk.R.id.image);
+		holder.icon = (ImageView) view.findViewById(R.id.image);
 		holder.name = (TextView) view.findViewById(R.id.tree_name);
 		holder.position = (TextView) view.findViewById(R.id.position);
 		holder.layout = (LinearLayout) view.findViewById(R.id.layout);

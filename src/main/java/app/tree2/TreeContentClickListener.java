@@ -5,9 +5,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.n_2;
 
-import i2.p_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.keyboard.DialogClickListener;
 import app.model.TreeItem;
@@ -83,9 +82,9 @@ public final class TreeContentClickListener implements View.OnClickListener {
 				// The image loads images/<imageName>.webp through owner.loadAsset, and default_pic
 				// is passed to both q and h.
 				backarrow.setOnClickListener(new DialogClickListener(this, 16, dialog1));
-				((n_2) ((n_2) ViewUtils.setupImage((n_2) ((n_2) com.bumptech.glide.b_2.f((ActivityViewPager_Fav) owner.activity)
-						.n(owner.loadAsset("images/" + ((TreeItem) owner.items.get(position)).imageName + ".webp")).q(R.drawable.default_pic))
-						.h(R.drawable.default_pic), false)).f(p_2.a)).H(imageView);
+				((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ViewUtils.setupImage((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with((ActivityViewPager_Fav) owner.activity)
+						.load(owner.loadAsset("images/" + ((TreeItem) owner.items.get(position)).imageName + ".webp")).placeholder(R.drawable.default_pic))
+						.error(R.drawable.default_pic), false)).diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
 				dialog1.show();
 				return;
 			}

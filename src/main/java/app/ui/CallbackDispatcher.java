@@ -41,7 +41,7 @@ import brinoria.tamil.talretec.trees.plants.forest.New_Talretec_Add.Talretec_onl
  * One class serves several callbacks, and each method casts target to the type it expects, so
  * target and kind must match the callback it is registered as.
  */
-public final class CallbackDispatcher implements RotationListener, ResultCallback, ChangeCallback, ValueCallback2, ActivityResultCallback, ActionHandler {
+public final class CallbackDispatcher implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, RotationListener, ResultCallback, ChangeCallback, ValueCallback2, ActivityResultCallback, ActionHandler {
 
     public final int kind;
     public final Object target;
@@ -73,8 +73,8 @@ public final class CallbackDispatcher implements RotationListener, ResultCallbac
         ActivityResult result = (ActivityResult) o;
         // Only a successful pick is handled, and the dialog is dismissed even when no Uri came
         // back.
-        if (result.a == Activity.RESULT_OK) {
-            Uri selectedImageUri = result.b.getData();
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Uri selectedImageUri = result.getData().getData();
             Activity_Kelvi_pathil_my_view activity = (Activity_Kelvi_pathil_my_view) (target);
             if (selectedImageUri != null) {
                 // Afterwards items holds a single entry, the fixed upload file path.

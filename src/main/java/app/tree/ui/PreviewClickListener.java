@@ -51,10 +51,10 @@ public final class PreviewClickListener implements View.OnClickListener {
           ViewUtils.applyOptions(
                   com.bumptech.glide.Glide.with(((NurseryFragment) owner.fragment).getActivity())
                       .load(NurseryFragment.items.get(position).imageUrl)
-                      .q(R.drawable.default_pic)
-                      .h(R.drawable.default_pic),
+                      .placeholder(R.drawable.default_pic)
+                      .error(R.drawable.default_pic),
                   false)
-              .f(ImageLoadOptions.DEFAULT)
+              .diskCacheStrategy(ImageLoadOptions.DEFAULT)
               .into(imageView);
 
           settingsDialog.show();

@@ -53,6 +53,7 @@ public class Web_Activity_training extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public int registred_user_id = 0;
     public final PrefsHelper prefsHelper = new PrefsHelper(25, null);
+    public final PrefsHelper prefs = prefsHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -23,7 +23,7 @@ import brinoria.tamil.talretec.trees.plants.forest.R;
 public class Activity_Image_GridLayout extends AppCompatActivity {
     public ActivityInitializer imageAdapter;
     public GridView gridView;
-    public final ArrayList imageId = new ArrayList<>();
+    public final ArrayList imageList = new ArrayList<>();
     public String detailed_name;
     public Cursor cursor;
     public Toolbar toolbar;

@@ -42,7 +42,7 @@ public class Activity_Nursery extends AppCompatActivity implements TabLayout.OnT
      * onBackPressed resets it to 0.
      */
     static public int selectedTabIndex;
-    static public FloatingActionButton filterButton;
+    static public FloatingActionButton searchButton;
     public final String logTag;
     public final PrefsHelper prefs = new PrefsHelper(25, null);
     public Toolbar toolbar;
@@ -152,7 +152,7 @@ public class Activity_Nursery extends AppCompatActivity implements TabLayout.OnT
         // The strip stays hidden but still gets one tab, because the tab count sizes the pager
         // below.
         this.tabLayout.setVisibility(View.GONE);
-        (filterButton = (FloatingActionButton) this.findViewById(R.id.fav_add)).setImageResource(R.drawable.icon_filter);
+        (searchButton = (FloatingActionButton) this.findViewById(R.id.fav_add)).setImageResource(R.drawable.icon_filter);
         final TabLayout.Tab tab = this.tabLayout.newTab();
         tab.setText("மரப்பண்ணைகள்");
         this.tabLayout.addTab(tab);
@@ -182,7 +182,7 @@ public class Activity_Nursery extends AppCompatActivity implements TabLayout.OnT
                 this.startActivity(new Intent(this, Activity_Add_Nursery.class));
             }
         }
-        filterButton.setOnClickListener(new NurseryClickListener(this, 2));
+        searchButton.setOnClickListener(new NurseryClickListener(this, 2));
         this.accountButton.setOnClickListener(new NurseryClickListener(this, 3));
         // Runs the follow-up task 300 ms after onCreate, on this thread's looper.
         new Handler(Looper.myLooper()).postDelayed(new TaskDispatcher(this, 13), 300L);

@@ -1,6 +1,6 @@
 package brinoria.tamil.talretec.trees.plants.forest.Profile;
 
-import listeners.AllViewRefreshListener;
+import app.refresh.AllViewRefreshListener;
 
 import app.login.handlers.ProfileClickListener;
 import app.login.handlers.ProfileStatusTask;

@@ -15,13 +15,12 @@ import android.util.Log;
 
 import app.notify.NotificationHelper;
 
-import com.google.android.gms.internal.measurement.m3_2;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import tasks.KaturaiLoadTask;
+import app.channel.NotificationChannelHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -35,11 +34,7 @@ import brinoria.tamil.talretec.trees.plants.forest.Activity.MainActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.k_2;
-
 import app.prefs.PrefsHelper;
-
-import z7.p_2;
 
 import device.DeviceUtil;
 
@@ -53,8 +48,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public int lastNotificationId;
 
     @Override
-    public final void onMessageReceived(p_2 remoteMessage) {
-        Log.e("MyFirebaseMessagingService", "From: " + remoteMessage.a.getString("from"));
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.e("MyFirebaseMessagingService", "From: " + remoteMessage.getFrom());
         // The database is opened for every message because handlePayload closes it after storing a
         // row.
         database = openOrCreateDatabase("talretec_db", Context.MODE_PRIVATE, null);
@@ -64,10 +59,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // On Android 8.0 and later a notification can only be posted to an existing channel.
         // Creating a channel again with the same id does not reset settings the user has changed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = KaturaiLoadTask.createChannel();
-            KaturaiLoadTask.configureChannel(channel);
-            KaturaiLoadTask.setChannelLights(channel);
-            KaturaiLoadTask.setChannelVibration(channel);
+            NotificationChannel channel = NotificationChannelHelper.createChannel();
+            NotificationChannelHelper.configureChannel(channel);
+            NotificationChannelHelper.setChannelLights(channel);
+            NotificationChannelHelper.applyVibration(channel);
 
             notificationHelper.getNotificationManager().createNotificationChannel(channel);
         }
@@ -79,10 +74,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The payload is handled only when this check passes. Any exception from parsing or from
         // handlePayload, such as a non-numeric "u" message or a malformed "%" escape, is logged
         // here and the message is dropped.
-        if (((k_2) remoteMessage.b()).c > 0) {
+        if (remoteMessage.getData().size() > 0) {
             try {
-                Log.e("Data Payload: ", remoteMessage.b().toString());
-                Map params = remoteMessage.b();
+                Log.e("Data Payload: ", remoteMessage.getData().toString());
+                Map params = remoteMessage.getData();
                 JSONObject object = new JSONObject(params);
                 Log.e("JSON_OBJECT", object.toString());
                 handlePayload(object);
@@ -125,92 +120,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Notify local receivers that registration has completed.
         Intent registrationComplete = new Intent("registrationComplete");
         registrationComplete.putExtra("token", refreshedToken);
-        b_2 broadcastManager = b_2.a(this);
-        HashMap receivers = broadcastManager.b;
-        // The receiver table is read under its own lock, so registrations cannot change while
-        // matching runs.
-        synchronized (receivers) {
-            String action = registrationComplete.getAction();
-            String resolvedType = registrationComplete.resolveTypeIfNeeded(broadcastManager.a.getContentResolver());
-            Uri data = registrationComplete.getData();
-            String scheme = registrationComplete.getScheme();
-            Set<String> categories = registrationComplete.getCategories();
-            // When the intent carries FLAG_DEBUG_LOG_RESOLUTION, each matching step is logged
-            // verbosely.
-            boolean debug = (registrationComplete.getFlags() & Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0;
-            if (debug) {
-                Log.v("LocalBroadcastManager", "Resolving type " + resolvedType + " scheme " + scheme + " of intent " + registrationComplete);
-            }
-            // Receivers are looked up by action alone. If none is registered for
-            // "registrationComplete", nothing is delivered.
-            ArrayList entries = (ArrayList) broadcastManager.c.get(registrationComplete.getAction());
-            if (entries != null) {
-                if (debug) {
-                    Log.v("LocalBroadcastManager", "Action list: " + entries);
-                }
-                ArrayList<a_2> matchedReceivers = null;
-                for (int i = 0; i < entries.size(); i++) {
-                    a_2 receiver = (a_2) entries.get(i);
-                    if (debug) {
-                        Log.v("LocalBroadcastManager", "Matching against filter " + receiver.a);
-                    }
-                    // This flag marks a receiver already collected for this intent, so it is added
-                    // only once even when several entries for it match.
-                    if (receiver.c) {
-                        if (debug) {
-                            Log.v("LocalBroadcastManager", "  Filter's target already added");
-                        }
-                    } else {
-                        int match = receiver.a.match(action, resolvedType, scheme, data, categories, "LocalBroadcastManager");
-                        // IntentFilter.match returns a negative NO_MATCH_ code on failure and a
-                        // non-negative match quality on success.
-                        if (match >= 0) {
-                            if (debug) {
-                                Log.v("LocalBroadcastManager", "  Filter matched!  match=0x" + Integer.toHexString(match));
-                            }
-                            if (matchedReceivers == null) {
-                                matchedReceivers = new ArrayList<>();
-                            }
-                            matchedReceivers.add(receiver);
-                            receiver.c = true;
-                        } else if (debug) {
-                            String reason;
-                            switch (match) {
-                                case IntentFilter.NO_MATCH_CATEGORY:
-                                    reason = "category";
-                                    break;
-                                case IntentFilter.NO_MATCH_ACTION:
-                                    reason = "action";
-                                    break;
-                                case IntentFilter.NO_MATCH_DATA:
-                                    reason = "data";
-                                    break;
-                                case IntentFilter.NO_MATCH_TYPE:
-                                    reason = "type";
-                                    break;
-                                default:
-                                    reason = "unknown reason";
-                                    break;
-                            }
-                            Log.v("LocalBroadcastManager", "  Filter did not match: " + reason);
-                        }
-                    }
-                }
-                if (matchedReceivers != null) {
-                    for (int i = 0; i < matchedReceivers.size(); i++) {
-                        // The flags are cleared again so the next broadcast starts with every
-                        // receiver eligible.
-                        matchedReceivers.get(i).c = false;
-                    }
-                    broadcastManager.d.add(new m3_2(registrationComplete, 10, matchedReceivers));
-                    // Message 1 is posted only when none is already pending, so back-to-back
-                    // broadcasts do not queue duplicate messages.
-                    if (!broadcastManager.e.hasMessages(1)) {
-                        broadcastManager.e.sendEmptyMessage(1);
-                    }
-                }
-            }
-        }
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 
 

@@ -54,13 +54,13 @@ public class ST_Activity extends AppCompatActivity {
     public MaxInterstitialAd interstitialAd;
 
 
-    public String stickyText = "";
+    public String stickyText = "", shareContent = "";
 
     public ST_Activity() {
 
     }
 
-    List list = new ArrayList();
+    public List list = new ArrayList();
     public List<ResolveInfo> resInfo;
     public final String tableName = "noti_cal";
 

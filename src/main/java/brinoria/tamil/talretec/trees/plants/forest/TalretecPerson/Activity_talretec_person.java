@@ -1,6 +1,6 @@
 package brinoria.tamil.talretec.trees.plants.forest.TalretecPerson;
 
-import refresh.AllViewRefreshListener;
+import app.refresh.AllViewRefreshListener;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -53,8 +53,8 @@ public class Activity_talretec_person extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(new BackClickListener(this, 20));
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swiperefresh);
@@ -80,7 +80,7 @@ public class Activity_talretec_person extends AppCompatActivity {
         listView.setOnScrollListener(new StoryScrollListener(this, 11));
 
         final FloatingActionButton fav_add = (FloatingActionButton) findViewById(R.id.fav_add);
-        fav_add.d(true);
+        fav_add.hide();
 
     }
 

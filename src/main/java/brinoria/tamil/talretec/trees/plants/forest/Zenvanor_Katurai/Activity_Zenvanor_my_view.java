@@ -53,13 +53,13 @@ public class Activity_Zenvanor_my_view extends AppCompatActivity {
     public Toolbar toolbar;
     public final String tag = "MainActivity";
     public String s_name = "", tit = "", lastStoryId = "0", product_id = "", Url = "", In_flag = "", sotype = "";
-    public int jsnlen, from, visibleCount = 0, page = 1, total = 0, registeredFlag = 0;
+    public int jsnlen, from, visibleCount = 0, nextPage = 1, lastPage = 0, registeredFlag = 0;
     public ProgressDialog progressDialog;
     public RelativeLayout ad_layout;
     public LinearLayout adContainer;
     public List<ResolveInfo> itemList;
     public String category = "", keyword = "", titleText = "", filter = "", sortOrder = "", query = "";
-    public int loadState = 0, nextPage = 0, pageIndex = 0, lastPage = 0, counter = 0;
+    public int loadState = 0, pageIndex = 0, counter = 0;
 
     public final PrefsHelper prefs=new PrefsHelper(25, null);
 

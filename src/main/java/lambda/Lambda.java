@@ -9,4 +9,8 @@ public abstract class Lambda {
     public Lambda(int arity) {
         this.arity = arity;
     }
+
+    public int getArity() {
+        return arity;
+    }
 }

@@ -14,5 +14,5 @@ public final class RegistrationRequest {
     public int talukId;
     public String address;
     public String otp;
-    public String other;
+    public String description;
 }

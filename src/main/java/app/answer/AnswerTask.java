@@ -20,6 +20,7 @@ import java.util.List;
 
 import app.api.TalretecApi;
 import app.collect.AppUtils;
+import app.panel.ViewUtils;
 import app.panel.BackClickListener;
 import app.image.ImageLoadOptions;
 import model.QuestionItem;
@@ -212,7 +213,7 @@ public final class AnswerTask extends AsyncTask<Void, Void, Void> {
                             }
                         }
                     } catch (JSONException jsonException) {
-                        AppUtils.logError(jsonException, new StringBuilder("Json parsing error: "), activity.tag);
+                        ViewUtils.logError(jsonException, new StringBuilder("Json parsing error: "), activity.tag);
                     }
                 } else {
                     Log.e(activity.tag, "Couldn't get json from server.");
@@ -242,7 +243,7 @@ public final class AnswerTask extends AsyncTask<Void, Void, Void> {
                             }
                         }
                     } catch (JSONException jsonException) {
-                        AppUtils.logError(jsonException, new StringBuilder("Json parsing error: "), activity.tag);
+                        ViewUtils.logError(jsonException, new StringBuilder("Json parsing error: "), activity.tag);
                     }
                 } else {
                     Log.e(activity.tag, "Couldn't get json from server.");

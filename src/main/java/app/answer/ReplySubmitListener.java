@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import app.collect.AppUtils;
+import app.panel.ViewUtils;
 
 /**
  * Submit button of the reply dialog. The dialog always closes. Only mode 0 also sends the typed
@@ -42,7 +42,7 @@ public final class ReplySubmitListener implements View.OnClickListener {
 
         new QuestionUploadTask(owner.activity).execute();
         InputMethodManager imm = (InputMethodManager) owner.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        AppUtils.hideKeyboard(owner.activity.fullscreenDialog, imm, 0);
+        ViewUtils.hideKeyboard(owner.activity.fullscreenDialog, imm, 0);
     }
 
 }

@@ -2,7 +2,7 @@ package app.answer;
 
 import android.view.View;
 
-import app.collect.AppUtils;
+import app.panel.ViewUtils;
 import brinoria.tamil.talretec.trees.plants.forest.Kelvi_Pathil.Answer_activity;
 
 /**
@@ -26,7 +26,7 @@ public final class ReportClickListener implements View.OnClickListener {
         setCategoryDialog.activity.subtitle.getText().toString().equals("");
         Answer_activity.showReportDialog(setCategoryDialog.activity, get_answer_Id, setCategoryDialog.activity.registeredUserId);
         System.out.println("ans_user_ids " + get_ansUser_Id);
-        AppUtils.printWithId(new StringBuilder("reg_ user_id "), setCategoryDialog.activity.registeredUserId, System.out);
+        ViewUtils.printValue(new StringBuilder("reg_ user_id "), setCategoryDialog.activity.registeredUserId, System.out);
 
     }
 

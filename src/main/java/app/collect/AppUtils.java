@@ -50,7 +50,7 @@ import net.jalvovia.HttpHost;
 import net.params.HttpParams;
 
 import jvm.ClassReference;
-import jvm.Lambda;
+import lambda.Lambda;
 import reflect.KClass;
 
 import function.Function;
@@ -65,14 +65,14 @@ import kotlinx.coroutines.internal.DispatchedContinuation;
 import filter.Filter;
 
 import customtabs.CustomTabsConnection;
-import customtabs.CustomTabsLauncher;
-import activity.ActivityOptionsCompat;
-import extras.CustomTabsExtras;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.app.BundleCompat;
+import androidx.core.content.ContextCompat;
 
 import ordering.ProviderComparator;
 
 import device.DeviceUtil;
-import requests.RequestQueue;
+import common.RequestQueue;
 import app.text.StringUtils;
 
 import java.io.InputStream;
@@ -231,7 +231,7 @@ public abstract class AppUtils {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         @SuppressLint("InflateParams") View layout = inflater.inflate(R.layout.toast_layout, null);
 
-        TextView text = layout.findViewById(com.applovin.sdk.R.id.text);
+        TextView text = layout.findViewById(R.id.text);
         text.setText(name);
         Toast toast = new Toast(context.getApplicationContext());
         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
@@ -252,7 +252,7 @@ public abstract class AppUtils {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         @SuppressLint("InflateParams") View layout = inflater.inflate(R.layout.toast_layout, null);
 
-        TextView text = layout.findViewById(com.applovin.sdk.R.id.text);
+        TextView text = layout.findViewById(R.id.text);
         text.setText(name);
         Toast toast = new Toast(context.getApplicationContext());
         toast.setDuration(Toast.LENGTH_LONG);
@@ -272,7 +272,7 @@ public abstract class AppUtils {
 
             intent = new Intent(Intent.ACTION_VIEW);
             Bundle extras = new Bundle();
-            CustomTabsExtras.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
+            BundleCompat.putBinder(extras, "android.support.customtabs.extra.SESSION", null);
             intent.putExtras(extras);
 
             intent.putExtra("android.support.customtabs.extra.EXIT_ANIMATION_BUNDLE",
@@ -281,7 +281,7 @@ public abstract class AppUtils {
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             intent.setData(Uri.parse(url));
             Object customTabsConnection = CustomTabsConnection.INSTANCE;
-            CustomTabsLauncher.launchUrl(context, intent, null);
+            ContextCompat.startActivity(context, intent, null);
         } catch (Exception e) {
             e.printStackTrace();
             intent = new Intent();
@@ -366,7 +366,7 @@ public abstract class AppUtils {
             if (u < 0) {
                 String str = ItemProcessor.formatMessage("More produced than requested: ", u);
                 IllegalStateException illegalStateException = new IllegalStateException(str);
-                RequestQueue.fail(illegalStateException);
+                RequestQueue.handleError(illegalStateException);
                 u = 0;
             }
             if (requested.compareAndSet(r, u)) {

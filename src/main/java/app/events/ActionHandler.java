@@ -11,7 +11,7 @@ import brinoria.tamil.talretec.trees.plants.forest.Events.Activity_Event;
 final public class ActionHandler extends Handler
 {
     private final int mode;
-    private final Activity_Event activity;
+    public final Activity_Event activity;
     
     public ActionHandler(Activity_Event activity, Looper looper, int mode)
     {

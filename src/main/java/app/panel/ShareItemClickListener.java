@@ -13,7 +13,6 @@ import android.widget.AdapterView;
 
 import java.io.PrintStream;
 
-import app.keyboard.q0_2;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.Activity_Tree;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.Activity_Tree_list;
 import brinoria.tamil.talretec.trees.plants.forest.Events.Activity_Events_Details;
@@ -61,32 +60,6 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
         Object data = this.data;
         Object owner = this.owner;
         switch (kind) {
-            case 0: {
-                // The dialog listener gets the dialog and the clicked position first, and e() runs
-                // afterwards only when i is false.
-                n_2 dialogParams = (n_2) owner;
-                DialogInterface.OnClickListener onClickListener = dialogParams.h;
-                q_2 dialogView = (q_2) data;
-                onClickListener.onClick(dialogView.b, position);
-                if (!dialogParams.i) {
-                    dialogView.b.e();
-                    return;
-                }
-                return;
-            }
-            case 1: {
-                q0_2 popup = (q0_2) owner;
-                // The selection moves before the spinner's own listener runs, so that listener
-                // already sees the new choice. performItemClick is called only when such a
-                // listener is set.
-                popup.U.setSelection(position);
-                AdapterView<?> spinner = popup.U;
-                if (spinner.getOnItemClickListener() != null) {
-                    spinner.performItemClick(view, position, brinoria.tamil.talretec.trees.plants.forest.R.getItemId(position));
-                }
-                popup.dismiss();
-                return;
-            }
             case 2: {
                 ToolbarItem[] toolbarItems = (ToolbarItem[]) data;
                 Activity_Tree activity_Tree = (Activity_Tree) owner;
@@ -135,8 +108,8 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
                 return;
             }
             case 4: {
-                Answer_activity answer_activity = ((AnswerTask) ((AnswerClickListener) owner).holder.c).activity;
-                ResolveInfo resolveInfo = (ResolveInfo) answer_activity.items.get(position);
+                Answer_activity answer_activity = ((AnswerTask) ((AnswerClickListener) owner).holder.target).activity;
+                ResolveInfo resolveInfo = answer_activity.answerList.get(position);
                 // The answer content is shared exactly as stored, with no HTML conversion.
                 String shareText = answer_activity.content;
                 if (resolveInfo.activityInfo.packageName.equals("com.whatsapp")) {
@@ -165,7 +138,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
             }
             case 5: {
                 Activity_Talretec_Person_Content activity_Talretec_Person_Content = ((ContentActionListener) owner).activity;
-                ResolveInfo resolveInfo = (ResolveInfo) activity_Talretec_Person_Content.items.get(position);
+                ResolveInfo resolveInfo = (ResolveInfo) activity_Talretec_Person_Content.list.get(position);
                 // Html.fromHtml strips the markup so receivers get plain text. The leading blank
                 // line separates it from the header string.
                 String shareText = "\n\n" + Html.fromHtml(activity_Talretec_Person_Content.description).toString();

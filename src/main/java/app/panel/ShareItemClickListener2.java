@@ -74,7 +74,7 @@ public final class ShareItemClickListener2 implements AdapterView.OnItemClickLis
                 final String txt = (String) text;
                 // Position i in the dialog's list picks the app, so it has to stay aligned with
                 // this list.
-                ResolveInfo resolve_serv = activity.list.get(i);
+                ResolveInfo resolve_serv = (ResolveInfo) activity.list.get(i);
                 // WhatsApp gets a deep link instead of ACTION_SEND. The package name is compared
                 // exactly, so any other package, however similar, takes the generic path.
                 if (resolve_serv.activityInfo.packageName.equals("com.whatsapp")) {
@@ -123,7 +123,7 @@ public final class ShareItemClickListener2 implements AdapterView.OnItemClickLis
                 // trees list.
                 ActivityViewPager activity = (ActivityViewPager) target;
                 final String txt = (String) text;
-                ResolveInfo resolve_serv = activity.trees.get(i);
+                ResolveInfo resolve_serv = (ResolveInfo) activity.trees.get(i);
                 // Writes an empty line to standard output; the share does not depend on it.
                 System.out.println();
                 if (resolve_serv.activityInfo.packageName.equals("com.whatsapp")) {
@@ -157,7 +157,7 @@ public final class ShareItemClickListener2 implements AdapterView.OnItemClickLis
                 // trees list.
                 ActivityViewPagerOffline activity = (ActivityViewPagerOffline) target;
                 final String txt = (String) text;
-                ResolveInfo resolve_serv = activity.trees.get(i);
+                ResolveInfo resolve_serv = (ResolveInfo) activity.trees.get(i);
                 if (resolve_serv.activityInfo.packageName.equals("com.whatsapp")) {
                     Intent sharingIntent = new Intent();
                     sharingIntent.setAction(Intent.ACTION_SEND);
@@ -189,7 +189,7 @@ public final class ShareItemClickListener2 implements AdapterView.OnItemClickLis
                 // itemList.
                 ActivityViewPagerSearch activity = (ActivityViewPagerSearch) target;
                 String txt = (String) text;
-                ResolveInfo resolve_serv = activity.itemList.get(i);
+                ResolveInfo resolve_serv = (ResolveInfo) activity.itemList.get(i);
                 if (resolve_serv.activityInfo.packageName.equals("com.whatsapp")) {
                     Intent sharingIntent = new Intent();
                     sharingIntent.setAction(Intent.ACTION_SEND);
@@ -221,7 +221,7 @@ public final class ShareItemClickListener2 implements AdapterView.OnItemClickLis
                 // itemList.
                 ActivityViewPager_Poet activity = (ActivityViewPager_Poet) target;
                 String txt = (String) text;
-                ResolveInfo resolve_serv = activity.itemList.get(i);
+                ResolveInfo resolve_serv = (ResolveInfo) activity.itemList.get(i);
                 if (resolve_serv.activityInfo.packageName.equals("com.whatsapp")) {
                     Intent sharingIntent = new Intent();
                     sharingIntent.setAction(Intent.ACTION_SEND);
@@ -253,7 +253,7 @@ public final class ShareItemClickListener2 implements AdapterView.OnItemClickLis
                 // itemList.
                 Activity_Ponmozhi_List activity = (Activity_Ponmozhi_List) target;
                 String txt = (String) text;
-                ResolveInfo resolve_serv = activity.itemList.get(i);
+                ResolveInfo resolve_serv = (ResolveInfo) activity.itemList.get(i);
                 if (resolve_serv.activityInfo.packageName.equals("com.whatsapp")) {
                     Intent sharingIntent = new Intent();
                     sharingIntent.setAction(Intent.ACTION_SEND);
@@ -285,7 +285,7 @@ public final class ShareItemClickListener2 implements AdapterView.OnItemClickLis
                 // treeList.
                 ActivityViewPager_Fav activity = (ActivityViewPager_Fav) target;
                 String txt = (String) text;
-                ResolveInfo resolve_serv = activity.treeList.get(i);
+                ResolveInfo resolve_serv = (ResolveInfo) activity.treeList.get(i);
                 if (resolve_serv.activityInfo.packageName.equals("com.whatsapp")) {
                     Intent sharingIntent = new Intent();
                     sharingIntent.setAction(Intent.ACTION_SEND);
@@ -317,7 +317,7 @@ public final class ShareItemClickListener2 implements AdapterView.OnItemClickLis
                 // storyList.
                 Activity_Katurai_all_view activity = (Activity_Katurai_all_view) target;
                 String txt = (String) text;
-                ResolveInfo resolve_serv = activity.storyList.get(i);
+                ResolveInfo resolve_serv = (ResolveInfo) activity.storyList.get(i);
                 if (resolve_serv.activityInfo.packageName.equals("com.whatsapp")) {
                     Intent sharingIntent = new Intent();
                     sharingIntent.setAction(Intent.ACTION_SEND);
@@ -349,7 +349,7 @@ public final class ShareItemClickListener2 implements AdapterView.OnItemClickLis
                 // items list.
                 Activity_Katurai_my_view activity = (Activity_Katurai_my_view) target;
                 String txt = (String) text;
-                ResolveInfo resolve_serv = activity.items.get(i);
+                ResolveInfo resolve_serv = (ResolveInfo) activity.items.get(i);
                 if (resolve_serv.activityInfo.packageName.equals("com.whatsapp")) {
                     Intent sharingIntent = new Intent();
                     sharingIntent.setAction(Intent.ACTION_SEND);
@@ -381,7 +381,7 @@ public final class ShareItemClickListener2 implements AdapterView.OnItemClickLis
                 // items list.
                 Activity_Zenvanor_all_view activity = (Activity_Zenvanor_all_view) target;
                 String txt = (String) text;
-                ResolveInfo resolve_serv = activity.items.get(i);
+                ResolveInfo resolve_serv = (ResolveInfo) activity.items.get(i);
                 if (resolve_serv.activityInfo.packageName.equals("com.whatsapp")) {
                     Intent sharingIntent = new Intent();
                     sharingIntent.setAction(Intent.ACTION_SEND);
@@ -413,7 +413,7 @@ public final class ShareItemClickListener2 implements AdapterView.OnItemClickLis
                 // itemList.
                 Activity_Zenvanor_my_view activity = (Activity_Zenvanor_my_view) target;
                 String txt = (String) text;
-                ResolveInfo resolve_serv = activity.itemList.get(i);
+                ResolveInfo resolve_serv = (ResolveInfo) activity.itemList.get(i);
                 if (resolve_serv.activityInfo.packageName.equals("com.whatsapp")) {
                     Intent sharingIntent = new Intent();
                     sharingIntent.setAction(Intent.ACTION_SEND);

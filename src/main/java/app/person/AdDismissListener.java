@@ -10,7 +10,7 @@ import app.collect.AppUtils;
 import brinoria.tamil.talretec.trees.plants.forest.TalretecPerson.Activity_Talretec_Person_Content;
 
 /**
- * Action 0 runs AppUtils.onExit and then shows an ad or finishes the activity; any other value
+ * Action 0 shows the loading dialog and then shows an ad or finishes the activity; any other value
  * only closes the dialog.
  */
 public final
@@ -29,7 +29,7 @@ class AdDismissListener implements View.OnClickListener {
   public void onClick(final View v) {
     switch (action) {
       case 0:
-        AppUtils.onExit(activity);
+        AppUtils.showLoadingDialog(activity);
         final MaxInterstitialAd interstitialAd = activity.interstitialAd;
 
         // The activity is finished here only when no ready interstitial exists.

@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
 
 import app.tasks.ShareAppAdapter;
-import helpers.ImageRequests;
 import app.panel.ShareItemClickListener;
 import app.image.ImageLoadOptions;
 import app.answer.ActionClickListener;
@@ -50,9 +49,9 @@ public final class ContentActionListener implements View.OnClickListener {
         // nothing in this method sends it.
         intent.putExtra("android.intent.extra.TEXT", "This is my text to send.");
         intent.setType("text/plain");
-        // The matching apps are stored in activity.shareApps before the adapter is built. If the
+        // The matching apps are stored in activity.list before the adapter is built. If the
         // query yields null, the dialog still shows, with no adapter or item listener.
-        if ((activity.shareApps = activity.getPackageManager().queryIntentActivities(intent, 0)) != null) {
+        if ((activity.list = activity.getPackageManager().queryIntentActivities(intent, 0)) != null) {
           shareList.setAdapter(new ShareAppAdapter(activity));
           shareList.setOnItemClickListener(new ShareItemClickListener(this, 5, dialog));
         }
@@ -72,13 +71,7 @@ public final class ContentActionListener implements View.OnClickListener {
         // The request below loads activity.imageUrl into the zoomable view, with default_pic
         // supplied at two steps of the request.
         toolbar_backarrow.setOnClickListener(new ActionClickListener(this, dialog, 8));
-        ((n_2) ((n_2) ImageRequests.configure(
-          (n_2) ((n_2) com.bumptech.glide.b_2.f(activity)
-            .p(activity.imageUrl)
-            .q(R.drawable.default_pic))
-            .h(R.drawable.default_pic), false))
-          .f(ImageLoadOptions.DEFAULT))
-          .H(imageview);
+        Glide.with(activity).load(activity.imageUrl).placeholder(R.drawable.default_pic).error(R.drawable.default_pic).skipMemoryCache(false).diskCacheStrategy(ImageLoadOptions.DEFAULT).into(imageview);
         dialog.show();
         return;
     }

@@ -5,10 +5,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.Glide;
 
 import app.tasks.ShareAppAdapter;
-import helpers.ImageRequests;
 import app.image.ImageLoadOptions;
 import app.answer.ActionClickListener;
 import model.NurseryItem;
@@ -48,12 +47,7 @@ class PersonItemClickListener implements View.OnClickListener {
         final TouchImageView touchImageView = (TouchImageView) dialog.findViewById(R.id.imageview);
 
         imageView.setOnClickListener(new ActionClickListener(this, dialog, 9));
-        ((n_2) ((n_2) ImageRequests.configure(
-          (n_2) ((n_2) com.bumptech.glide.b_2.f(((Activity_talretec_person) adapter.activity)).p(item.imageUrl)
-            .q(R.drawable.default_pic))
-            .h(R.drawable.default_pic), false))
-          .f(ImageLoadOptions.DEFAULT))
-          .H(touchImageView);
+        Glide.with(((Activity_talretec_person) adapter.activity)).load(item.imageUrl).placeholder(R.drawable.default_pic).error(R.drawable.default_pic).skipMemoryCache(false).diskCacheStrategy(ImageLoadOptions.DEFAULT).into(touchImageView);
 
         dialog.show();
         return;
@@ -62,7 +56,7 @@ class PersonItemClickListener implements View.OnClickListener {
         // changes what it is sent.
         final Intent intent = new Intent((Activity_talretec_person) adapter.activity, Activity_Talretec_Person_Content.class);
         intent.putExtra("description", item.description);
-        intent.putExtra("title", item.title);
+        intent.putExtra("title", item.name);
         intent.putExtra("imgurl", item.imageUrl);
         // The toolbar title is a fixed literal, the same for every item.
         intent.putExtra("toolbar_name", "\u0bae\u0bb0\u0bae\u0bcd \u0b86\u0bb0\u0bcd\u0bb5\u0bb2\u0bb0\u0bcd\u0b95\u0bb3\u0bcd");

@@ -2189,7 +2189,7 @@ public final class RequestTask extends AsyncTask {
                                         // The key "descrption" must match the server field
                                         // exactly; case 19 uploads under the same name.
                                         item.description = json.getString("descrption");
-                                        item.image = json.getString("img");
+                                        item.imageUrl = json.getString("img");
                                         item.districtName = json.getString("districtname");
                                         item.cityName = json.getString("cityname");
 
@@ -2260,7 +2260,7 @@ public final class RequestTask extends AsyncTask {
                                         item.id = json.getInt("id");
                                         item.name = json.getString("title");
                                         item.description = json.getString("description");
-                                        item.image = json.getString("image");
+                                        item.imageUrl = json.getString("image");
 
                                         Activity_talretec_person.items.add(item);
 
@@ -2546,7 +2546,7 @@ public final class RequestTask extends AsyncTask {
                                         item.mobile = json.getString("mobile");
                                         item.address = json.getString("address");
                                         item.description = json.getString("descrption");
-                                        item.image = json.getString("img");
+                                        item.imageUrl = json.getString("img");
                                         item.districtName = json.getString("districtname");
                                         item.cityName = json.getString("cityname");
 

@@ -40,8 +40,8 @@ public final class ReviewPromptCallbacks implements OnSuccessListener<AppUpdateI
 
     @Override
     public void onSuccess(AppUpdateInfo appUpdateInfo) {
-        // The update flow runs only when availability equals 2 and default options yield an
-        // intent; anything else falls through to the review check.
+        // The update flow runs only when availability equals 2 (UPDATE_AVAILABLE) and an immediate
+        // update is allowed; anything else falls through to the review check.
         if ((appUpdateInfo.updateAvailability() == 2) &&
                 appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {

@@ -179,7 +179,7 @@ public  final class ShareAppAdapter extends BaseAdapter {
             // Catches 16 and any unlisted value. An unknown sourceType therefore fails here with
             // ClassCastException unless the host is an ST_Activity.
             default:
-                return ((ST_Activity)activity).resInfo.size();
+                return ((ST_Activity)activity).list.size();
 
         }
     }
@@ -249,7 +249,7 @@ public  final class ShareAppAdapter extends BaseAdapter {
 
 
             default:
-                return ((ST_Activity)activity).resInfo.get(i);
+                return ((ST_Activity)activity).list.get(i);
 
         }
     }
@@ -679,7 +679,7 @@ public  final class ShareAppAdapter extends BaseAdapter {
                     holderNotify = (app.notify.ViewHolder) view.getTag();
                 }
 
-                ResolveInfo listItem = (ResolveInfo) ((ST_Activity) activity).resInfo.get(i);
+                ResolveInfo listItem = (ResolveInfo) ((ST_Activity) activity).list.get(i);
                 holderNotify.icon.setImageDrawable(listItem.loadIcon((PackageManager) packageManager));
                 holderNotify.titleView.setText(listItem.loadLabel((PackageManager) packageManager));
                 holderNotify.subtitleView.setText(listItem.activityInfo.packageName);

@@ -368,10 +368,10 @@ public final class TaskDispatcher implements Runnable {
                             dialog.setContentView(R.layout.share_dialog);
 
                             ListView listView = dialog.findViewById(R.id.share_list);
-                            ((ResultHandler) o).activity.resInfo = ST_Activity.getShareActivities(((ResultHandler) o).activity);
+                            ((ResultHandler) o).activity.list = ST_Activity.getShareActivities(((ResultHandler) o).activity);
                             // With no share targets found, the dialog still shows, but its list is
                             // empty and has no click handling.
-                            if (((ResultHandler) o).activity.resInfo != null) {
+                            if (((ResultHandler) o).activity.list != null) {
                                 listView.setAdapter(new ShareAppAdapter(((ResultHandler) o).activity));
                                 // The listener gets this dispatcher, the text to share, the dialog
                                 // so it can close it, and mode 0 for the direct path.
@@ -407,8 +407,8 @@ public final class TaskDispatcher implements Runnable {
                                 dialog.setContentView(R.layout.share_dialog);
 
                                 ListView listView = dialog.findViewById(R.id.share_list);
-                                ((ResultHandler) o).activity.resInfo = ST_Activity.getShareActivities(((ResultHandler) o).activity);
-                                if (((ResultHandler) o).activity.resInfo != null) {
+                                ((ResultHandler) o).activity.list = ST_Activity.getShareActivities(((ResultHandler) o).activity);
+                                if (((ResultHandler) o).activity.list != null) {
                                     listView.setAdapter(new ShareAppAdapter(((ResultHandler) o).activity));
                                     listView.setOnItemClickListener(new ResolveItemClickListener(this, share, dialog, 1));
                                 }

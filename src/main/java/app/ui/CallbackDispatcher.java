@@ -9,12 +9,9 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.yalantis.ucrop.UCropActivity;
-
 import predicate.ChangeCallback;
 import app.click.MultiHandler;
 import app.collect.AppUtils;
-import app.crop.RotationListener;
 import app.data.PendingItem;
 import device.DeviceUtil;
 import app.handlers.ActionHandler;
@@ -41,7 +38,7 @@ import brinoria.tamil.talretec.trees.plants.forest.New_Talretec_Add.Talretec_onl
  * One class serves several callbacks, and each method casts target to the type it expects, so
  * target and kind must match the callback it is registered as.
  */
-public final class CallbackDispatcher implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, RotationListener, ResultCallback, ChangeCallback, ValueCallback2, ActivityResultCallback, ActionHandler {
+public final class CallbackDispatcher implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, ResultCallback, ChangeCallback, ValueCallback2, ActivityResultCallback, ActionHandler {
 
     public final int kind;
     public final Object target;
@@ -106,10 +103,10 @@ public final class CallbackDispatcher implements androidx.swiperefreshlayout.wid
         switch (kind) {
             case 3: {
                 NurseryFragment fragment = (NurseryFragment) target;
-                if (AppUtils.isNetworkAvailable(fragment.g())) {
+                if (AppUtils.isNetworkAvailable(fragment.getActivity())) {
                     // Paging state is reset to "0", and the footer and adapter are dropped before
                     // reloading.
-                    fragment.lastId = "0";
+                    fragment.limit = "0";
                     fragment.listView.removeFooterView(fragment.footerView);
                     // The adapter is static, so this clears it for every NurseryFragment instance.
                     NurseryFragment.adapter = null;
@@ -120,7 +117,7 @@ public final class CallbackDispatcher implements androidx.swiperefreshlayout.wid
                     // reloaded.
                     fragment.refreshLayout.setRefreshing(false);
                     fragment.listView.removeFooterView(fragment.footerView);
-                    AppUtils.showToast(fragment.g(), "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
+                    AppUtils.showContextToast(fragment.getActivity(), "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
                 }
                 break;
             }
@@ -138,7 +135,7 @@ public final class CallbackDispatcher implements androidx.swiperefreshlayout.wid
                     } else {
                         activity.swipeRefresh.setRefreshing(false);
                         activity.storyList.removeFooterView(activity.footerView);
-                        AppUtils.showToast(activity, "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
+                        AppUtils.showContextToast(activity, "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
                     }
                 } else {
                     activity.swipeRefresh.setRefreshing(false);
@@ -159,30 +156,13 @@ public final class CallbackDispatcher implements androidx.swiperefreshlayout.wid
                 } else {
                     activity.swipeRefresh.setRefreshing(false);
                     activity.listView.removeFooterView(activity.footerView);
-                    AppUtils.showToast(activity, "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
+                    AppUtils.showContextToast(activity, "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
                 }
                 break;
             }
         }
     }
 
-
-    public void showAngle(float angle) {
-        UCropActivity mUCropActivity = (UCropActivity) target;
-        if (mUCropActivity.I != null) {
-            // Uses the default locale and one decimal, so 12.34 gives "12.3°", with a comma
-            // separator in some locales.
-            mUCropActivity.I.setText(String.format(Locale.getDefault(), "%.1f°", angle));
-        }
-    }
-
-    public void showZoomPercent(float zoomPercent) {
-        UCropActivity mUCropActivity = (UCropActivity) target;
-        if (mUCropActivity.J != null) {
-            // The int cast truncates, so 1.256 gives "125%".
-            mUCropActivity.J.setText(String.format(Locale.getDefault(), "%d%%", (int) (zoomPercent * 100)));
-        }
-    }
 
     public Rect getBoundsInWindow() {
         int[] value = new int[2];

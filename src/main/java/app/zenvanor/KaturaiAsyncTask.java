@@ -139,7 +139,7 @@ public final class KaturaiAsyncTask extends AsyncTask<Void, Integer, Void> {
                                             item.name = object1.getString("name");
                                             item.title = object1.getString("title");
                                             item.story = object1.getString("story");
-                                            item.createdDate = object1.getString("cdate");
+                                            item.date = object1.getString("cdate");
                                             activity.items.add(item);
                                         }
                                         QuestionItem item = new QuestionItem();
@@ -153,7 +153,7 @@ public final class KaturaiAsyncTask extends AsyncTask<Void, Integer, Void> {
                                         item.name = object1.getString("name");
                                         item.title = object1.getString("title");
                                         item.story = object1.getString("story");
-                                        item.createdDate = object1.getString("cdate");
+                                        item.date = object1.getString("cdate");
                                         activity.rvItems.add(item);
                                     } catch (Exception e) {
                                         System.out.println("error : " + e);
@@ -173,7 +173,7 @@ public final class KaturaiAsyncTask extends AsyncTask<Void, Integer, Void> {
                                             item.name = object1.getString("name");
                                             item.title = object1.getString("title");
                                             item.story = object1.getString("story");
-                                            item.createdDate = object1.getString("cdate");
+                                            item.date = object1.getString("cdate");
                                             activity.items.add(item);
                                         }
                                         QuestionItem item = new QuestionItem();
@@ -184,7 +184,7 @@ public final class KaturaiAsyncTask extends AsyncTask<Void, Integer, Void> {
                                         item.name = object1.getString("name");
                                         item.title = object1.getString("title");
                                         item.story = object1.getString("story");
-                                        item.createdDate = object1.getString("cdate");
+                                        item.date = object1.getString("cdate");
                                         activity.rvItems.add(item);
                                     } catch (Exception e) {
                                         System.out.println("error : " + e);

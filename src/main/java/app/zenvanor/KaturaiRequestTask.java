@@ -344,7 +344,7 @@ public final class KaturaiRequestTask extends AsyncTask<Void, Void, Void> {
                                         search.name = obj2.getString("name");
                                         search.title = obj2.getString("title");
                                         search.story = obj2.getString("story");
-                                        search.createdDate = obj2.getString("cdate");
+                                        search.date = obj2.getString("cdate");
                                         activity.storyItems.add(search);
                                     }
                                 } else {
@@ -357,7 +357,7 @@ public final class KaturaiRequestTask extends AsyncTask<Void, Void, Void> {
                                         search.name = obj2.getString("name");
                                         search.title = obj2.getString("title");
                                         search.story = obj2.getString("story");
-                                        search.createdDate = obj2.getString("cdate");
+                                        search.date = obj2.getString("cdate");
                                         activity.storyItems.add(search);
                                     }
                                 }

@@ -278,7 +278,7 @@ public final class ZenvanorAsyncTask2 extends AsyncTask<Void, Void, Void> {
                                 item.name = jsonObject.getString("name");
                                 item.title = jsonObject.getString("title");
                                 item.story = jsonObject.getString("story");
-                                item.cdate = jsonObject.getString("cdate");
+                                item.date = jsonObject.getString("cdate");
                                 a.storyItems.add(item);
                             }
                             System.out.println("lastid_zenvanor_all_view1=====" + a.lastStoryId);
@@ -293,7 +293,7 @@ public final class ZenvanorAsyncTask2 extends AsyncTask<Void, Void, Void> {
                                 item.name = jsonObject.getString("name");
                                 item.title = jsonObject.getString("title");
                                 item.story = jsonObject.getString("story");
-                                item.cdate = jsonObject.getString("cdate");
+                                item.date = jsonObject.getString("cdate");
                                 a.storyItems.add(item);
                             }
                             System.out.println("lastid_zenvanor_all_view2=====" + a.lastStoryId);

@@ -35,16 +35,16 @@ public final class TalretecAddClickListener implements View.OnClickListener {
             // Checks run in this order: network, empty name, empty details, apostrophe. Only the
             // first failing check shows its toast, and nothing is submitted.
             if (AppUtils.isNetworkAvailable(this.activity)) {
-               if (ViewUtils.textEquals(this.activity.titleEdit, "")) {
+               if (ViewUtils.textEquals(this.activity.edit_title, "")) {
                   AppUtils.showContextToast(this.activity, " மரத்தின் பெயரை பதிவிடவும்");
-               } else if (ViewUtils.textEquals(this.activity.detailsEdit, "")) {
+               } else if (ViewUtils.textEquals(this.activity.edit_details, "")) {
                   AppUtils.showContextToast(this.activity, "மரத்தின் விளக்கத்தை பதிவிடவும்");
-               } else if (!ViewUtils.textContains(this.activity.titleEdit, "'") && !ViewUtils.textContains(this.activity.detailsEdit, "'")) {
+               } else if (!ViewUtils.textContains(this.activity.edit_title, "'") && !ViewUtils.textContains(this.activity.edit_details, "'")) {
                   // Both values are URL-encoded as UTF-8 and stored on the activity, where the
                   // request task reads them.
                   try {
-                     this.activity.detailsText = URLEncoder.encode(this.activity.titleEdit.getText().toString(), "UTF-8");
-                     this.activity.titleText = URLEncoder.encode(this.activity.detailsEdit.getText().toString(), "UTF-8");
+                     this.activity.details_str = URLEncoder.encode(this.activity.edit_title.getText().toString(), "UTF-8");
+                     this.activity.title_str = URLEncoder.encode(this.activity.edit_details.getText().toString(), "UTF-8");
                   } catch (UnsupportedEncodingException e) {
                      e.printStackTrace();
                   }

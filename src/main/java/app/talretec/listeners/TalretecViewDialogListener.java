@@ -42,9 +42,9 @@ public final class TalretecViewDialogListener implements View.OnClickListener {
             // The shared text is the row's name and description, each after its own label,
             // separated by a blank line.
             String shareText = "மரத்தின் பெயர் : "
-                  + ((QuestionItem) ((Talretec_online_view) this.parent.owner.activity).items.get(this.parent.position)).name
+                  + ((QuestionItem) ((Talretec_online_view) this.parent.owner.activity).items.get(this.parent.position)).talretecName
                   + "\n\nமரத்தின் விளக்கம் : "
-                  + ((QuestionItem) ((Talretec_online_view) this.parent.owner.activity).items.get(this.parent.position)).description;
+                  + ((QuestionItem) ((Talretec_online_view) this.parent.owner.activity).items.get(this.parent.position)).talretecDescription;
             talretec_online_view.getClass();
             Dialog dialog = new Dialog(talretec_online_view, android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth);
             dialog.setContentView(R.layout.share_dialog);
@@ -55,9 +55,9 @@ public final class TalretecViewDialogListener implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.SEND", null);
             intent.putExtra("android.intent.extra.TEXT", "This is my text to send.");
             intent.setType("text/plain");
-            // The matches are stored in the activity's shareApps before the adapter is built from
+            // The matches are stored in the activity's list before the adapter is built from
             // that activity.
-            if ((talretec_online_view.shareApps = talretec_online_view.getPackageManager().queryIntentActivities(intent, 0)) != null) {
+            if ((talretec_online_view.list = talretec_online_view.getPackageManager().queryIntentActivities(intent, 0)) != null) {
                listView.setAdapter(new ShareAppAdapter(talretec_online_view));
                listView.setOnItemClickListener(new ShareItemClickListener2(talretec_online_view, shareText, dialog, 11));
             }

@@ -51,7 +51,7 @@ public final class TalretecViewItemListener implements View.OnClickListener {
             ((Talretec_online_view) this.owner.activity).translucentDialog.setCancelable(true);
             RelativeLayout btn_layout = (RelativeLayout) ((Talretec_online_view) this.owner.activity).translucentDialog.findViewById(R.id.action_relay);
             ImageView close = (ImageView) ((Talretec_online_view) this.owner.activity).translucentDialog.findViewById(R.id.close_button);
-            TextView cont_title = (TextView) ((Talretec_online_view) this.owner.activity).translucentDialog.findViewById(com.applovin.sdk.R.id.title);
+            TextView cont_title = (TextView) ((Talretec_online_view) this.owner.activity).translucentDialog.findViewById(R.id.title);
             TextView artical = (TextView) ((Talretec_online_view) this.owner.activity).translucentDialog.findViewById(R.id.artical);
             TextView intro = (TextView) ((Talretec_online_view) this.owner.activity).translucentDialog.findViewById(R.id.question);
             TextView tool_title = (TextView) ((Talretec_online_view) this.owner.activity).translucentDialog.findViewById(R.id.tool_title);
@@ -61,11 +61,11 @@ public final class TalretecViewItemListener implements View.OnClickListener {
             ((Talretec_online_view) this.owner.activity).getClass();
             // The ad area inside the dialog is always hidden, since 8 is View.GONE.
             ads_layview.setVisibility(8);
-            tool_title.setText(((QuestionItem) ((Talretec_online_view) this.owner.activity).items.get(this.position)).toolTitle);
+            tool_title.setText(((QuestionItem) ((Talretec_online_view) this.owner.activity).items.get(this.position)).name);
             // Appending to "" turns a null name or description into the text "null" instead of
             // throwing.
-            cont_title.setText(new StringBuilder().append("").append(((QuestionItem) ((Talretec_online_view) this.owner.activity).items.get(this.position)).name).toString());
-            artical.setText(new StringBuilder().append("").append(((QuestionItem) ((Talretec_online_view) this.owner.activity).items.get(this.position)).description).toString());
+            cont_title.setText(new StringBuilder().append("").append(((QuestionItem) ((Talretec_online_view) this.owner.activity).items.get(this.position)).talretecName).toString());
+            artical.setText(new StringBuilder().append("").append(((QuestionItem) ((Talretec_online_view) this.owner.activity).items.get(this.position)).talretecDescription).toString());
             // Dialog button actions: 0 reports the row, 1 shares it, and 2 closes the dialog.
             fable_share.setOnClickListener(new TalretecViewDialogListener(this, 0));
             ((ImageView) ((Talretec_online_view) this.owner.activity).translucentDialog.findViewById(R.id.fabShare)).setOnClickListener(new TalretecViewDialogListener(this, 1));

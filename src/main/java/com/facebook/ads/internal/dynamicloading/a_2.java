@@ -31,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import events.DialogCloseListener;
+import app.events.EventListAdapter;
 import app.events.SubmitClickListener;
 
 import net.jalvovia.NameValuePair;
@@ -97,7 +97,6 @@ public final class a_2 extends Thread {
                     String sessionUUID = UUID.randomUUID().toString();
                     JSONObject inputData = new JSONObject();
                     inputData.put("attempt", "0");
-                    DexLoadErrorReporter.a((Context) b, inputData, sessionUUID);
                     JSONObject data = new JSONObject();
                     data.put("subtype", "generic");
                     data.put("subtype_code", "1320");
@@ -113,7 +112,6 @@ public final class a_2 extends Thread {
                     eventData.put("session_id", sessionUUID);
                     eventData.put("data", data);
                     eventData.put("attempt", "0");
-                    DexLoadErrorReporter.a((Context) b, data, sessionUUID);
                     JSONArray events = new JSONArray();
                     events.put(eventData);
                     JSONObject either = new JSONObject();
@@ -185,7 +183,6 @@ public final class a_2 extends Thread {
                     InputStream is = null;
                     try {
                         HttpClient httpClient = new DefaultHttpEngine();
-                        int status = YoutubeFragment.status;
                         HttpRequest mCall = new HttpRequest("https://backend.example/talretec/api/post_page.php");
                         UrlEncodedFormEntity entety = new UrlEncodedFormEntity(nameValuePairs);
                         mCall.entity = entety;
@@ -224,12 +221,12 @@ public final class a_2 extends Thread {
                             ((YoutubeFragment) c).districts.clear();
                             ((YoutubeFragment) c).itemExtras.clear();
                             ((YoutubeFragment) c).itemExtras.add("அனைத்தும்");
-                            ((YoutubeFragment) c).districts.add(0);
+                            ((YoutubeFragment) c).districts.add("0");
                             // An empty array leaves only the fixed first entry in each list.
                             for (int i = 0x00; i < jArray.length(); i++) {
                                 JSONObject json = jArray.getJSONObject(i);
                                 ((YoutubeFragment) c).itemExtras.add(json.getString("category"));
-                                ((YoutubeFragment) c).districts.add(json.getInt("id"));
+                                ((YoutubeFragment) c).districts.add("" + json.getInt("id"));
                             }
                         } catch (JSONException ignored) {
                         }
@@ -249,7 +246,6 @@ public final class a_2 extends Thread {
                     InputStream is = null;
                     try {
                         HttpClient httpClient = new DefaultHttpEngine();
-                        int status = TalretecVideoFragment.status;
                         HttpRequest mCall = new HttpRequest("https://backend.example/talretec/api/post_page.php");
                         UrlEncodedFormEntity entety = new UrlEncodedFormEntity(nameValuePairs);
                         mCall.entity = entety;
@@ -282,11 +278,11 @@ public final class a_2 extends Thread {
                             ((TalretecVideoFragment) c).districts.clear();
                             ((TalretecVideoFragment) c).itemExtras.clear();
                             ((TalretecVideoFragment) c).itemExtras.add("அனைத்தும்");
-                            ((TalretecVideoFragment) c).districts.add(0);
+                            ((TalretecVideoFragment) c).districts.add("0");
                             for (int i = 0x00; i < jArray.length(); i++) {
                                 JSONObject json = jArray.getJSONObject(i);
                                 ((TalretecVideoFragment) c).itemExtras.add(json.getString("category"));
-                                ((TalretecVideoFragment) c).districts.add(json.getInt("id"));
+                                ((TalretecVideoFragment) c).districts.add("" + json.getInt("id"));
                             }
                         } catch (JSONException ignored) {
                         }
@@ -302,7 +298,7 @@ public final class a_2 extends Thread {
                 try {
                     // Reaches the activity through the listener's target and its activity field.
                     // Any cast or lookup failure is swallowed, so the handler is still notified.
-                    EventLogger.logEvent(((Activity_Zenvanor_all_view) ((DialogCloseListener) ((SubmitClickListener) c).target).activity).titleView.getText().toString(), String.valueOf(((SubmitClickListener) c).itemId), String.valueOf(((SubmitClickListener) c).parentId), ((Activity_Zenvanor_all_view) ((DialogCloseListener) ((SubmitClickListener) c).target).activity).extraText, String.valueOf(0), AppUtils.getAndroidId((Activity_Zenvanor_all_view) ((DialogCloseListener) ((SubmitClickListener) c).target).activity), "zenvanor");
+                    EventLogger.logEvent(((Activity_Zenvanor_all_view) ((EventListAdapter) ((SubmitClickListener) c).target).activity).titleView.getText().toString(), String.valueOf(((SubmitClickListener) c).itemId), String.valueOf(((SubmitClickListener) c).parentId), ((Activity_Zenvanor_all_view) ((EventListAdapter) ((SubmitClickListener) c).target).activity).extraText, String.valueOf(0), AppUtils.getAndroidId((Activity_Zenvanor_all_view) ((EventListAdapter) ((SubmitClickListener) c).target).activity), "zenvanor");
                 } catch (Exception ignored) {
                 }
                 ((Handler) b).sendEmptyMessage(0x00);

@@ -65,6 +65,7 @@ public class ActivityViewPager extends AppCompatActivity {
 
     public int isFavourite;
     public String positionName;
+    public String treeCategory;
     public ViewPager viewPager;
 
     public List trees = null;

@@ -51,6 +51,7 @@ public class ActivityViewPagerOffline extends AppCompatActivity {
     public TextView titleText;
     public int totalCount;
     public String sciName;
+    public String treeCategory;
     public String specification;
     public String uses;
     public String disease;

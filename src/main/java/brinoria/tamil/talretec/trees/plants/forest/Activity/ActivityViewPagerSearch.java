@@ -51,6 +51,7 @@ public class ActivityViewPagerSearch extends AppCompatActivity {
     public int viewPosition, pageCount, tabIndex;
     public String rawText, treeName, subtitle, loadingText, filterText, sortKey, category;
     public String searchQuery;
+    public String sciName, family, otherName, imageName, uses, disease, treeCategory;
     public int selectedIndex;
 
     public List itemList;

@@ -1,6 +1,6 @@
 package brinoria.tamil.talretec.trees.plants.forest.Kelvi_Pathil;
 
-import refresh.AllViewRefreshListener;
+import app.refresh.AllViewRefreshListener;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;

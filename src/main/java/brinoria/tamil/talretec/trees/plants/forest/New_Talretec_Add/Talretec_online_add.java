@@ -59,8 +59,8 @@ public class Talretec_online_add extends AppCompatActivity {
         toolText = (TextView) findViewById(R.id.tool_text);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().q();
-        getSupportActionBar().m(true);//for back press
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);//for back press
         toolbar.setNavigationOnClickListener(new TalretecAddClickListener(this, 0));
         toolText.setText("மரம் சேர்க்க");
 

@@ -40,8 +40,8 @@ public class Talretec_online_home extends AppCompatActivity {
         toolText = (TextView) findViewById(R.id.tool_text);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().q();
-        getSupportActionBar().m(true);//for back press
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);//for back press
         toolbar.setNavigationOnClickListener(new TalretecHomeClickListener(this, 0));
         toolText.setText("மரம் சேர்க்க/பார்க்க");
 

@@ -58,7 +58,7 @@ public class Talretec_online_view extends AppCompatActivity {
     public String text = "";
     public String lastId = "0";
     public String text2 = "";
-    public int page = 0, flagV = 0, pageNumber = 1, flagA = 0, flagT;
+    public int page = 0, loadingMore = 0, pageNumber = 1, adapterAttached = 0, userId;
 
 
     @Override
@@ -81,8 +81,8 @@ public class Talretec_online_view extends AppCompatActivity {
         toolText = (TextView) findViewById(R.id.tool_text);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().q();
-        getSupportActionBar().m(true);//for back press
+        getSupportActionBar().show();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);//for back press
         toolbar.setNavigationOnClickListener(new TalretecViewClickListener(this, 0));
         toolText.setText("மரம் பார்க்க");
         translucentDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.g0_2;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -77,8 +77,8 @@ public class Activity_Talretec_Person_Content extends AppCompatActivity {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar1);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);//for back press
-        getSupportActionBar().q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);//for back press
+        getSupportActionBar().show();
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setNavigationOnClickListener(new ContentActionListener(this, 0));
         toolbar.setTitle(toolbar_name);//toolbar title is string value of toolbar_name
@@ -130,12 +130,12 @@ public class Activity_Talretec_Person_Content extends AppCompatActivity {
         webView.setWebViewClient(new PageLoadWebClient(this, 15));
         if (!imageUrl.equals("")) {
             expandedImageView.setVisibility(View.VISIBLE);
-            b_2.b(this).c(this).p(imageUrl)
-                    .q(R.drawable.default_pic)
-                    .h(R.drawable.default_pic)
-                    .w(false)
-                    .f(ImageLoadOptions.CACHE_STRATEGY)
-                    .H(expandedImageView);
+            Glide.with(this).load(imageUrl)
+                    .placeholder(R.drawable.default_pic)
+                    .error(R.drawable.default_pic)
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(ImageLoadOptions.CACHE_STRATEGY)
+                    .into(expandedImageView);
 
         }
 

@@ -1,0 +1,5 @@
+package app.interaction;
+
+public enum ClickType {
+    CLICK
+}

@@ -1,0 +1,6 @@
+package coroutines;
+
+import app.context.ContextElement;
+
+public interface Job extends ContextElement {
+}

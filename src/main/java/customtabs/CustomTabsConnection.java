@@ -1,0 +1,5 @@
+package customtabs;
+
+public final class CustomTabsConnection {
+    public static final CustomTabsConnection INSTANCE = new CustomTabsConnection();
+}

@@ -1,0 +1,5 @@
+package filter;
+
+public interface Filter {
+    boolean accepts(Object provider);
+}

@@ -1,0 +1,5 @@
+package function;
+
+public interface FunctionBase {
+    int getArity();
+}

@@ -1,0 +1,4 @@
+package predicate;
+
+public interface ChangeCallback {
+}

@@ -9,11 +9,14 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import stubs.server.StubServer;
 
@@ -24,6 +27,13 @@ public abstract class AppTest {
 	@BeforeClass
 	public static void startServer() {
 		StubServer.start();
+	}
+
+	/** Android creates the providers that the manifest declares before the app runs; Robolectric leaves that to the test. */
+	@Before
+	public void createProviders() {
+		Robolectric.setupContentProvider(FirebaseInitProvider.class,
+				"brinoria.tamil.talretec.trees.plants.forest.firebaseinitprovider");
 	}
 
 	/** Runs the main looper, delayed posts included, until the condition holds; background tasks meanwhile talk to the stand-in. */

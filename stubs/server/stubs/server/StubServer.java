@@ -34,7 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * HTTPS server on 127.0.0.1:{stub.port} (default 443) with the PKCS12 keystore {stub.keystore}
+ * HTTPS server on {stub.host} (default 127.0.0.1):{stub.port} (default 443) with the PKCS12 keystore {stub.keystore}
  * (default target/stubs/keystore.p12, password changeit) and the seed {stub.seed} (default
  * stubs/server/seed.json). Requests are routed by the last path segment; host and prefix are ignored.
  */
@@ -123,7 +123,7 @@ public final class StubServer {
         kmf.init(ks, pw);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        http = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.host", "127.0.0.1"), port), 0);
         http.setHttpsConfigurator(new HttpsConfigurator(ssl));
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");

@@ -39,7 +39,7 @@ PROPS
 S="$T/stubs"
 if [ ! -f "$S/truststore.p12" ]; then
   mkdir -p "$S"
-  san=$(awk '{for (i = 2; i <= NF; i++) printf "%sdns:%s", (n++ ? "," : ""), $i}' stubs/hosts)
+  san=$(awk '/^[^#]/ {for (i = 2; i <= NF; i++) printf "%sdns:%s", (n++ ? "," : ""), $i}' stubs/hosts)
   keytool -genkeypair -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname CN=stub -ext "SAN=$san" \
     -storetype PKCS12 -keystore "$S/keystore.p12" -storepass changeit -keypass changeit
   keytool -exportcert -alias stub -keystore "$S/keystore.p12" -storepass changeit -file "$S/stub.cer"

@@ -13,8 +13,9 @@ public final class ContentItem {
     public final String content;
     public final String imageName;
 
+    // The two-column rows (proverbs) carry no content; the share text puts an empty one after the title.
     public ContentItem(String category, String title) {
-        this(category, title, null);
+        this(category, title, "");
     }
 
     public ContentItem(String category, String title, String content) {

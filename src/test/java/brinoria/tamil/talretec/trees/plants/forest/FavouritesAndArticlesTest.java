@@ -261,6 +261,7 @@ public class FavouritesAndArticlesTest extends AppTest {
 		shareApps();
 		homeLabel(main, R.id.text7).performClick();
 		Activity_Ponmozhi_List proverbs = follow(Activity_Ponmozhi_List.class);
+		assertEquals("பொன்மொழிகள்", proverbs.toolbar.getTitle().toString());
 		until(() -> Activity_Ponmozhi_List.recyclerView.getAdapter() != null && proverbs.items.size() == 5);
 		assertEquals("1. மரம் வளர்ப்போம், மழை பெறுவோம்.", text(row(Activity_Ponmozhi_List.recyclerView, 0), R.id.textViewName));
 		View second = row(Activity_Ponmozhi_List.recyclerView, 1);

@@ -17,6 +17,7 @@ import app.tasks.ExitDialogListener;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.ActivityViewPager_Poet;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.Activity_Content_View;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.MainActivity;
+import brinoria.tamil.talretec.trees.plants.forest.R;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.OpeningSplashScreen;
 import brinoria.tamil.talretec.trees.plants.forest.Nursery_Details.Activity_Nursery_View;
 import brinoria.tamil.talretec.trees.plants.forest.Push_notification.ST_Activity;
@@ -83,8 +84,8 @@ public final class g0_2 extends OnBackPressedCallback {
 
 	// The "like the app?" question comes first until it has been answered once.
 	private static void showExitDialog(MainActivity main) {
-		AlertDialog exitDialog = new AlertDialog.Builder(main).setMessage("Exit the app?")
-				.setPositiveButton("Exit", null).setNegativeButton("Cancel", null).setNeutralButton("Feedback", null).create();
+		AlertDialog exitDialog = new AlertDialog.Builder(main).setMessage(R.string.exit_question)
+				.setPositiveButton(R.string.exit, null).setNegativeButton(R.string.cancel, null).setNeutralButton(R.string.feedback, null).create();
 		exitDialog.setOnShowListener(d -> {
 			exitDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ExitDialogListener(main, exitDialog, 0));
 			exitDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new ExitDialogListener(main, exitDialog, 1));
@@ -94,14 +95,14 @@ public final class g0_2 extends OnBackPressedCallback {
 			exitDialog.show();
 			return;
 		}
-		AlertDialog rateDialog = new AlertDialog.Builder(main).setMessage("Please rate the app")
-				.setPositiveButton("Rate", null).setNegativeButton("Later", null).create();
+		AlertDialog rateDialog = new AlertDialog.Builder(main).setMessage(R.string.rate_question)
+				.setPositiveButton(R.string.rate, null).setNegativeButton(R.string.later, null).create();
 		rateDialog.setOnShowListener(d -> {
 			rateDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ExitDialogListener(main, rateDialog, 3));
 			rateDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new ExitDialogListener(main, rateDialog, 1));
 		});
-		AlertDialog likeDialog = new AlertDialog.Builder(main).setMessage("Do you like the app?")
-				.setPositiveButton("Yes", null).setNegativeButton("No", null).create();
+		AlertDialog likeDialog = new AlertDialog.Builder(main).setMessage(R.string.like_question)
+				.setPositiveButton(R.string.yes, null).setNegativeButton(R.string.no, null).create();
 		likeDialog.setOnShowListener(d -> {
 			likeDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new MultiClickListener(main, likeDialog, rateDialog, 3));
 			likeDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new ExitDialogListener(main, likeDialog, 2));

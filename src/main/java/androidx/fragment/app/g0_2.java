@@ -2,23 +2,19 @@ package androidx.fragment.app;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Locale;
 
 import app.click.MultiClickListener;
 import app.collect.AppUtils;
+import app.notify.ExitDialogClickListener;
 import app.tasks.ExitDialogListener;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.ActivityViewPager_Poet;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.Activity_Content_View;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.MainActivity;
 import brinoria.tamil.talretec.trees.plants.forest.R;
-import brinoria.tamil.talretec.trees.plants.forest.Activity.OpeningSplashScreen;
 import brinoria.tamil.talretec.trees.plants.forest.Nursery_Details.Activity_Nursery_View;
 import brinoria.tamil.talretec.trees.plants.forest.Push_notification.ST_Activity;
 import brinoria.tamil.talretec.trees.plants.forest.TalretecPerson.Activity_Talretec_Person_Content;
@@ -26,7 +22,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 
 /**
  * Back callbacks of the content screens: a loaded interstitial is shown (its listener finishes the
- * screen), otherwise the screen finishes. Kind 3 opens MainActivity's exit dialog.
+ * screen), otherwise the screen finishes. Kind 3 opens MainActivity's exit dialog, kind 6 ST_Activity's.
  */
 public final class g0_2 extends OnBackPressedCallback {
 	public final int kind;
@@ -57,18 +53,14 @@ public final class g0_2 extends OnBackPressedCallback {
 				finishOrShow(((Activity_Nursery_View) activity).interstitialAd);
 				break;
 			default:
-				ST_Activity stActivity = (ST_Activity) activity;
-				if (stActivity.interstitialAd != null && stActivity.interstitialAd.isReady()) {
-					AppUtils.showLoadingDialog(stActivity);
-					stActivity.interstitialAd.showAd();
-				} else if (stActivity.preferences.getInt(stActivity, "Noti_add") == 1) {
-					stActivity.preferences.putInt(stActivity.getApplicationContext(), "Noti_add", 0);
-					String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime());
-					stActivity.finishAffinity();
-					stActivity.startActivity(new Intent(stActivity, stActivity.preferences.getString(stActivity, "indroScreen").equals(today) ? MainActivity.class : OpeningSplashScreen.class));
-				} else {
-					stActivity.finish();
-				}
+				// ST_Activity's exit dialog: its buttons (ExitDialogClickListener) stay, or show the ad or leave.
+				AlertDialog exitDialog = new AlertDialog.Builder(activity).setMessage(R.string.exit_question)
+						.setPositiveButton(R.string.exit, null).setNegativeButton(R.string.cancel, null).create();
+				exitDialog.setOnShowListener(d -> {
+					exitDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ExitDialogClickListener((ST_Activity) activity, exitDialog, 1));
+					exitDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new ExitDialogClickListener((ST_Activity) activity, exitDialog, 0));
+				});
+				exitDialog.show();
 				break;
 		}
 	}

@@ -9,6 +9,7 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -115,6 +116,8 @@ public class NotificationsTest extends AppTest {
 		assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("நாளை காலை பள்ளியில் மரக்கன்றுகள் நடப்படும்."));
 
 		page.findViewById(R.id.btn_close).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertTrue(page.isFinishing());
 		assertEquals(OpeningSplashScreen.class.getName(), nextStarted().getComponent().getClassName());
 		home.resume();

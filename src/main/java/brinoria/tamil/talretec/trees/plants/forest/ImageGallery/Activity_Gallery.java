@@ -119,9 +119,7 @@ public class Activity_Gallery extends AppCompatActivity {
 
         mGallery.setAdapter(adap);
         mGallery.setSelected(true);
-        // positionOfPager comes from the "view_position" extra and is 0 when it is missing. It
-        // must be a valid index into imageList, because openViewPager reads imageList at this
-        // index.
+        // positionOfPager comes from the "view_position" extra and is 0 when it is missing.
         mGallery.setSelection(positionOfPager);
         mGallery.setSpacing(2);
 
@@ -151,12 +149,12 @@ public class Activity_Gallery extends AppCompatActivity {
     }
 
     /**
-     * The tree name comes from the entry at positionOfPager. "view_position" is the strip's
-     * current selection plus one, so selecting the first item sends 1.
+     * The tree name comes from the strip's current selection. "view_position" is that selection
+     * plus one, so selecting the first item sends 1.
      */
     public static void openViewPager(Activity_Gallery gallery) {
 
-        GalleryImage obj = gallery.imageList.get(gallery.positionOfPager);
+        GalleryImage obj = gallery.imageList.get(gallery.mGallery.getSelectedItemPosition());
 
         Intent intent = new Intent(gallery, ActivityViewPagerSearch.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

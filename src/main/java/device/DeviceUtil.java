@@ -7,19 +7,16 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.fragment.app.r0_2;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import app.context.ContextElement;
 import app.context.ContextKey;
@@ -116,28 +113,14 @@ public final class DeviceUtil {
             json.put("vcode", Integer.toString(vcode));
             json.put("email", "" + androidId);
             json.put("regid", regid);
-            HttpURLConnection connection = (HttpURLConnection) new URL(UPDATE_URL).openConnection();
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-            OutputStream os = connection.getOutputStream();
-            os.write(json.toString().getBytes("UTF-8"));
-            os.close();
-            StringBuilder sb = new StringBuilder();
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                sb.append(line);
-            }
-            reader.close();
-            response = sb.toString();
+            response = r0_2.k(UPDATE_URL, json);
             responseArray = new JSONArray(response);
             PrefsHelper prefs = new PrefsHelper(25, null);
             for (int i = 0; i < responseArray.length(); i++) {
                 prefs.putInt(context, "isvalid", responseArray.getJSONObject(i).getInt("isvalid"));
             }
             prefs.putInt(context, "fcm_update", vcode);
-        } catch (IOException | JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             Log.e("DeviceUtil", "registerDevice: " + e.getMessage());
         }
     }

@@ -69,9 +69,14 @@ public final class BackClickListener implements View.OnClickListener {
 				} else if (phone.length() != 10) {
 					AppUtils.showContextToast(otp, "சரியான அலைபேசி எண்ணை கொடுக்கவும்");
 				} else {
-					otp.mobileNumber = phone;
-					otp.pendingText = phone;
-					new OtpTask(otp, 1).execute();
+					// the number is confirmed first; agree runs the status check, cancel returns to the field
+					android.app.Dialog dialog = new android.app.Dialog(otp);
+					dialog.setContentView(brinoria.tamil.talretec.trees.plants.forest.R.layout.dialog_add);
+					ViewUtils.prepareDialogView(0, dialog.getWindow(), dialog, false, brinoria.tamil.talretec.trees.plants.forest.R.id.close_report)
+							.setOnClickListener(new app.login.handlers.OtpDialogClickListener(otp, dialog, 1));
+					dialog.findViewById(brinoria.tamil.talretec.trees.plants.forest.R.id.agree).setOnClickListener(new app.login.handlers.OtpDialogClickListener(otp, dialog, 0));
+					dialog.findViewById(brinoria.tamil.talretec.trees.plants.forest.R.id.cancle).setOnClickListener(new app.login.handlers.OtpDialogClickListener(otp, dialog, 1));
+					dialog.show();
 				}
 				break;
 			}

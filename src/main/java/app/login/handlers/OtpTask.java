@@ -152,6 +152,8 @@ public final class OtpTask extends AsyncTask<Void, Void, Void> {
 		switch (mode) {
 			case 0:
 				super.onPostExecute(result);
+				// a resend is answered: the code entered next is verified as a check again
+				activity.mode = "check";
 		if (activity.mobileNumber.equals("OTP_SENT")) {
 			if (activity.translucentDialog.isShowing()) {
 				activity.helper.cancel();

@@ -10,7 +10,7 @@ args=() pkgs=()
 for file in "$T"/aars/*.aar; do
   name=$(basename "$file" .aar) aar="$T/aars/$name/"
   [ -d "$aar" ] || unzip -qo "$file" -d "$aar"
-  dest="$T/classes"; [[ $name == monitor-* || $name == espresso-* ]] && dest="$T/test-classes"
+  dest="$T/classes"; [[ $name == monitor-* || $name == espresso-* ]] && dest="$T/test-libs"
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$dest"
   done

@@ -11,7 +11,6 @@ public final class QuestionItem {
     public String title;
     public String story;
     public String date;
-    public String createdDate;
     public String cdate;
     public String question;
     public String questionText;

@@ -224,7 +224,7 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
                                                 data.question = c.getString("question");
                                                 data.imageUrl = c.getString("imageurl");
                                                 data.answer = c.getString("answer");
-                                                data.createdDate = c.getString("cdate");
+                                                data.date = c.getString("cdate");
                                                 Activity_Kelvi_pathil_all_view.cachedItems.add(data);
                                             }
                                             QuestionItem data = new QuestionItem();
@@ -235,7 +235,7 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
                                             data.question = c.getString("question");
                                             data.imageUrl = c.getString("imageurl");
                                             data.answer = c.getString("answer");
-                                            data.createdDate = c.getString("cdate");
+                                            data.date = c.getString("cdate");
                                             Activity_Kelvi_pathil_all_view.pendingItems.add(data);
                                         } catch (Exception e3) {
 
@@ -256,7 +256,7 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
                                                 data.question = c.getString("question");
                                                 data.imageUrl = c.getString("imageurl");
                                                 data.answer = c.getString("answer");
-                                                data.createdDate = c.getString("cdate");
+                                                data.date = c.getString("cdate");
                                                 Activity_Kelvi_pathil_all_view.cachedItems.add(data);
                                             }
                                             QuestionItem data = new QuestionItem();
@@ -267,7 +267,7 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
                                             data.question = c.getString("question");
                                             data.imageUrl = c.getString("imageurl");
                                             data.answer = c.getString("answer");
-                                            data.createdDate = c.getString("cdate");
+                                            data.date = c.getString("cdate");
                                             Activity_Kelvi_pathil_all_view.pendingItems.add(data);
                                         } catch (Exception e3) {
 

@@ -26,11 +26,13 @@ import app.tasks.TaskDispatcher;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import brinoria.tamil.talretec.trees.plants.forest.R;
 
 import app.prefs.PrefsHelper;
+import device.DeviceUtil;
 
 /**
  * Home screen of the question/answer section. The two cards and the toolbar buttons pass their
@@ -46,15 +48,21 @@ public class Activity_Kelvi_Pathil_home extends AppCompatActivity {
     public TextView subtitle;
     public CardView cardview1, cardview2;
 
-    public final ArrayList<String> history = new ArrayList<>();
+    public final ArrayList<File> history = new ArrayList<>();
     public final String tag = "MainActivity";
     /**
      * Registered as a field initialiser, so registration happens before the activity is started,
-     * as the Activity Result API requires. The callback is empty, so coming back from the launched
-     * screen triggers nothing here.
+     * as the Activity Result API requires. A picked image becomes the form's one upload file;
+     * Activity_QArticals_pathil returns no result, so coming back from it triggers nothing here.
      */
     public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-
+        if (result.getResultCode() == RESULT_OK && result.getData().getData() != null) {
+            history.clear();
+            infoIcon.setImageURI(result.getData().getData());
+            DeviceUtil.saveUploadImage(result.getData().getData(), this);
+            history.add(new File(getFilesDir() + "/Talretec/Image/Upload_Image_1.webp"));
+            dialog.dismiss();
+        }
     });
     public String type = "", title = "", subject = "", query = "";
     public int counter = 0, registred = 0;

@@ -251,7 +251,7 @@ public final class StubServer {
 
     // ---- data helpers ----
 
-    private List<JSONObject> rows(String table) {
+    public List<JSONObject> rows(String table) {
         return db.computeIfAbsent(table, k -> new ArrayList<>());
     }
 

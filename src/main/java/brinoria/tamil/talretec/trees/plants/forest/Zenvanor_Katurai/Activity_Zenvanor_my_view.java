@@ -56,7 +56,7 @@ public class Activity_Zenvanor_my_view extends AppCompatActivity {
     public int jsnlen, from, visibleCount = 0, nextPage = 1, lastPage = 0, registeredFlag = 0;
     public ProgressDialog progressDialog;
     public RelativeLayout ad_layout;
-    public LinearLayout adContainer;
+    public RelativeLayout adContainer;
     public List<ResolveInfo> itemList;
     public String category = "", keyword = "", titleText = "", filter = "", sortOrder = "", query = "";
     public int loadState = 0, pageIndex = 0, counter = 0;

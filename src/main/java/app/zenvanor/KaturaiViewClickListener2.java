@@ -49,8 +49,6 @@ public final class KaturaiViewClickListener2 implements View.OnClickListener {
                 activity.thirdDialog.setCancelable(true);
                 RelativeLayout actionBarView = activity.thirdDialog.findViewById(R.id.action_relay);
                 ImageView imageView = activity.thirdDialog.findViewById(R.id.close_button);
-                // The title view is found by an id from the com.applovin.sdk R class. The layout
-                // must contain that id, or setText below throws NullPointerException.
                 TextView textView = activity.thirdDialog.findViewById(R.id.title);
                 TextView textView2 = activity.thirdDialog.findViewById(R.id.artical);
                 TextView textView3 = activity.thirdDialog.findViewById(R.id.question);

@@ -50,8 +50,6 @@ public final class ZenvanorViewClickListener2 implements View.OnClickListener {
                 activity.tertiaryDialog.setCancelable(true);
                 RelativeLayout actionBarView = activity.tertiaryDialog.findViewById(R.id.action_relay);
                 ImageView imageView = activity.tertiaryDialog.findViewById(R.id.close_button);
-                // The title view is found by an id from the com.applovin.sdk R class. The layout
-                // must contain that id, or setText below throws NullPointerException.
                 TextView textView = activity.tertiaryDialog.findViewById(R.id.title);
                 TextView textView2 = activity.tertiaryDialog.findViewById(R.id.artical);
                 TextView textView3 = activity.tertiaryDialog.findViewById(R.id.question);

@@ -36,8 +36,6 @@ public class TreeHomeFragment extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.tree_home3,viewGroup,false);
 
         treeButton=(TextView)view.findViewById(R.id.text1);
-        // text2 is looked up through com.applovin.sdk.R, not the app's R. The matching case in
-        // onClick uses the same constant, so both must change together.
         plantListButton=(TextView)view.findViewById(R.id.text2);
         seedButton=(TextView)view.findViewById(R.id.text3);
         poemButton=(TextView)view.findViewById(R.id.text4);

@@ -32,8 +32,6 @@ public class TreeHomeFragment2 extends Fragment implements View.OnClickListener 
         // Inflated with attachToRoot false, so the caller attaches the returned view.
         View v = inflater.inflate(R.layout.tree_home4, p, false);
         tv1 = v.findViewById(R.id.text1);
-        // This id comes from com.applovin.sdk.R. The matching case in onClick uses the same class,
-        // and the two must stay in step or the click matches nothing.
         tv2 = v.findViewById(R.id.text2);
         textView3 = v.findViewById(R.id.text3);
         tree_online_scetch = v.findViewById(R.id.text4);

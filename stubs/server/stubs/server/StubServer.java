@@ -410,8 +410,11 @@ public final class StubServer {
                 return out;
             }
             case "get_category":
-            case "":
                 return categories(rows("event_categories"));
+            case "":
+                // Sent before every event list load (FilterFetchThread mode 1): an empty reply keeps
+                // the filter lists (districts, dates) that a JSON array would replace.
+                return "";
             case "get_nursery":
                 return page(filter("nurseries", r -> any(uid, r, "userid") && any(p.get("district"), r, "district")
                     && any(p.get("city"), r, "city")), limit, c -> c

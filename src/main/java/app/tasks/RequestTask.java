@@ -184,7 +184,7 @@ public final class RequestTask extends AsyncTask {
 
             default:
                 // No branch of runTask reads its arguments.
-                runTask((Void[]) items);
+                runTask();
                 return null;
         }
     }

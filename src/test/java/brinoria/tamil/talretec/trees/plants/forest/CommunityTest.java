@@ -1,0 +1,71 @@
+package brinoria.tamil.talretec.trees.plants.forest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import brinoria.tamil.talretec.trees.plants.forest.New_Talretec_Add.Talretec_online_add;
+import brinoria.tamil.talretec.trees.plants.forest.New_Talretec_Add.Talretec_online_home;
+import brinoria.tamil.talretec.trees.plants.forest.New_Talretec_Add.Talretec_online_view;
+
+public class CommunityTest extends AppTest {
+
+	@Test
+	public void browseCommunityTreesThenAddOne() throws Exception {
+		NurseriesTest.post("action", "insert_talretec_registration", "userid", "3", "talretec_name", "old banyan", "talretec_description", "by the school gate");
+		NurseriesTest.post("action", "insert_talretec_registration", "userid", "3", "talretec_name", "twin palms", "talretec_description", "near the pond");
+		NurseriesTest.shareTarget();
+		NurseriesTest.loggedIn("9876543210", "1");
+		NurseriesTest.homePage2().textView7.performClick();
+		Talretec_online_home home = follow(Talretec_online_home.class);
+
+		home.cardview1.performClick();
+		Talretec_online_view view = follow(Talretec_online_view.class);
+		until(() -> view.items.size() >= 2);
+		shadowOf(view.listView).populateItems();
+		View row = shadowOf(view.listView).findItemContainingText("twin palms");
+		row.findViewById(R.id.talretec_card).performClick();
+		Dialog entry = view.translucentDialog;
+		assertEquals("twin palms", ((TextView) entry.findViewById(R.id.title)).getText().toString());
+		assertEquals("near the pond", ((TextView) entry.findViewById(R.id.artical)).getText().toString());
+		entry.findViewById(R.id.fabShare).performClick();
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.share_list)).performItemClick(0);
+		assertTrue(nextStarted().getStringExtra(Intent.EXTRA_TEXT).contains("twin palms"));
+		entry.findViewById(R.id.img_report).performClick();
+		((RadioButton) view.dialog.findViewById(R.id.radioButton1)).setChecked(true);
+		view.dialog.findViewById(R.id.report_send).performClick();
+		assertEquals("தங்களின் கருத்துக்கள் ஏற்கப்பட்டது... நன்றி.", NurseriesTest.toast());
+
+		home.cardview2.performClick();
+		until(() -> shadowOf(home).peekNextStartedActivity() != null);
+		assertTrue(home.isFinishing());
+		Talretec_online_add add = follow(Talretec_online_add.class);
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_exit).performClick();
+		add.edit_title.setText("neem at the well");
+		add.text_add.performClick();
+		assertEquals("மரத்தின் விளக்கத்தை பதிவிடவும்", NurseriesTest.toast());
+		shadowOf(add).setCurrentFocus(add.edit_details);
+		add.edit_details.setText("planted in 1990");
+		add.text_add.performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.agree).performClick();
+		until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ok) != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+		assertTrue(add.isFinishing());
+
+		JSONObject held = NurseriesTest.post("action", "get_talretec_registration", "limit", "0").getJSONObject(0);
+		assertEquals("neem at the well", held.getString("talretec_name"));
+		assertEquals("planted in 1990", held.getString("talretec_description"));
+		assertEquals("முருகன்", held.getString("name"));
+	}
+}

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import brinoria.tamil.talretec.trees.plants.forest.New_Talretec_Add.Talretec_online_add;
@@ -23,11 +24,11 @@ public class CommunityTest extends AppTest {
 
 	@Test
 	public void browseCommunityTreesThenAddOne() throws Exception {
-		NurseriesTest.post("action", "insert_talretec_registration", "userid", "3", "talretec_name", "old banyan", "talretec_description", "by the school gate");
-		NurseriesTest.post("action", "insert_talretec_registration", "userid", "3", "talretec_name", "twin palms", "talretec_description", "near the pond");
-		NurseriesTest.shareTarget();
-		NurseriesTest.loggedIn("9876543210", "1");
-		NurseriesTest.homePage2().textView7.performClick();
+		PlacesTest.post("action", "insert_talretec_registration", "userid", "3", "talretec_name", "old banyan", "talretec_description", "by the school gate");
+		PlacesTest.post("action", "insert_talretec_registration", "userid", "3", "talretec_name", "twin palms", "talretec_description", "near the pond");
+		PlacesTest.shareTarget();
+		PlacesTest.loggedIn("9876543210", "1");
+		PlacesTest.homePage2().textView7.performClick();
 		Talretec_online_home home = follow(Talretec_online_home.class);
 
 		home.cardview1.performClick();
@@ -45,7 +46,7 @@ public class CommunityTest extends AppTest {
 		entry.findViewById(R.id.img_report).performClick();
 		((RadioButton) view.dialog.findViewById(R.id.radioButton1)).setChecked(true);
 		view.dialog.findViewById(R.id.report_send).performClick();
-		assertEquals("தங்களின் கருத்துக்கள் ஏற்கப்பட்டது... நன்றி.", NurseriesTest.toast());
+		assertEquals("தங்களின் கருத்துக்கள் ஏற்கப்பட்டது... நன்றி.", PlacesTest.toast());
 
 		home.cardview2.performClick();
 		until(() -> shadowOf(home).peekNextStartedActivity() != null);
@@ -54,7 +55,7 @@ public class CommunityTest extends AppTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_exit).performClick();
 		add.edit_title.setText("neem at the well");
 		add.text_add.performClick();
-		assertEquals("மரத்தின் விளக்கத்தை பதிவிடவும்", NurseriesTest.toast());
+		assertEquals("மரத்தின் விளக்கத்தை பதிவிடவும்", PlacesTest.toast());
 		shadowOf(add).setCurrentFocus(add.edit_details);
 		add.edit_details.setText("planted in 1990");
 		add.text_add.performClick();
@@ -63,9 +64,23 @@ public class CommunityTest extends AppTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
 		assertTrue(add.isFinishing());
 
-		JSONObject held = NurseriesTest.post("action", "get_talretec_registration", "limit", "0").getJSONObject(0);
+		JSONObject held = PlacesTest.post("action", "get_talretec_registration", "limit", "0").getJSONObject(0);
 		assertEquals("neem at the well", held.getString("talretec_name"));
 		assertEquals("planted in 1990", held.getString("talretec_description"));
 		assertEquals("முருகன்", held.getString("name"));
+	}
+
+	@Test
+	public void addTreeRefusesAnEmptyNameAndApostrophes() {
+		PlacesTest.loggedIn("9876543210", "1");
+		Talretec_online_add add = Robolectric.buildActivity(Talretec_online_add.class, new Intent().putExtra("click_type", 8)).setup().get();
+		Dialog info = ShadowDialog.getLatestDialog();
+		add.text_add.performClick();
+		assertEquals(" மரத்தின் பெயரை பதிவிடவும்", PlacesTest.toast());
+		add.edit_title.setText("kanna's neem");
+		add.edit_details.setText("by the well");
+		add.text_add.performClick();
+		assertEquals("தங்கள் பதிவில் உள்ள (') குறியீடை நீக்கவும்", PlacesTest.toast());
+		assertEquals(info, ShadowDialog.getLatestDialog());
 	}
 }

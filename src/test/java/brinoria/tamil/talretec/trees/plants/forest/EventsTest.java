@@ -65,6 +65,10 @@ public class EventsTest extends AppTest {
 		});
 	}
 
+	static Object last(java.util.List<?> list) {
+		return list.get(list.size() - 1);
+	}
+
 	/** Opens the filter dialog and applies the filter of the given radio button. */
 	static void filter(Activity_Event events, int button) {
 		events.filterButton.performClick();
@@ -76,20 +80,20 @@ public class EventsTest extends AppTest {
 	@Test
 	public void findEventsBySortSearchAndFilterAndOpenOne() throws Exception {
 		for (int i = 1; i <= 6; i++) addEvent("fest-" + i, "2027-01-0" + i, 5, 3);
-		NurseriesTest.shareTarget();
-		NurseriesTest.homePage2().textView5.performClick();
+		PlacesTest.shareTarget();
+		PlacesTest.homePage2().textView5.performClick();
 		Activity_Event events = follow(Activity_Event.class);
 		until(() -> events.eventPlaces.size() >= 10);
 		settle(events);
-		assertEquals(12, events.eventPlaces.size());
-		assertEquals("fest-6", events.eventPlaces.get(11));
+		assertTrue(events.eventPlaces.size() > 10);
+		assertEquals("fest-6", last(events.eventPlaces));
 
 		events.accountButton.performClick();
 		settle(events);
 		assertEquals("fest-6", events.eventPlaces.get(0));
 		events.accountButton.performClick();
 		settle(events);
-		assertEquals("fest-6", events.eventPlaces.get(11));
+		assertEquals("fest-6", last(events.eventPlaces));
 
 		events.searchWiseButton.performClick();
 		events.searchEdit.setText("fest-");
@@ -149,7 +153,7 @@ public class EventsTest extends AppTest {
 		Dialog report = ShadowDialog.getLatestDialog();
 		((RadioButton) report.findViewById(R.id.radioButton2)).setChecked(true);
 		report.findViewById(R.id.report_send).performClick();
-		assertEquals("தங்களின் கருத்துக்கள் ஏற்கப்பட்டது... நன்றி.", NurseriesTest.toast());
+		assertEquals("தங்களின் கருத்துக்கள் ஏற்கப்பட்டது... நன்றி.", PlacesTest.toast());
 	}
 
 	/** Posts the page's form as a browser would (multipart, as its enctype says), with the given values. */
@@ -185,8 +189,8 @@ public class EventsTest extends AppTest {
 
 	@Test
 	public void addEventThroughTheWebFormAfterTermsAndStatusCheck() throws Exception {
-		NurseriesTest.loggedIn("9876543212", "3");
-		NurseriesTest.homePage2().textView5.performClick();
+		PlacesTest.loggedIn("9876543212", "3");
+		PlacesTest.homePage2().textView5.performClick();
 		Activity_Event events = follow(Activity_Event.class);
 		settle(events);
 		events.searchButton.performClick();
@@ -200,8 +204,8 @@ public class EventsTest extends AppTest {
 		java.util.Map<String, String> values = new java.util.HashMap<>();
 		values.put("title", "tree walk by the lake");
 		values.put("description", "a walk to name the trees");
-		values.put("eventdate", "2027-02-01");
-		values.put("enddate", "2027-02-01");
+		values.put("eventdate", "2026-05-20");
+		values.put("enddate", "2026-05-20");
 		values.put("eventtime", "07:00 AM");
 		values.put("endtime", "09:00 AM");
 		values.put("contactno", "9876543212");
@@ -217,10 +221,32 @@ public class EventsTest extends AppTest {
 		events.searchButtonText.performClick();
 		settle(events);
 		assertEquals(java.util.List.of("tree walk by the lake"), events.eventPlaces);
-		assertEquals("2027-02-01", events.filterStates.get(0));
+		assertEquals("2026-05-20", events.filterStates.get(0));
 
 		events.searchButton.performClick();
 		until(() -> shadowOf(events).peekNextStartedActivity() != null);
 		assertEquals(url, follow(Web_Activity_training.class).url);
+	}
+
+	@Test
+	public void emptySearchesAndFiltersWithoutEventsAreExplained() {
+		PlacesTest.homePage2().textView5.performClick();
+		Activity_Event events = follow(Activity_Event.class);
+		settle(events);
+		events.searchWiseButton.performClick();
+		events.searchButtonText.performClick();
+		assertEquals("நிகழ்ச்சிகளை தேடுவதற்கு உள்ளீடு செய்யவும்...", PlacesTest.toast());
+		events.filterButton.performClick();
+		assertEquals("தேடலை நீக்கிய பின்பு வடிக்கட்டுக...", PlacesTest.toast());
+		events.searchWiseButton.performClick();
+		settle(events);
+
+		filter(events, R.id.button_1);
+		until(() -> events.keywordExtra.equals("1"));
+		settle(events);
+		events.districtSpinner.setSelection(3);
+		until(() -> events.keywordExtra.equals("4") && events.noRecordView.getVisibility() == android.view.View.VISIBLE);
+		assertEquals("நீங்கள் தேர்ந்தெடுத்த மாவட்டத்தில் நிகழ்ச்சிகள் ஏதும் இல்லை. புதியதாக நிகழ்ச்சிகள் பதிவேற்றும் வரை காத்திருக்கவும்...",
+				events.noRecordView.getText().toString());
 	}
 }

@@ -5,16 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 
@@ -36,19 +41,81 @@ public abstract class AppTest {
 				"brinoria.tamil.talretec.trees.plants.forest.firebaseinitprovider");
 	}
 
-	/** Runs the main looper, delayed posts included, until the condition holds; background tasks meanwhile talk to the stand-in. */
-	protected static void until(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 20000;
-		while (!done.getAsBoolean()) {
+	/** The app's AsyncTasks that are queued or running (their replies not yet posted to the main looper). */
+	private static final AtomicInteger tasks = new AtomicInteger();
+
+	/** The app's tasks still run on AsyncTask's serial executor, but counted, so that waits can tell when they are over. */
+	@Before
+	public void countTasks() {
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			tasks.incrementAndGet();
+			AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+				try {
+					task.run();
+				} finally {
+					tasks.decrementAndGet();
+				}
+			});
+		});
+	}
+
+	/** No task of this test may run on into the next one (its reply would reach the next test's screens and statics). */
+	@After
+	public void awaitTasks() {
+		long end = System.currentTimeMillis() + 60000;
+		while (tasks.get() > 0) {
 			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out");
+				throw new AssertionError("an app task still runs at the end of the test");
+			}
+			sleep();
+		}
+	}
+
+	/**
+	 * Runs the main looper, delayed posts included, until the condition holds; background tasks meanwhile talk to the stand-in.
+	 * The condition is read only when no app task runs and the looper has nothing due: tasks fill the app's lists on their own
+	 * thread, so what they leave is read once their onPostExecute has run, never halfway.
+	 */
+	protected static void until(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 60000;
+		while (tasks.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle() || !done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out (app tasks still running: " + tasks.get() + ")");
 			}
 			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+			sleep();
+		}
+	}
+
+	/** Runs a step while the app's tasks wait (queued behind a gate on the serial executor), to see the state it leaves before any reply. */
+	protected static void beforeReplies(Step step) throws Exception {
+		CountDownLatch gate = new CountDownLatch(1);
+		tasks.incrementAndGet();
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
 			try {
-				Thread.sleep(20);
+				gate.await();
 			} catch (InterruptedException e) {
-				throw new AssertionError(e);
+				Thread.currentThread().interrupt();
+			} finally {
+				tasks.decrementAndGet();
 			}
+		});
+		try {
+			step.run();
+		} finally {
+			gate.countDown();
+		}
+	}
+
+	protected interface Step {
+		void run() throws Exception;
+	}
+
+	private static void sleep() {
+		try {
+			Thread.sleep(20);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
 		}
 	}
 

@@ -74,8 +74,10 @@ public class VideosAndPersonsTest extends AppTest {
 		assertEquals(Arrays.asList("tree0000002", "tree0000001"), tree.itemNames);
 		shadowOf(tree.newsList).getOnScrollListener().onScroll(tree.newsList, 0, 3, 3);
 		until(() -> tree.loadCount == 1);
-		refresh(tree.getView());
-		assertTrue(tree.items.isEmpty());
+		beforeReplies(() -> {
+			refresh(tree.getView());
+			assertTrue(tree.items.isEmpty());
+		});
 		until(() -> tree.items.size() == 2 && tree.pageEnd == 1 && !tree.progressDialog.isShowing());
 
 		row(tree.newsList, "மழைக்காலத்தில் மரம் நடுதல்").findViewById(R.id.card).performClick();

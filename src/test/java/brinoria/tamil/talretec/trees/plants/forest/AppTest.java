@@ -4,10 +4,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -41,6 +45,22 @@ public abstract class AppTest {
 				"brinoria.tamil.talretec.trees.plants.forest.firebaseinitprovider");
 	}
 
+	/** The screens this test opened; Robolectric keeps their windows laid out until they are removed. */
+	private final List<Activity> screens = new ArrayList<>();
+
+	@Before
+	public void trackScreens() {
+		RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+			public void onActivityCreated(Activity a, Bundle b) { screens.add(a); }
+			public void onActivityStarted(Activity a) { }
+			public void onActivityResumed(Activity a) { }
+			public void onActivityPaused(Activity a) { }
+			public void onActivityStopped(Activity a) { }
+			public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+			public void onActivityDestroyed(Activity a) { }
+		});
+	}
+
 	/** The app's AsyncTasks that are queued or running (their replies not yet posted to the main looper). */
 	private static final AtomicInteger tasks = new AtomicInteger();
 
@@ -67,7 +87,15 @@ public abstract class AppTest {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("an app task still runs at the end of the test");
 			}
+			shadowOf(Looper.getMainLooper()).idle();
 			sleep();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		// The next test's screens share the app's static lists: no window of this one may be laid out again over them.
+		for (Activity screen : screens) {
+			if (screen.getWindow().getDecorView().isAttachedToWindow()) {
+				screen.getWindowManager().removeViewImmediate(screen.getWindow().getDecorView());
+			}
 		}
 	}
 

@@ -24,9 +24,9 @@ public class CommunityTest extends AppTest {
 
 	@Test
 	public void browseCommunityTreesThenAddOne() throws Exception {
-		PlacesTest.post("action", "insert_talretec_registration", "userid", "3", "talretec_name", "old banyan", "talretec_description", "by the school gate");
-		PlacesTest.post("action", "insert_talretec_registration", "userid", "3", "talretec_name", "twin palms", "talretec_description", "near the pond");
-		PlacesTest.shareTarget();
+		post("action", "insert_talretec_registration", "userid", "3", "talretec_name", "old banyan", "talretec_description", "by the school gate");
+		post("action", "insert_talretec_registration", "userid", "3", "talretec_name", "twin palms", "talretec_description", "near the pond");
+		shareTarget();
 		PlacesTest.loggedIn("9876543210", "1");
 		PlacesTest.homePage2().textView7.performClick();
 		Talretec_online_home home = follow(Talretec_online_home.class);
@@ -64,7 +64,7 @@ public class CommunityTest extends AppTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
 		assertTrue(add.isFinishing());
 
-		JSONObject held = PlacesTest.post("action", "get_talretec_registration", "limit", "0").getJSONObject(0);
+		JSONObject held = post("action", "get_talretec_registration", "limit", "0").getJSONObject(0);
 		assertEquals("neem at the well", held.getString("talretec_name"));
 		assertEquals("planted in 1990", held.getString("talretec_description"));
 		assertEquals("முருகன்", held.getString("name"));

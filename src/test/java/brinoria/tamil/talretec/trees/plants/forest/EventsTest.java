@@ -80,7 +80,7 @@ public class EventsTest extends AppTest {
 	@Test
 	public void findEventsBySortSearchAndFilterAndOpenOne() throws Exception {
 		for (int i = 1; i <= 6; i++) addEvent("fest-" + i, "2027-01-0" + i, 5, 3);
-		PlacesTest.shareTarget();
+		shareTarget();
 		PlacesTest.homePage2().textView5.performClick();
 		Activity_Event events = follow(Activity_Event.class);
 		until(() -> events.eventPlaces.size() >= 10);

@@ -82,14 +82,6 @@ public class NotificationsTest extends AppTest {
 		return app().openOrCreateDatabase("talretec_db", Context.MODE_PRIVATE, null).rawQuery(sql, args);
 	}
 
-	private static void shareTarget() {
-		ResolveInfo target = new ResolveInfo();
-		target.activityInfo = new ActivityInfo();
-		target.activityInfo.packageName = "org.example.chat";
-		target.activityInfo.name = "org.example.chat.Send";
-		shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), target);
-	}
-
 	@Test
 	public void pushMessageIsStoredShownAndReadFromItsNotification() {
 		shareTarget();

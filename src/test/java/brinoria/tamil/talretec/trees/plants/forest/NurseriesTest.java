@@ -30,10 +30,10 @@ public class NurseriesTest extends AppTest {
 	@Test
 	public void findNurseryByDistrictAndCityAndContactIt() throws Exception {
 		for (int i = 1; i <= 11; i++) {
-			PlacesTest.post("action", "insert_nursery", "userid", "3", "name", "find-nursery " + i, "phone", "98765000" + (10 + i),
+			post("action", "insert_nursery", "userid", "3", "name", "find-nursery " + i, "phone", "98765000" + (10 + i),
 					"address", "address " + i, "descrption", "details " + i, "district", "4", "city", "8", "img", i == 11 ? "tree.png" : "");
 		}
-		PlacesTest.shareTarget();
+		shareTarget();
 		PlacesTest.homePage2().tv2.performClick();
 		Activity_Nursery home = follow(Activity_Nursery.class);
 		until(() -> NurseryFragment.items.size() >= 10);
@@ -116,7 +116,7 @@ public class NurseriesTest extends AppTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
 		assertTrue(add.isFinishing());
 
-		JSONArray held = PlacesTest.post("action", "get_nursery", "userid", "1", "limit", "0", "district", "4", "city", "7");
+		JSONArray held = post("action", "get_nursery", "userid", "1", "limit", "0", "district", "4", "city", "7");
 		org.json.JSONObject row = held.getJSONObject(0);
 		assertEquals("added-nursery", row.getString("nurseryname"));
 		assertEquals("9876512345", row.getString("mobile"));

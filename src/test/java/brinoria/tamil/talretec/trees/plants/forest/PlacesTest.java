@@ -42,20 +42,6 @@ import brinoria.tamil.talretec.trees.plants.forest.Profile.OTP;
  */
 public class PlacesTest extends AppTest {
 
-	/** Posts a form to the stand-in as another client would, and returns its reply. */
-	static JSONArray post(String... fields) throws Exception {
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i < fields.length; i += 2) {
-			body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-		}
-		HttpsURLConnection c = (HttpsURLConnection) new URL("https://api.example/talretec/api/post_page.php").openConnection();
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-		}
-		return new JSONArray(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-	}
-
 	/** Home page 2 of a freshly started home screen, once the location tables are loaded. */
 	static TreeHomeFragment2 homePage2() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -70,15 +56,6 @@ public class PlacesTest extends AppTest {
 	static String toast() {
 		android.widget.Toast t = ShadowToast.getLatestToast();
 		return t == null ? null : ((android.widget.TextView) t.getView().findViewById(R.id.text)).getText().toString();
-	}
-
-	static void shareTarget() {
-		ResolveInfo app = new ResolveInfo();
-		app.activityInfo = new ActivityInfo();
-		app.activityInfo.packageName = "org.example.chat";
-		app.activityInfo.name = "org.example.chat.Send";
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-				.addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
 	}
 
 	/** The prefs that login sets. */

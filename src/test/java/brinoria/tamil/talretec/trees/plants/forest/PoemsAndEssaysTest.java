@@ -106,7 +106,7 @@ public class PoemsAndEssaysTest extends AppTest {
 			throws Exception {
 		String mark = "read" + type + "#";
 		othersPost(type, mark, 12);
-		installChatApp();
+		shareTarget();
 
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.text4).performClick();
@@ -212,8 +212,8 @@ public class PoemsAndEssaysTest extends AppTest {
 
 	/** Registers a user at the stand-in (as OTP and registration do) and returns the reply. */
 	private static JSONObject register(String phone) throws Exception {
-		String otp = post("register.php", "check", "1", "phone", phone).getJSONObject(0).getString("otp");
-		return post("register.php", "register", "1", "phone", phone, "otp", otp, "name", "writer " + phone,
+		String otp = postTo("register.php", "check", "1", "phone", phone).getJSONObject(0).getString("otp");
+		return postTo("register.php", "register", "1", "phone", phone, "otp", otp, "name", "writer " + phone,
 				"email", "w@example.org", "address", "here", "stateid", "1", "district", "1", "taluk", "1").getJSONObject(0);
 	}
 
@@ -228,34 +228,12 @@ public class PoemsAndEssaysTest extends AppTest {
 	private static void othersPost(int type, String mark, int count) throws Exception {
 		String writer = register("9000000100").getString("id");
 		for (int i = 1; i <= count; i++) {
-			post("post_page.php", "action", "get_poem", "userid", writer, "title", mark + i + ".", "story", "text " + i, "type", "" + type, "id", "");
+			post("action", "get_poem", "userid", writer, "title", mark + i + ".", "story", "text " + i, "type", "" + type, "id", "");
 		}
 	}
 
 	private static int idOf(String title) throws Exception {
 		return StubServer.start().rows("articles").stream().filter(r -> r.optString("title").equals(title)).findFirst().get().getInt("id");
-	}
-
-	private static JSONArray post(String page, String... fields) throws Exception {
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i < fields.length; i += 2) {
-			body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-		}
-		HttpsURLConnection c = (HttpsURLConnection) new URL("https://api.example/talretec/api/" + page).openConnection();
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-		}
-		return new JSONArray(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-	}
-
-	private static void installChatApp() {
-		ResolveInfo app = new ResolveInfo();
-		app.activityInfo = new ActivityInfo();
-		app.activityInfo.packageName = "org.example.chat";
-		app.activityInfo.name = "org.example.chat.Send";
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-				.addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
 	}
 
 	/**

@@ -55,20 +55,6 @@ public class QuestionsTest extends AppTest {
 	private static final String THANKS = "உங்களின் பதிவிற்கு நன்றி";
 	private static final String REPORTED = "தங்களின் கருத்துக்கள் ஏற்கப்பட்டது... நன்றி.";
 
-	/** Posts a form to the stand-in as another client would, and returns its reply. */
-	private static JSONArray post(String... fields) throws Exception {
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i < fields.length; i += 2) {
-			body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-		}
-		HttpsURLConnection c = (HttpsURLConnection) new URL("https://api.example/talretec/api/post_page.php").openConnection();
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-		}
-		return new JSONArray(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
-	}
-
 	/** The stand-in's question (newest first) with this text, asked by that user; null if none. */
 	private static JSONObject question(String userId, String text) throws Exception {
 		for (String limit = "0"; ; ) {
@@ -276,11 +262,7 @@ public class QuestionsTest extends AppTest {
 				((TextView) answers.answerContainer.getChildAt(0).findViewById(R.id.user_date)).getText().toString());
 		second.findViewById(R.id.question).performClick();
 		assertEquals("browse-new answer 2", text(answers.reportDialog, R.id.artical));
-		ResolveInfo chat = new ResolveInfo();
-		chat.activityInfo = new ActivityInfo();
-		chat.activityInfo.packageName = "org.example.chat";
-		chat.activityInfo.name = "org.example.chat.Send";
-		shadowOf(answers.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), chat);
+		shareTarget();
 		answers.reportDialog.findViewById(R.id.fabShare).performClick();
 		shadowOf((ListView) dialog().findViewById(R.id.share_list)).performItemClick(0);
 		assertTrue(nextStarted().getStringExtra(Intent.EXTRA_TEXT).contains("பதில் : browse-new answer 2"));

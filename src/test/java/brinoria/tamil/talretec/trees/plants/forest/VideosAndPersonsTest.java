@@ -100,12 +100,7 @@ public class VideosAndPersonsTest extends AppTest {
 
 	@Test
 	public void enthusiastsListOpensAStoryAndSharesIt() {
-		ResolveInfo app = new ResolveInfo();
-		app.activityInfo = new ActivityInfo();
-		app.activityInfo.packageName = "org.example.chat";
-		app.activityInfo.name = "org.example.chat.Send";
-		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-				.addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
+		shareTarget();
 
 		homePage2(R.id.text1);
 		Activity_talretec_person persons = follow(Activity_talretec_person.class);

@@ -1,7 +1,7 @@
 // Stand-in for the app's PHP backend (post_page.php, register.php, user_training.php, update.php,
 // privacy.php and uploaded images), used for running and testing the app here. It is not the real
 // server: it keeps in memory what the app sends (starting from stubs/server/seed.json) and answers
-// every action from what it holds, in the reply formats of /work/shared/survey/api.md.
+// every action from what it holds, in the reply formats that the app's request tasks read.
 package stubs.server;
 
 import static java.nio.charset.StandardCharsets.ISO_8859_1;

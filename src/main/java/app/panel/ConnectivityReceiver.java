@@ -20,7 +20,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if ("registrationComplete".equals(intent.getAction())) {
-			new FcmUpdateTask(activity).execute(intent.getStringExtra("token"));
+			new FcmUpdateTask(activity).execute(new String[] {intent.getStringExtra("token")});
 		}
 	}
 }

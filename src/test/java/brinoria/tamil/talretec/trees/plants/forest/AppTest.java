@@ -1,6 +1,7 @@
 package brinoria.tamil.talretec.trees.plants.forest;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,12 @@ import android.content.pm.ResolveInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.OutputStream;
 import java.net.URL;
@@ -33,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 
@@ -73,6 +81,9 @@ public abstract class AppTest {
 	/** The app's AsyncTasks that are queued or running (their replies not yet posted to the main looper). */
 	private static final AtomicInteger tasks = new AtomicInteger();
 
+	/** What the last failing task threw (AsyncTask rethrows it on its executor thread, where no test would see it). */
+	private static volatile RuntimeException failure;
+
 	/** The app's tasks still run on AsyncTask's serial executor, but counted, so that waits can tell when they are over. */
 	@Before
 	public void countTasks() {
@@ -81,6 +92,8 @@ public abstract class AppTest {
 			AsyncTask.SERIAL_EXECUTOR.execute(() -> {
 				try {
 					task.run();
+				} catch (RuntimeException e) {
+					failure = e;
 				} finally {
 					tasks.decrementAndGet();
 				}
@@ -100,6 +113,11 @@ public abstract class AppTest {
 			sleep();
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+		if (failure != null) {
+			RuntimeException e = failure;
+			failure = null;
+			throw new AssertionError("an app task failed", e);
+		}
 		// The next test's screens share the app's static lists: no window of this one may be laid out again over them.
 		for (Activity screen : screens) {
 			if (screen.getWindow().getDecorView().isAttachedToWindow()) {
@@ -166,6 +184,51 @@ public abstract class AppTest {
 		assertNotNull("no activity started", intent);
 		org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/**
+	 * A finger's tap on the middle of the view: the window hands it to whatever shows at that point, so a view that lays out
+	 * empty, off the screen or under another one is not reached.
+	 */
+	protected static void tap(View view) {
+		View window = view.getRootView();
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		float x = at[0] + view.getWidth() / 2f;
+		float y = at[1] + view.getHeight() / 2f;
+		assertTrue("not on the screen: " + view + " at " + x + "," + y + " shown " + view.isShown(), view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+				&& x < window.getWidth() && y < window.getHeight());
+		long t = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		// Time passes after the finger lifts, so that a scroll it starts can end.
+		ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(500));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The row of the list that shows the text, scrolled onto the screen as a user scrolls before tapping it. */
+	protected static View shownRow(ListView list, String text) {
+		for (int p = 0; p < list.getCount(); p++) {
+			list.setSelection(p);
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+			View row = list.getChildAt(p - list.getFirstVisiblePosition());
+			if (row != null && shows(row, text)) {
+				return row;
+			}
+		}
+		throw new AssertionError("no row shows " + text);
+	}
+
+	private static boolean shows(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+			return true;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			if (shows(((ViewGroup) view).getChildAt(i), text)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Posts a form to the stand-in's post_page.php as another client would, and returns its reply. */

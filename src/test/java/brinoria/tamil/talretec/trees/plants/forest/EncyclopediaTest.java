@@ -56,7 +56,7 @@ public class EncyclopediaTest extends AppTest {
 		assertEquals(5, categories.listView.getAdapter().getCount());
 		clickRow(categories.listView, 1);
 
-		follow(Activity_Tree_list.class);
+		assertFalse(follow(Activity_Tree_list.class).findViewById(R.id.empty_text).isShown());
 		int trees = Activity_Tree_list.adapter.getItemCount();
 		assertTrue(trees >= 2);
 		clickRow(Activity_Tree_list.recyclerView, 1);
@@ -65,6 +65,8 @@ public class EncyclopediaTest extends AppTest {
 		ActivityViewPager pager = first.get();
 		assertEquals(trees, pager.viewPager.getAdapter().getCount());
 		assertEquals(1, pager.viewPager.getCurrentItem());
+		assertTrue(pager.favouriteButton.isShown());
+		assertFalse(pager.findViewById(R.id.count).isShown() || pager.findViewById(R.id.next).isShown());
 		Dialog guide = guide();
 		assertNotNull(guide);
 		guide.findViewById(R.id.tv_exit).performClick();
@@ -131,11 +133,11 @@ public class EncyclopediaTest extends AppTest {
 
 		Activity_Gallery gallery = follow(Activity_Gallery.class);
 		until(() -> gallery.text1.getText().toString().equals(gallery.imageList.get(1).title));
-		gallery.gallery_right.performClick();
+		tap(gallery.gallery_right);
 		until(() -> gallery.text1.getText().toString().equals(gallery.imageList.get(2).title));
-		gallery.gallery_left.performClick();
-		gallery.gallery_left.performClick();
-		gallery.gallery_left.performClick();
+		tap(gallery.gallery_left);
+		tap(gallery.gallery_left);
+		tap(gallery.gallery_left);
 		assertEquals(0, gallery.mGallery.getSelectedItemPosition());
 		assertEquals("மேலும் படங்கள் இல்லை", toastText());
 
@@ -145,10 +147,15 @@ public class EncyclopediaTest extends AppTest {
 		doubleTapZooms(preview());
 		ShadowDialog.getLatestDialog().dismiss();
 
-		gallery.text1.performClick();
+		View strip = gallery.mGallery.getChildAt(1 - gallery.mGallery.getFirstVisiblePosition());
+		int tapped = gallery.mGallery.getPositionForView(strip);
+		tap(strip);
+		until(() -> gallery.mGallery.getSelectedItemPosition() == tapped);
+		assertEquals(gallery.imageList.get(tapped).title, gallery.text1.getText().toString());
+		tap(gallery.text1);
 		ActivityViewPagerSearch pager = follow(ActivityViewPagerSearch.class);
-		assertEquals(0, pager.viewPager.getCurrentItem());
-		assertEquals(gallery.imageList.get(0).treeName, pager.toolbarText.getText().toString());
+		assertEquals(tapped, pager.viewPager.getCurrentItem());
+		assertEquals(gallery.imageList.get(tapped).treeName, pager.toolbarText.getText().toString());
 	}
 
 	@Test

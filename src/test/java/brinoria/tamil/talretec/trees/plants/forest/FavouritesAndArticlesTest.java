@@ -240,12 +240,13 @@ public class FavouritesAndArticlesTest extends AppTest {
 		idle();
 		assertEquals(1, reader.viewPager.getCurrentItem());
 		assertEquals("2/3", reader.count.getText().toString());
-		reader.next.performClick();
+		assertFalse(reader.findViewById(R.id.favouritebutton).isShown());
+		tap(reader.next);
 		idle();
 		assertEquals("3/3", reader.count.getText().toString());
 		assertEquals(View.GONE, reader.next.getVisibility());
-		reader.back.performClick();
-		reader.back.performClick();
+		tap(reader.back);
+		tap(reader.back);
 		idle();
 		assertEquals("1/3", reader.count.getText().toString());
 		assertEquals(View.GONE, reader.back.getVisibility());

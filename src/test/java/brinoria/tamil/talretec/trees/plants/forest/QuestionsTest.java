@@ -282,6 +282,13 @@ public class QuestionsTest extends AppTest {
 		JSONObject reply = post("action", "get_answer_view", "q_id", "" + id, "limit", "0", "userid", "").getJSONObject(0);
 		assertEquals(1, reply.getInt("a_user_id"));
 		assertTrue(reply.getString("imgurl").startsWith("https://"));
+
+		answers.addButton.performClick();
+		((EditText) form.findViewById(R.id.edit_kelvi)).setText("browse-reply no photo");
+		form.findViewById(R.id.text_add).performClick();
+		dialog().findViewById(R.id.agree).performClick();
+		until(() -> answers.answerContainer.getChildCount() == 6);
+		assertEquals("", post("action", "get_answer_view", "q_id", "" + id, "limit", "0", "userid", "").getJSONObject(0).getString("imgurl"));
 	}
 
 	@Test

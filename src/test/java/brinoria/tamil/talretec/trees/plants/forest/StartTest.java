@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 
 import brinoria.tamil.talretec.trees.plants.forest.Activity.MainActivity;
 import brinoria.tamil.talretec.trees.plants.forest.Activity.OpeningSplashScreen;
+import brinoria.tamil.talretec.trees.plants.forest.Push_notification.MyFirebaseMessagingService;
 import brinoria.tamil.talretec.trees.plants.forest.WelcomeScreen.WelcomeActivity;
 import app.collect.AppUtils;
 import stubs.server.StubServer;
@@ -42,9 +43,13 @@ public class StartTest extends AppTest {
 		WelcomeActivity intro = follow(WelcomeActivity.class);
 		assertEquals(4, intro.viewPager.getAdapter().getCount());
 		assertEquals(4, intro.dotsLayout.getChildCount());
-		intro.nextButton.performClick();
-		assertEquals(1, intro.viewPager.getCurrentItem());
-		intro.skipButton.performClick();
+		assertTrue(intro.skipButton.isShown());
+		for (int page = 1; page < 4; page++) {
+			tap(intro.nextButton);
+			assertEquals(page, intro.viewPager.getCurrentItem());
+		}
+		assertFalse(intro.skipButton.isShown());
+		tap(intro.nextButton);
 		assertTrue(intro.isFinishing());
 
 		MainActivity main = follow(MainActivity.class);
@@ -65,10 +70,12 @@ public class StartTest extends AppTest {
 		alarm.setTimeInMillis(shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().getTriggerAtMs());
 		assertEquals(7, alarm.get(Calendar.HOUR_OF_DAY));
 
-		main.nextButton.performClick();
+		assertFalse(main.skipButton.isShown());
+		tap(main.nextButton);
 		assertEquals(1, main.viewPager.getCurrentItem());
 		assertEquals(Color.WHITE, main.dots[1].getCurrentTextColor());
-		main.skipButton.performClick();
+		assertFalse(main.nextButton.isShown());
+		tap(main.skipButton);
 		assertEquals(0, main.viewPager.getCurrentItem());
 		assertEquals(View.GONE, main.notificationCountText.getVisibility());
 		for (int i = 0; i < main.toolbar.getChildCount(); i++) {
@@ -86,7 +93,7 @@ public class StartTest extends AppTest {
 	@Test
 	public void secondStartTheSameDayGoesStraightHome() {
 		until(Robolectric.buildActivity(OpeningSplashScreen.class).setup().get()::isFinishing);
-		follow(WelcomeActivity.class).skipButton.performClick();
+		tap(follow(WelcomeActivity.class).skipButton);
 		MainActivity main = follow(MainActivity.class);
 		until(() -> MainActivity.prefs.getInt(main, "DB_MOVED" + AppUtils.getVersionCode(main)) == 1);
 		File tree = main.getDatabasePath("tree");
@@ -101,5 +108,8 @@ public class StartTest extends AppTest {
 		assertEquals(View.VISIBLE, second.notificationCountText.getVisibility());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertFalse(tree.exists());
+
+		Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("start-new-token");
+		until(() -> StubServer.start().rows("devices").stream().anyMatch(d -> d.optString("regid").equals("start-new-token")));
 	}
 }

@@ -47,11 +47,6 @@ public class VideosAndPersonsTest extends AppTest {
 		fragment(main, TreeHomeFragment2.class).getView().findViewById(id).performClick();
 	}
 
-	private static View row(ListView list, String text) {
-		shadowOf(list).populateItems();
-		return shadowOf(list).findItemContainingText(text);
-	}
-
 	private static void refresh(View root) throws Exception {
 		SwipeRefreshLayout swipe = root.findViewById(R.id.swiperefresh);
 		java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -80,18 +75,23 @@ public class VideosAndPersonsTest extends AppTest {
 		});
 		until(() -> tree.items.size() == 2 && tree.pageEnd == 1 && !tree.progressDialog.isShowing());
 
-		row(tree.newsList, "மழைக்காலத்தில் மரம் நடுதல்").findViewById(R.id.card).performClick();
+		tap(shownRow(tree.newsList, "மழைக்காலத்தில் மரம் நடுதல்").findViewById(R.id.news_image2));
 		Intent watch = nextStarted();
 		assertEquals(Intent.ACTION_VIEW, watch.getAction());
 		assertEquals("https://www.youtube.com/watch?v=tree0000002", watch.getDataString());
 
 		videos.tabLayout.getTabAt(1).select();
 		assertEquals(1, videos.viewPager.getCurrentItem());
+		// Robolectric draws no frames: the pager's slide to the tab is stepped here as drawing would.
+		until(() -> {
+			videos.viewPager.computeScroll();
+			return videos.viewPager.getScrollX() == videos.viewPager.getWidth();
+		});
 		YoutubeFragment publisher = fragment(videos, YoutubeFragment.class);
 		until(() -> publisher.items.size() == 4 && publisher.districtSpinner.getCount() == 3);
 		publisher.districtSpinner.setSelection(2);
 		until(() -> publisher.itemNames.equals(Arrays.asList("tree0000008", "tree0000007")));
-		row(publisher.newsList, "காடுகளின் முக்கியத்துவம்").findViewById(R.id.card).performClick();
+		tap(shownRow(publisher.newsList, "காடுகளின் முக்கியத்துவம்").findViewById(R.id.text_title));
 		assertEquals("https://www.youtube.com/watch?v=tree0000007", nextStarted().getDataString());
 		videos.onBackPressed();
 		assertEquals(0, videos.viewPager.getCurrentItem());
@@ -108,7 +108,7 @@ public class VideosAndPersonsTest extends AppTest {
 		shadowOf(persons.listView).getOnScrollListener().onScroll(persons.listView, 0, 4, 4);
 		until(() -> persons.page == 1);
 
-		row(persons.listView, "பசுமை பாலு").findViewById(R.id.layout).performClick();
+		tap(shownRow(persons.listView, "பசுமை பாலு").findViewById(R.id.header));
 		Activity_Talretec_Person_Content story = follow(Activity_Talretec_Person_Content.class);
 		assertEquals("பசுமை பாலு", story.titleView.getText().toString());
 		assertEquals(View.VISIBLE, story.findViewById(R.id.expandedImage).getVisibility());

@@ -123,6 +123,7 @@ public class Answer_activity extends AppCompatActivity {
      */
     public final void showAnswerDialog() {
         answerDialog.setContentView(R.layout.layout_pathil_add);
+        pendingQuestions.clear();
         TextView tname = answerDialog.findViewById(R.id.text1);
         AppCompatEditText add_text = answerDialog.findViewById(R.id.edit_kelvi);
         TextView add = answerDialog.findViewById(R.id.text_add);

@@ -196,8 +196,8 @@ public abstract class AppTest {
 		view.getLocationInWindow(at);
 		float x = at[0] + view.getWidth() / 2f;
 		float y = at[1] + view.getHeight() / 2f;
-		assertTrue("not on the screen: " + view + " at " + x + "," + y + " shown " + view.isShown(), view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
-				&& x < window.getWidth() && y < window.getHeight());
+		assertTrue("not on the screen: " + view + " at " + x + "," + y,
+				view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && x < window.getWidth() && y < window.getHeight());
 		long t = SystemClock.uptimeMillis();
 		window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
 		window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));

@@ -1,6 +1,7 @@
 package app.login.handlers;
 
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 
 import app.collect.AppUtils;
@@ -64,6 +65,9 @@ public final class ProfileClickListener implements View.OnClickListener {
 				return;
 			case 4:
 				activity.onBackPressed();
+				return;
+			case 5:
+				activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
 				return;
 			default:
 				return;

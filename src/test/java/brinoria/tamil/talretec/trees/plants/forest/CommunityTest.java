@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -34,9 +33,7 @@ public class CommunityTest extends AppTest {
 		home.cardview1.performClick();
 		Talretec_online_view view = follow(Talretec_online_view.class);
 		until(() -> view.items.size() >= 2);
-		shadowOf(view.listView).populateItems();
-		View row = shadowOf(view.listView).findItemContainingText("twin palms");
-		row.findViewById(R.id.talretec_card).performClick();
+		tap(shownRow(view.listView, "twin palms").findViewById(R.id.talretec_name));
 		Dialog entry = view.translucentDialog;
 		assertEquals("twin palms", ((TextView) entry.findViewById(R.id.title)).getText().toString());
 		assertEquals("near the pond", ((TextView) entry.findViewById(R.id.artical)).getText().toString());
@@ -47,6 +44,8 @@ public class CommunityTest extends AppTest {
 		((RadioButton) view.dialog.findViewById(R.id.radioButton1)).setChecked(true);
 		view.dialog.findViewById(R.id.report_send).performClick();
 		assertEquals("தங்களின் கருத்துக்கள் ஏற்கப்பட்டது... நன்றி.", PlacesTest.toast());
+		tap(view.info1);
+		assertTrue(view.isFinishing());
 
 		home.cardview2.performClick();
 		until(() -> shadowOf(home).peekNextStartedActivity() != null);

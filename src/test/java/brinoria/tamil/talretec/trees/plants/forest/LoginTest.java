@@ -7,19 +7,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.json.JSONArray;
@@ -29,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,7 +148,7 @@ public class LoginTest extends AppTest {
 	}
 
 	@Test
-	public void profileShowsMyCountsAndTheEditedDetails() throws Exception {
+	public void profileShowsMyCountsTheEditedDetailsAndThePickedPhoto() throws Exception {
 		JSONObject me = post("register.php", "register=&phone=9000054321&name=Murugan&email=m%40example.org"
 				+ "&stateid=1&district=1&taluk=1&address=12%2C+Big+Street&otp=").getJSONObject(0);
 		post("post_page.php", "action=get_poem&userid=" + me.getString("id") + "&title=Vembu&story=Neem&type=0&id=");
@@ -188,6 +195,23 @@ public class LoginTest extends AppTest {
 		assertEquals("3, New Street", prefs().getString("address", ""));
 		assertEquals(3, prefs().getInt("district", 0));
 		assertEquals(6, prefs().getInt("taluk", 0));
+
+		tap(profile.profileImage);
+		Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		File photo = new File(profile.getFilesDir(), "picked.png");
+		Files.write(photo.toPath(), QuestionsTest.PNG);
+		Uri picked = Uri.parse("content://media.example/images/7");
+		shadowOf(profile.getContentResolver()).setCursor(picked, new BaseCursor() { // the media store's row for it
+			@Override public boolean moveToFirst() { return true; }
+			@Override public int getColumnIndex(String column) { return MediaStore.Images.Media.DATA.equals(column) ? 0 : -1; }
+			@Override public String getString(int column) { return photo.getPath(); }
+			@Override public void close() { }
+		});
+		shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+		assertEquals(8, ((BitmapDrawable) profile.profileImage.getDrawable()).getBitmap().getWidth());
+		Profile_Activity again = Robolectric.buildActivity(Profile_Activity.class, profile.getIntent()).setup().get();
+		assertEquals(8, ((BitmapDrawable) again.profileImage.getDrawable()).getBitmap().getWidth());
 	}
 
 	/** A plain form post to the stand-in, for what the test sets up there itself. */

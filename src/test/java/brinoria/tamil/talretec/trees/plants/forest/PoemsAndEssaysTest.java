@@ -32,6 +32,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -112,7 +113,8 @@ public class PoemsAndEssaysTest extends AppTest {
 		main.findViewById(R.id.text4).performClick();
 		follow(Activity_Zenvanor_Katurai_Home.class).findViewById(section).performClick();
 		follow(homeType).findViewById(R.id.cardview1).performClick();
-		Activity all = followUnlaidOut(allType);
+		ActivityController<? extends Activity> screen = followUnlaidOut(allType);
+		Activity all = screen.get();
 		ListView list = all.findViewById(R.id.all_story_list);
 		until(() -> row(list, mark + "3.") != null && list.getFooterViewsCount() == 1); // the footer: the page is shown
 		assertNull(row(list, mark + "2."));
@@ -123,20 +125,21 @@ public class PoemsAndEssaysTest extends AppTest {
 		((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(all.findViewById(R.id.swiperefresh), "mListener")).onRefresh();
 		until(() -> row(list, mark + "new1.") != null && row(list, mark + "5.") != null);
 
-		row(list, mark + "5.").findViewById(R.id.top_relay).performClick();
+		screen.visible();
+		tap(shownRow(list, mark + "12.").findViewById(R.id.qus_head));
 		Dialog detail = shown(R.id.artical);
-		assertEquals("text 5", ((TextView) detail.findViewById(R.id.artical)).getText().toString());
+		assertEquals("text 12", ((TextView) detail.findViewById(R.id.artical)).getText().toString());
 		detail.findViewById(R.id.fabShare).performClick();
 		shadowOf((ListView) shown(R.id.share_list).findViewById(R.id.share_list)).performItemClick(0);
 		Intent sent = nextStarted();
 		assertEquals("org.example.chat.Send", sent.getComponent().getClassName());
-		assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(mark + "5."));
+		assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(mark + "12."));
 
 		detail.findViewById(R.id.img_report).performClick();
 		Dialog report = shown(R.id.report_send);
 		((RadioButton) report.findViewById(R.id.radioButton1)).setChecked(true);
 		report.findViewById(R.id.report_send).performClick();
-		int id = idOf(mark + "5.");
+		int id = idOf(mark + "12.");
 		until(() -> StubServer.start().rows("reports").stream()
 				.anyMatch(r -> r.optString("tag").equals(tag) && r.optString("item_id").equals("" + id)));
 	}
@@ -163,7 +166,8 @@ public class PoemsAndEssaysTest extends AppTest {
 		send(formAfterStatusCheck(), "mine" + type + "#2.", "second text");
 
 		home.findViewById(R.id.cardview2).performClick();
-		Activity my = followUnlaidOut(myType);
+		ActivityController<? extends Activity> screen = followUnlaidOut(myType);
+		Activity my = screen.get();
 		ListView list = my.findViewById(R.id.all_story_list);
 		until(() -> row(list, "mine" + type + "#1.") != null && row(list, "mine" + type + "#2.") != null);
 		assertEquals(2, rows(list));
@@ -180,6 +184,9 @@ public class PoemsAndEssaysTest extends AppTest {
 		shown(R.id.texthead).findViewById(R.id.agree).performClick();
 		until(() -> row(list, "mine" + type + "#2.") == null && row(list, "edited text") != null);
 		assertEquals(1, rows(list));
+		screen.visible();
+		tap(shownRow(list, "mine" + type + "#1.").findViewById(R.id.qus_head));
+		assertEquals("edited text", ((TextView) shown(R.id.artical).findViewById(R.id.artical)).getText().toString());
 	}
 
 	/** The add form that the status check opens once the account is active. */
@@ -240,11 +247,12 @@ public class PoemsAndEssaysTest extends AppTest {
 	 * Starts the list screen the app asked for, as follow() does, but without attaching its window: the list tasks fill the
 	 * adapter's rows on their background thread (the code's design), and a layout pass meanwhile would make the ListView
 	 * throw. A device lays out within a frame of the notify, long before a reply arrives; here the reply can come first.
+	 * The test shows the screen once the rows are in.
 	 */
-	private static <T extends Activity> T followUnlaidOut(Class<T> type) {
+	private static <T extends Activity> ActivityController<T> followUnlaidOut(Class<T> type) {
 		Intent intent = nextStarted();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume().get();
+		return Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume();
 	}
 
 	/** The dialog shown last that holds this view (a first-visit guide may show over the screen meanwhile), or null. */

@@ -114,12 +114,14 @@ public class QuestionsTest extends AppTest {
 		}
 	}
 
+	/** A made 8×8 image. */
+	static final byte[] PNG = Base64.getDecoder().decode(
+			"iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mPQ6w7HihiGlgQAiA5EAelMnMUAAAAASUVORK5CYII=");
+
 	/** A picked photo: the picker's result carries the content Uri of an image. */
 	private static Intent photo() {
 		Uri uri = Uri.parse("content://media.example/images/picked.png");
-		byte[] png = Base64.getDecoder().decode(
-				"iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mPQ6w7HihiGlgQAiA5EAelMnMUAAAAASUVORK5CYII=");
-		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png));
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(PNG));
 		return new Intent().setData(uri);
 	}
 

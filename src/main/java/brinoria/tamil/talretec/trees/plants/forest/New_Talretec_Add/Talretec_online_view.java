@@ -93,6 +93,7 @@ public class Talretec_online_view extends AppCompatActivity {
             AppUtils.showContextToast(this, "தங்களின் இணைய இணைப்பை சரிபார்க்கவும்.");
         }
         info.setOnClickListener(new TalretecViewClickListener(this, 1));
+        info1.setOnClickListener(new TalretecViewClickListener(this, 0));
         System.out.println("userid=====" + prefs.getString(this, "user_id"));
 
         LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

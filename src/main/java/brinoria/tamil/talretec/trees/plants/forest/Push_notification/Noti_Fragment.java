@@ -60,7 +60,6 @@ public class Noti_Fragment extends AppCompatActivity {
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		((TextView) findViewById(R.id.tool_text)).setText("அறிவிப்புகள்");
-		findViewById(R.id.info1).setVisibility(View.GONE);
 		findViewById(R.id.fav_add).setVisibility(View.GONE);
 		emptyText = findViewById(R.id.no_msg);
 		listView = findViewById(R.id.all_story_list);

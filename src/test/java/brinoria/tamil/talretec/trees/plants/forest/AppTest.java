@@ -1,5 +1,6 @@
 package brinoria.tamil.talretec.trees.plants.forest;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -257,5 +259,13 @@ public abstract class AppTest {
 		app.activityInfo.name = "org.example.chat.Send";
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), app);
+	}
+
+	/** Sends through the first app of the share dialog shown last; returns the text that org.example.chat was sent. */
+	protected static String sharedText() {
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.share_list)).performItemClick(0);
+		Intent sent = nextStarted();
+		assertEquals("org.example.chat.Send", sent.getComponent().getClassName());
+		return sent.getStringExtra(Intent.EXTRA_TEXT);
 	}
 }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -38,8 +37,7 @@ public class CommunityTest extends AppTest {
 		assertEquals("twin palms", ((TextView) entry.findViewById(R.id.title)).getText().toString());
 		assertEquals("near the pond", ((TextView) entry.findViewById(R.id.artical)).getText().toString());
 		entry.findViewById(R.id.fabShare).performClick();
-		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.share_list)).performItemClick(0);
-		assertTrue(nextStarted().getStringExtra(Intent.EXTRA_TEXT).contains("twin palms"));
+		assertTrue(sharedText().contains("twin palms"));
 		entry.findViewById(R.id.img_report).performClick();
 		((RadioButton) view.dialog.findViewById(R.id.radioButton1)).setChecked(true);
 		view.dialog.findViewById(R.id.report_send).performClick();

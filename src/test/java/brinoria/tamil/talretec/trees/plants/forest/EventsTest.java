@@ -146,8 +146,7 @@ public class EventsTest extends AppTest {
 		assertEquals("tel:9876511111", dial.getDataString());
 
 		details.findViewById(R.id.share).performClick();
-		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.share_list)).performItemClick(0);
-		assertTrue(nextStarted().getStringExtra(Intent.EXTRA_TEXT).contains("fest-3"));
+		assertTrue(sharedText().contains("fest-3"));
 
 		details.findViewById(R.id.img_report).performClick();
 		Dialog report = ShadowDialog.getLatestDialog();

@@ -17,7 +17,6 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.Calendar;
@@ -100,12 +99,9 @@ public class NotificationsTest extends AppTest {
 		assertEquals("மர நடவு விழா", ((TextView) page.findViewById(R.id.sticky)).getText().toString());
 		assertTrue(shadowOf(page.webView).getLastLoadDataWithBaseURL().data.contains("மரக்கன்றுகள் நடப்படும்"));
 		page.findViewById(R.id.fab_share).performClick();
-		ListView apps = ShadowDialog.getLatestDialog().findViewById(R.id.share_list);
-		shadowOf(apps).performItemClick(0);
-		Intent sent = nextStarted();
-		assertEquals("org.example.chat.Send", sent.getComponent().getClassName());
-		assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("மர நடவு விழா"));
-		assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("நாளை காலை பள்ளியில் மரக்கன்றுகள் நடப்படும்."));
+		String sent = sharedText();
+		assertTrue(sent.contains("மர நடவு விழா"));
+		assertTrue(sent.contains("நாளை காலை பள்ளியில் மரக்கன்றுகள் நடப்படும்."));
 
 		page.findViewById(R.id.btn_close).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -127,8 +123,7 @@ public class NotificationsTest extends AppTest {
 		assertEquals(link, shadowOf(page.webView).getLastLoadedUrl());
 		page.findViewById(R.id.fab_share).performClick();
 		until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.share_list) != null);
-		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.share_list)).performItemClick(0);
-		String text = nextStarted().getStringExtra(Intent.EXTRA_TEXT);
+		String text = sharedText();
 		assertTrue(text.contains("தனியுரிமை"));
 		assertTrue(text.contains("Nothing is sold or shared."));
 	}
@@ -241,8 +236,7 @@ public class NotificationsTest extends AppTest {
 		tree.favouriteButton.performClick();
 		assertEquals(1, rows("select * from favourite where tree_name = ?", name).getCount());
 		tree.viewPager.findViewById(R.id.content_share).performClick();
-		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.share_list)).performItemClick(0);
-		assertTrue(nextStarted().getStringExtra(Intent.EXTRA_TEXT).contains(name));
+		assertTrue(sharedText().contains(name));
 
 		alarmManager.cancel(alarms.peekNextScheduledAlarm().operation);
 		app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app().getPackageName()));

@@ -63,10 +63,7 @@ public class NurseriesTest extends AppTest {
 		assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.imageview) != null);
 
 		view.findViewById(R.id.content_share).performClick();
-		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.share_list)).performItemClick(0);
-		Intent sent = nextStarted();
-		assertEquals("org.example.chat.Send", sent.getComponent().getClassName());
-		assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("find-nursery 11"));
+		assertTrue(sharedText().contains("find-nursery 11"));
 
 		view.reportImage.performClick();
 		Dialog report = ShadowDialog.getLatestDialog();

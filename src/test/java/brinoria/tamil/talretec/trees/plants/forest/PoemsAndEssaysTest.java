@@ -130,10 +130,7 @@ public class PoemsAndEssaysTest extends AppTest {
 		Dialog detail = shown(R.id.artical);
 		assertEquals("text 12", ((TextView) detail.findViewById(R.id.artical)).getText().toString());
 		detail.findViewById(R.id.fabShare).performClick();
-		shadowOf((ListView) shown(R.id.share_list).findViewById(R.id.share_list)).performItemClick(0);
-		Intent sent = nextStarted();
-		assertEquals("org.example.chat.Send", sent.getComponent().getClassName());
-		assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains(mark + "12."));
+		assertTrue(sharedText().contains(mark + "12."));
 
 		detail.findViewById(R.id.img_report).performClick();
 		Dialog report = shown(R.id.report_send);

@@ -266,8 +266,7 @@ public class QuestionsTest extends AppTest {
 		assertEquals("browse-new answer 2", text(answers.reportDialog, R.id.artical));
 		shareTarget();
 		answers.reportDialog.findViewById(R.id.fabShare).performClick();
-		shadowOf((ListView) dialog().findViewById(R.id.share_list)).performItemClick(0);
-		assertTrue(nextStarted().getStringExtra(Intent.EXTRA_TEXT).contains("பதில் : browse-new answer 2"));
+		assertTrue(sharedText().contains("பதில் : browse-new answer 2"));
 		answers.answerContainer.getChildAt(1).findViewById(R.id.imageurl).performClick();
 		assertNotNull(dialog().findViewById(R.id.imageview));
 

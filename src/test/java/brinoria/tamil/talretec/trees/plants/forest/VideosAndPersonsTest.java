@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.view.View;
-import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,7 +19,6 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.tree.ui.TreeHomeFragment2;
 import app.tree.ui.TalretecVideoFragment;
@@ -115,10 +113,6 @@ public class VideosAndPersonsTest extends AppTest {
 		assertTrue(story.imageUrl.endsWith("/tree.png"));
 		assertTrue(shadowOf(story.webView).getLastLoadDataWithBaseURL().data.contains("பத்தாயிரம் மரங்களை"));
 		story.findViewById(R.id.content_share).performClick();
-		ListView apps = ShadowDialog.getLatestDialog().findViewById(R.id.share_list);
-		shadowOf(apps).performItemClick(0);
-		Intent sent = nextStarted();
-		assertEquals("org.example.chat.Send", sent.getComponent().getClassName());
-		assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("பத்தாயிரம் மரங்களை நட்டு வளர்த்தவர்"));
+		assertTrue(sharedText().contains("பத்தாயிரம் மரங்களை நட்டு வளர்த்தவர்"));
 	}
 }

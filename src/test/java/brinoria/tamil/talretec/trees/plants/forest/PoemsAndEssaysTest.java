@@ -168,6 +168,11 @@ public class PoemsAndEssaysTest extends AppTest {
 		ListView list = my.findViewById(R.id.all_story_list);
 		until(() -> row(list, "mine" + type + "#1.") != null && row(list, "mine" + type + "#2.") != null);
 		assertEquals(2, rows(list));
+		((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(my.findViewById(R.id.swiperefresh), "mListener")).onRefresh();
+		until(() -> true);
+		assertEquals(2, rows(list));
+		assertTrue(shows(list.getAdapter().getView(0, null, list), "mine" + type + "#2.")); // newest first
+		assertEquals(1, list.getFooterViewsCount());
 
 		row(list, "mine" + type + "#1.").findViewById(R.id.edit_layout).performClick();
 		Dialog edit = shown(R.id.edit_title);

@@ -190,12 +190,15 @@ public final void showTermsDialog() {
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Clearing list and resetting current before the refetch keeps old rows from
-                // mixing with new ones. notifyDataSetChanged makes the ListView drop them right
-                // away.
+                // Clearing list and resetting current and the paging cursor before the refetch
+                // keeps old rows from mixing with new ones and asks for the first page again; the
+                // footer goes too, as the first page adds it back. notifyDataSetChanged makes the
+                // ListView drop them right away.
                 try {
                     storyItems.clear();
                     visibleCount = 0;
+                    lastStoryId = "0";
+                    storyList.removeFooterView(footerView);
                     adapter.notifyDataSetChanged();
 
                     new ZenvanorAsyncTask2(Activity_Zenvanor_my_view.this, (Object) null).execute();

@@ -20,6 +20,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -43,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 
@@ -231,6 +234,11 @@ public abstract class AppTest {
 			}
 		}
 		return false;
+	}
+
+	/** Pull to refresh: the listener that the screen gave its SwipeRefreshLayout runs. */
+	protected static void pull(SwipeRefreshLayout layout) {
+		((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
 	}
 
 	/** Posts a form to the stand-in's post_page.php as another client would, and returns its reply. */

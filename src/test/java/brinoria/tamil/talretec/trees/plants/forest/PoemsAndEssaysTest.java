@@ -18,8 +18,6 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -35,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import brinoria.tamil.talretec.trees.plants.forest.Activity.MainActivity;
 import brinoria.tamil.talretec.trees.plants.forest.Profile.OTP;
@@ -122,7 +119,7 @@ public class PoemsAndEssaysTest extends AppTest {
 		until(() -> row(list, mark + "1.") != null);
 
 		othersPost(type, mark + "new", 1);
-		((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(all.findViewById(R.id.swiperefresh), "mListener")).onRefresh();
+		pull(all.findViewById(R.id.swiperefresh));
 		until(() -> row(list, mark + "new1.") != null && row(list, mark + "5.") != null);
 
 		screen.visible();
@@ -168,7 +165,7 @@ public class PoemsAndEssaysTest extends AppTest {
 		ListView list = my.findViewById(R.id.all_story_list);
 		until(() -> row(list, "mine" + type + "#1.") != null && row(list, "mine" + type + "#2.") != null);
 		assertEquals(2, rows(list));
-		((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(my.findViewById(R.id.swiperefresh), "mListener")).onRefresh();
+		pull(my.findViewById(R.id.swiperefresh));
 		until(() -> true);
 		assertEquals(2, rows(list));
 		assertTrue(shows(list.getAdapter().getView(0, null, list), "mine" + type + "#2.")); // newest first

@@ -22,15 +22,12 @@ import android.widget.Toast;
 
 import java.io.ByteArrayInputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 import javax.net.ssl.HttpsURLConnection;
-
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -130,13 +127,6 @@ public class QuestionsTest extends AppTest {
 		dialog().findViewById(source).performClick();
 		Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
 		shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, photo());
-	}
-
-	/** Pull to refresh: the listener that the screen gave its SwipeRefreshLayout runs. */
-	private static void pull(SwipeRefreshLayout layout) throws Exception {
-		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-		listener.setAccessible(true);
-		((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
 	}
 
 	private static View row(ListView list, String text) {

@@ -12,7 +12,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.Arrays;
 
@@ -45,13 +44,6 @@ public class VideosAndPersonsTest extends AppTest {
 		fragment(main, TreeHomeFragment2.class).getView().findViewById(id).performClick();
 	}
 
-	private static void refresh(View root) throws Exception {
-		SwipeRefreshLayout swipe = root.findViewById(R.id.swiperefresh);
-		java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-		listener.setAccessible(true);
-		((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-	}
-
 	@Test
 	public void videosListBothTabsByCategoryAndOpenInYouTube() throws Exception {
 		homePage2(R.id.text6);
@@ -68,7 +60,7 @@ public class VideosAndPersonsTest extends AppTest {
 		shadowOf(tree.newsList).getOnScrollListener().onScroll(tree.newsList, 0, 3, 3);
 		until(() -> tree.loadCount == 1);
 		beforeReplies(() -> {
-			refresh(tree.getView());
+			pull(tree.getView().findViewById(R.id.swiperefresh));
 			assertTrue(tree.items.isEmpty());
 		});
 		until(() -> tree.items.size() == 2 && tree.pageEnd == 1 && !tree.progressDialog.isShowing());

@@ -134,11 +134,16 @@ public abstract class AppTest {
 	/**
 	 * Runs the main looper, delayed posts included, until the condition holds; background tasks meanwhile talk to the stand-in.
 	 * The condition is read only when no app task runs and the looper has nothing due: tasks fill the app's lists on their own
-	 * thread, so what they leave is read once their onPostExecute has run, never halfway.
+	 * thread, so what they leave is read once their onPostExecute has run, never halfway. The wait is over only when, after
+	 * the condition held, still no task runs and nothing is due: reading it may lay a list out, and that may start one.
 	 */
 	protected static void until(BooleanSupplier done) {
 		long end = System.currentTimeMillis() + 60000;
-		while (tasks.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle() || !done.getAsBoolean()) {
+		BooleanSupplier settled = () -> {
+			shadowOf(Looper.getMainLooper()).idle(); // what reading the condition posted runs first
+			return tasks.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+		};
+		while (tasks.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle() || !done.getAsBoolean() || !settled.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out (app tasks still running: " + tasks.get() + ")");
 			}

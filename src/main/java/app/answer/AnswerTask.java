@@ -90,6 +90,7 @@ public final class AnswerTask extends AsyncTask<Void, Void, Void> {
         switch (mode) {
             case 0: {
                 String fileName = null;
+                activity.status = "unsuccess";
 
                 try {
                     String externalStorageDir = Environment.getExternalStorageDirectory().toString();
@@ -143,8 +144,8 @@ public final class AnswerTask extends AsyncTask<Void, Void, Void> {
                             System.out.println("==============line" + line);
 
                         }
-                        // On an empty response or an empty array, activity.status keeps its
-                        // previous value.
+                        // On an empty response or an empty array, activity.status stays
+                        // "unsuccess".
                         if (line != null) {
                             JSONArray json = new JSONArray(line);
                             if (json.length() > 0) {
@@ -257,8 +258,8 @@ public final class AnswerTask extends AsyncTask<Void, Void, Void> {
         switch (mode) {
             case 0: {
                 super.onPostExecute(result);
-                // status must be non-null by now. fetchData only sets it when the server returns a
-                // non-empty array.
+                // status is non-null by now. fetchData resets it to "unsuccess" at the start of each
+                // upload and sets it from a non-empty server array.
                 if (activity.status.equals("inserted")) {
                     // Order matters. Reset the cursor, clear the list and the views, put the
                     // question back at index 0, then reload.

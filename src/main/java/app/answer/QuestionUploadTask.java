@@ -38,7 +38,8 @@ import org.json.JSONObject;
 /**
  * Runs either the question upload or the account status check off the UI thread. Results are not
  * returned; they are written to the activity's subject (upload) and title (status check) fields,
- * which onPostExecute then reads. When a call fails, those fields keep their earlier values.
+ * which onPostExecute then reads. When a call fails, subject is "unsuccess" and title keeps its
+ * earlier value.
  */
 public final class QuestionUploadTask extends AsyncTask<Void, Void, Void> {
 
@@ -59,11 +60,12 @@ public final class QuestionUploadTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Posts the question text and any attached images for the stored user_id. Subject is set to
-     * "inserted" or "unsuccess" only when the server returns a non-empty JSON array; otherwise it
-     * keeps its earlier value.
+     * Posts the question text and any attached images for the stored user_id. Subject is reset to
+     * "unsuccess" first, and becomes "inserted" only when the server returns a non-empty JSON array
+     * whose first status is "inserted".
      */
     private void uploadData(){
+        activity.subject = "unsuccess";
         try {
             // Creates the .saved_images folder under external storage; mkdirs returns false rather
             // than throwing when it already exists.
@@ -118,7 +120,7 @@ public final class QuestionUploadTask extends AsyncTask<Void, Void, Void> {
             }
 
         } catch (Exception e) {
-            // Network, cast and JSON errors all end here, and subject stays unchanged.
+            // Network, cast and JSON errors all end here, and subject stays "unsuccess".
             e.printStackTrace();
             System.out.println("printf : " + e);
             activity.progressDialog.dismiss();

@@ -36,15 +36,18 @@ import org.json.JSONObject;
 
 /**
  * Runs one of three jobs chosen by mode. Results are passed back only through fields on the
- * activity: filter, query, lastId, the shared item lists and the counters. onPostExecute reads
- * them on the UI thread. An AsyncTask instance can be executed only once, so each run needs a new
- * task.
+ * activity (filter, query, lastId, pendingItems and the counters) and this task's loadedItems.
+ * onPostExecute reads them on the UI thread. An AsyncTask instance can be executed only once, so
+ * each run needs a new task.
  */
 public final class QuestionTask extends AsyncTask<Void, Void, Void> {
 
     // 0: upload a question, 1: load the question list, otherwise: check the user's status
     public int mode;
     public final   Activity_Kelvi_pathil_all_view activity;
+    // Rows parsed on the worker thread. applyResult moves them into cachedItems on the main thread.
+    private final ArrayList<QuestionItem> loadedItems = new ArrayList<>();
+    private boolean replaceItems;
 
     /**
      * The no-argument form selects the upload job (mode 0).
@@ -114,6 +117,7 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
     public final void loadInBackground() {
         switch (mode) {
             case 0:
+                activity.filter = "unsuccess";
                 try {
                     String aSDPath = Environment.getExternalStorageDirectory().toString();
                     // The hidden folder is created on every upload. mkdirs does nothing if the
@@ -139,7 +143,7 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
                     }
                     String str2 = null;
                     // Only the last line of the reply is kept and parsed. With no lines, filter
-                    // keeps whatever value it had before this run.
+                    // stays "unsuccess".
                     ArrayList<String> responseLines = postStoryRequest.finish();
                     System.out.println("SERVER REPLIED:" + responseLines);
                     for (String line : responseLines) {
@@ -151,7 +155,7 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
                         if (jSONArray.length() > 0) {
                             // Only status "inserted" in the first element counts as success. Any
                             // other status sets "unsuccess", and an empty array leaves filter
-                            // unchanged.
+                            // "unsuccess".
                             if (jSONArray.getJSONObject(0).getString("status").equals("inserted")) {
                                 activity.filter = "inserted";
                             } else {
@@ -193,11 +197,11 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
 
                                 activity.loadedCount = 1;
                             } else {
-                                // A lastId of "0" marks the first page. Both shared lists and the
-                                // paging counters are reset before refilling, so a refresh does
-                                // not duplicate rows.
+                                // A lastId of "0" marks the first page. pendingItems and the
+                                // paging counters are reset here and cachedItems is replaced in
+                                // applyResult, so a refresh does not duplicate rows.
                                 if (activity.lastId.equals("0")) {
-                                    Activity_Kelvi_pathil_all_view.cachedItems.clear();
+                                    replaceItems = true;
                                     Activity_Kelvi_pathil_all_view.pendingItems.clear();
                                     activity.totalPages = 0;
                                     activity.loadedCount = 0;
@@ -207,8 +211,9 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
                                         try {
                                             // Every item goes into pendingItems, but only items
                                             // not posted by the current user (q_user_id differs
-                                            // from firstVisible) also go into cachedItems. The
-                                            // list screen is driven by cachedItems.
+                                            // from firstVisible) also go into loadedItems, and
+                                            // from there into cachedItems, which drives the list
+                                            // screen.
                                             if (c.getInt("q_user_id") != activity.firstVisible) {
                                                 QuestionItem data = new QuestionItem();
                                                 // The cursor keeps a leading space, so after the
@@ -225,7 +230,7 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
                                                 data.imageUrl = c.getString("imageurl");
                                                 data.answer = c.getString("answer");
                                                 data.date = c.getString("cdate");
-                                                Activity_Kelvi_pathil_all_view.cachedItems.add(data);
+                                                loadedItems.add(data);
                                             }
                                             QuestionItem data = new QuestionItem();
                                             activity.lastId = " " + c.getInt("id");
@@ -257,7 +262,7 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
                                                 data.imageUrl = c.getString("imageurl");
                                                 data.answer = c.getString("answer");
                                                 data.date = c.getString("cdate");
-                                                Activity_Kelvi_pathil_all_view.cachedItems.add(data);
+                                                loadedItems.add(data);
                                             }
                                             QuestionItem data = new QuestionItem();
                                             activity.lastId = " " + c.getInt("id");
@@ -338,6 +343,10 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
             break;
             case 1:
             super.onPostExecute(result);
+            if (replaceItems) {
+                Activity_Kelvi_pathil_all_view.cachedItems.clear();
+            }
+            Activity_Kelvi_pathil_all_view.cachedItems.addAll(loadedItems);
             // Only the run that raised the dialog (errorCount 1) dismisses it.
             if (activity.errorCount == 1 && activity.progressDialog != null && activity.progressDialog.isShowing()) {
                 activity.progressDialog.dismiss();
@@ -371,6 +380,7 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
                     } else {
                         activity.emptyMessage.setVisibility(0);
                         activity.emptyMessage.setText("சந்தேகங்கள் (அ) கேள்விகள் ஏதும் பதிவேற்றப்படவில்லை. தங்களின் மரம் சார்ந்த சந்தேகங்களை புகைப்படங்களுடன் பதிவு செய்ய (+) பொத்தானை அழுத்தவும்");
+                        activity.swipeRefresh.setRefreshing(false);
                     }
                 } else {
                     // The footer is removed before being added again, so it never appears twice

@@ -36,9 +36,9 @@ import org.json.JSONObject;
 
 /**
  * Runs one of several server jobs chosen by mode. doInBackground only writes results into fields
- * of the activity (resultStatus, userStatus, pendingItems, lastId and the flags), and
- * onPostExecute reads them back on the main thread. A field left unset by a failed request keeps
- * whatever value it had before.
+ * of the activity (resultStatus, userStatus, lastId and the flags) and this task's loadedItems,
+ * and onPostExecute reads them back on the main thread. A field left unset by a failed request
+ * keeps whatever value it had before.
  */
 public final class QuestionTask2 extends AsyncTask<Void, Void, Void> {
 
@@ -46,9 +46,13 @@ public final class QuestionTask2 extends AsyncTask<Void, Void, Void> {
    public int mode;
    /**
     * All request inputs and outputs live on this activity; the task holds no state of its own
-    * besides mode.
+    * besides mode and the rows of a list load.
     */
    public final Activity_Kelvi_pathil_my_view activity;
+   // Rows parsed on the worker thread. onPostExecute moves them into activity.pendingItems on the
+   // main thread.
+   private final ArrayList<QuestionItem> loadedItems = new ArrayList<>();
+   private boolean replaceItems;
 
    /**
     * Mode 0, the delete request.
@@ -87,8 +91,8 @@ public final class QuestionTask2 extends AsyncTask<Void, Void, Void> {
          String tag = this.activity.activityTag;
          Log.e(tag, StringUtils.concat("Response from url: ", response));
          Log.e(tag, "Response from url: " + this.activity.inputText);
-         // A null response or an empty array leaves resultStatus untouched. onPostExecute then
-         // sees the value from an earlier run and needs it to be non-null.
+         // A null response, an empty array or a parse error leaves resultStatus as "unsuccess".
+         this.activity.resultStatus = "unsuccess";
          if(response != null) {
             try {
                JSONArray array = new JSONArray(response);
@@ -113,6 +117,7 @@ public final class QuestionTask2 extends AsyncTask<Void, Void, Void> {
          }
       }
       case 1: {
+         this.activity.resultStatus = "unsuccess";
          try {
             File imageDir = new File(Environment.getExternalStorageDirectory().toString() + "/.saved_images");
             imageDir.mkdirs();
@@ -132,7 +137,7 @@ public final class QuestionTask2 extends AsyncTask<Void, Void, Void> {
             }
 
             // Only the last reply line is parsed as JSON; earlier lines are logged and dropped. An
-            // empty reply leaves lastLine null and resultStatus unchanged.
+            // empty reply leaves lastLine null and resultStatus "unsuccess".
             ArrayList replies = request.send();
             System.out.println("SERVER REPLIED:" + replies);
             Iterator iterator = replies.iterator();
@@ -195,10 +200,10 @@ public final class QuestionTask2 extends AsyncTask<Void, Void, Void> {
                      this.activity.noDataFlag = 1;
                      return null;
                   } else {
-                     // lastId "0" marks a first page, so the list and the paging flags are reset
-                     // before entries are added. Later pages append to the list.
+                     // lastId "0" marks a first page, so the paging flags are reset here and the
+                     // list is replaced in onPostExecute. Later pages append to the list.
                      if(this.activity.lastId.equals("0")) {
-                        this.activity.pendingItems.clear();
+                        replaceItems = true;
                         this.activity.loadedFlag = 0;
                         this.activity.noDataFlag = 0;
 
@@ -222,7 +227,7 @@ public final class QuestionTask2 extends AsyncTask<Void, Void, Void> {
                                  item.imageUrl = entry.getString("imageurl");
                                  item.answer = entry.getString("answer");
                                  item.date = entry.getString("cdate");
-                                 this.activity.pendingItems.add(item);
+                                 loadedItems.add(item);
                               }
                            } catch (Exception e) {
                               // A bad entry is logged and skipped; the rest of the page is still
@@ -245,7 +250,7 @@ public final class QuestionTask2 extends AsyncTask<Void, Void, Void> {
                                  item.imageUrl = entry.getString("imageurl");
                                  item.answer = entry.getString("answer");
                                  item.date = entry.getString("cdate");
-                                 this.activity.pendingItems.add(item);
+                                 loadedItems.add(item);
                               }
                            } catch (Exception e) {
                               System.out.println("error : " + e);
@@ -348,8 +353,8 @@ public final class QuestionTask2 extends AsyncTask<Void, Void, Void> {
       case 0:
          super.onPostExecute(result);
          this.activity.progressDialog.dismiss();
-         // resultStatus must be non-null here, since doInBackground does not set it when the reply
-         // was null or empty.
+         // resultStatus is non-null here, since doInBackground sets it to "unsuccess" before the
+         // reply is read.
          if(this.activity.resultStatus.equals("Deleted")) {
             this.activity.pendingItems.clear();
             this.activity.adapter.notifyDataSetChanged();
@@ -384,6 +389,10 @@ public final class QuestionTask2 extends AsyncTask<Void, Void, Void> {
       }
       case 2:
          super.onPostExecute(result);
+         if(replaceItems) {
+            this.activity.pendingItems.clear();
+         }
+         this.activity.pendingItems.addAll(loadedItems);
          // The flag is 1 once the first load's onPreExecute has shown a progress dialog.
          if(this.activity.initialLoadFlag == 1) {
             this.activity.progressDialog.dismiss();
@@ -411,12 +420,14 @@ public final class QuestionTask2 extends AsyncTask<Void, Void, Void> {
                   this.activity.storyList.setAdapter(this.activity.adapter);
                   this.activity.swipeRefresh.setRefreshing(false);
                   this.activity.loadedFlag = 1;
+                  this.activity.storyList.removeFooterView(this.activity.footerView);
                   this.activity.storyList.addFooterView(this.activity.footerView);
                   return;
                }
 
                this.activity.noMsgText.setVisibility(0);
                this.activity.noMsgText.setText("\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bbf\u0ba9\u0bcd \u0bae\u0bb0\u0bae\u0bcd \u0b9a\u0bbe\u0bb0\u0bcd\u0ba8\u0bcd\u0ba4 \u0b9a\u0ba8\u0bcd\u0ba4\u0bc7\u0b95\u0b99\u0bcd\u0b95\u0bb3\u0bc8 \u0baa\u0bc1\u0b95\u0bc8\u0baa\u0bcd\u0baa\u0b9f\u0b99\u0bcd\u0b95\u0bb3\u0bc1\u0b9f\u0ba9\u0bcd \u0baa\u0ba4\u0bbf\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0baf (+) \u0baa\u0bca\u0ba4\u0bcd\u0ba4\u0bbe\u0ba9\u0bc8 \u0b85\u0bb4\u0bc1\u0ba4\u0bcd\u0ba4\u0bb5\u0bc1\u0bae\u0bcd");
+               this.activity.swipeRefresh.setRefreshing(false);
                return;
             }
 

@@ -79,6 +79,7 @@ public final class TalretecApi {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
         } finally {
             try {
@@ -122,9 +123,10 @@ public final class TalretecApi {
      */
     public static String postJson(JSONObject jsonObject) {
         String result = null;
+        HttpURLConnection connection = null;
         try {
             URL url = new URL("https://api.example/app/api/post_page.php");
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("POST");
             connection.setDoInput(true);
             connection.setDoOutput(true);
@@ -161,6 +163,10 @@ public final class TalretecApi {
             Log.e("e", "IOException: " + e.getMessage());
         } catch (Exception e) {
             Log.e("e", "Exception: " + e.getMessage());
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         // Only reached after an exception. result is assigned just before the successful return,
         // so this is always null.

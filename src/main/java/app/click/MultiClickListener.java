@@ -127,7 +127,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
 
                 Activity activity = (Activity) tertiary;
-                Uri uri = Uri.parse(((ClickAction) secondary).url);
+                Uri uri = ((ClickAction) secondary).url == null ? null : Uri.parse(((ClickAction) secondary).url);
 
                 if (uri != null) {
                     String scheme = uri.getScheme();

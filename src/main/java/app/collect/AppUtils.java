@@ -557,11 +557,11 @@ public abstract class AppUtils {
     }
 
     /**
-     * Only a repeatable entity's stream is closed. Any failure is rethrown unchecked.
+     * The entity's content stream is closed. Any failure is rethrown unchecked.
      */
     public static void closeStream(HttpEntity httpEntity) {
         try {
-            if (httpEntity != null && httpEntity.isRepeatable()) {
+            if (httpEntity != null) {
                 InputStream instream = httpEntity.getContent();
                 if (instream != null) {
                     instream.close();

@@ -88,6 +88,10 @@ final public class CategoryFetchThread extends Thread
             catch (Exception e)
             {
             }
+            finally
+            {
+                FilterFetchThread.closeQuietly(inputStream);
+            }
             
             try
             {

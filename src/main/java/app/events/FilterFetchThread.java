@@ -76,9 +76,9 @@ final public class FilterFetchThread extends Thread
                     
                     try
                     {
-                        // ISO-8859-1 maps each byte to exactly one char, so decoding itself never
+                        // Malformed UTF-8 bytes are replaced, not thrown, so decoding itself never
                         // fails.
-                        BufferedReader mReader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
+                        BufferedReader mReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"), 8);
                         
                         StringBuilder mBuilder = new StringBuilder();
                         // The first line is read outside the loop, so an empty body becomes the
@@ -95,6 +95,10 @@ final public class FilterFetchThread extends Thread
                     }
                     catch (Exception e)
                     {
+                    }
+                    finally
+                    {
+                        closeQuietly(inputStream);
                     }
                     
                     try
@@ -164,13 +168,14 @@ final public class FilterFetchThread extends Thread
                     }
                     catch (Exception e)
                     {
+                        Log.e("log_tag", "Error in http connection" + e.toString());
                     }
                     
                     try
                     {
                         // The StandardCharsets constant avoids a lookup by charset name. The
                         // decoding is the same as in mode 0.
-                        BufferedReader mReader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.ISO_8859_1), 8);
+                        BufferedReader mReader = new BufferedReader(new InputStreamReader(inputStream, StandardCharsets.UTF_8), 8);
                         
                         StringBuilder mBuilder = new StringBuilder();
                         mBuilder.append(mReader.readLine() + "\n");
@@ -186,6 +191,11 @@ final public class FilterFetchThread extends Thread
                     }
                     catch (Exception e)
                     {
+                        Log.e("log_tag", "Error reading response" + e.toString());
+                    }
+                    finally
+                    {
+                        closeQuietly(inputStream);
                     }
                     
                     try
@@ -225,6 +235,21 @@ final public class FilterFetchThread extends Thread
                 
                 break;
             }
+        }
+    }
+    
+    static void closeQuietly(InputStream stream)
+    {
+        if (stream == null)
+        {
+            return;
+        }
+        try
+        {
+            stream.close();
+        }
+        catch (Exception e)
+        {
         }
     }
 }

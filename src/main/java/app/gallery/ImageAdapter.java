@@ -169,7 +169,16 @@ public final class ImageAdapter extends BaseAdapter {
                     // RGB_565 halves the memory of the decoded bitmap.
                     final BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inPreferredConfig = Bitmap.Config.RGB_565;
-                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ViewUtils.applyCacheFlag((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) loader.load(BitmapFactory.decodeStream(stream, null, options))
+                    final Bitmap decoded = BitmapFactory.decodeStream(stream, null, options);
+                    if (stream != null) {
+                        try {
+                            stream.close();
+                        }
+                        catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ViewUtils.applyCacheFlag((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) loader.load(decoded)
                             .placeholder(R.drawable.default_pic)).error(R.drawable.default_pic), false)).diskCacheStrategy(displayImage_options)).into(holder.image);
                 }
                 return inflate;

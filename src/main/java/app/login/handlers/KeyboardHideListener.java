@@ -21,6 +21,7 @@ public final class KeyboardHideListener implements android.view.View.OnTouchList
     public final boolean onTouch ( View view, MotionEvent motionEvent ) {
         // The method returns false, so the touch still reaches the view's own handling.
         int i = this.mode;Activity_Login activity = this.activity;
+        if (activity.getCurrentFocus() == null) return false;
         switch (i) {
             case 0:
                 ((InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);

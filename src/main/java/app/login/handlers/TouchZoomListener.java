@@ -29,18 +29,18 @@ public final class TouchZoomListener implements android.view.View.OnTouchListene
                 final Activity_login_rename renameActivity0 = (Activity_login_rename) o;
                 // Marks "edit" as "No" before hiding the keyboard.
                 renameActivity0.prefs.putString(renameActivity0.getApplicationContext(), "edit", "No");
-                ( (InputMethodManager) p).hideSoftInputFromWindow(renameActivity0.getCurrentFocus().getWindowToken(), 0);
+                if (renameActivity0.getCurrentFocus() != null) ( (InputMethodManager) p).hideSoftInputFromWindow(renameActivity0.getCurrentFocus().getWindowToken(), 0);
                 // Returns false so the touched view still handles the event.
                 return false;
             case 1:
                 final Activity_login_rename renameActivity1 = (Activity_login_rename) o;
                 renameActivity1.prefs.putString(renameActivity1.getApplicationContext(), "edit", "No");
-                ( (InputMethodManager) p).hideSoftInputFromWindow(renameActivity1.getCurrentFocus().getWindowToken(), 0);
+                if (renameActivity1.getCurrentFocus() != null) ( (InputMethodManager) p).hideSoftInputFromWindow(renameActivity1.getCurrentFocus().getWindowToken(), 0);
                 return false;
             case 2:
                 final Activity_login_rename renameActivity2 = (Activity_login_rename) o;
                 renameActivity2.prefs.putString(renameActivity2.getApplicationContext(), "edit", "No");
-                ( (InputMethodManager) p).hideSoftInputFromWindow(renameActivity2.getCurrentFocus().getWindowToken(), 0);
+                if (renameActivity2.getCurrentFocus() != null) ( (InputMethodManager) p).hideSoftInputFromWindow(renameActivity2.getCurrentFocus().getWindowToken(), 0);
                 return false;
             default:
                 final TouchImageView touchImageView = (TouchImageView) o;

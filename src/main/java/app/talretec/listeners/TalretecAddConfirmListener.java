@@ -26,7 +26,7 @@ public final class TalretecAddConfirmListener implements View.OnClickListener {
          case 0:
             this.dialog.dismiss();
             new RequestTask(this.parent.activity).execute(new Void[0]);
-            ((InputMethodManager) this.parent.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.parent.activity.getCurrentFocus().getWindowToken(), 0);
+            if (this.parent.activity.getCurrentFocus() != null) ((InputMethodManager) this.parent.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.parent.activity.getCurrentFocus().getWindowToken(), 0);
             break;
          default:
             this.dialog.dismiss();

@@ -55,7 +55,7 @@ public final class AddNurseryClickListener implements View.OnClickListener {
                     else if (activity.districtSpinner.getSelectedItemPosition() == 0) {
                         AppUtils.showContextToast(activity, "மாவட்டத்தை தேர்வு செய்யவும்");
                     }
-                    else if (activity.talukSpinner.getSelectedItemPosition() == 0) {
+                    else if (activity.talukSpinner.getSelectedItemPosition() <= 0) {
                         AppUtils.showContextToast(activity, "நகரத்தை தேர்வு செய்யவும்");
                     }
                     else if (activity.otherEdit.getText().toString().trim().length() == 0) {

@@ -46,9 +46,9 @@ public final class LoginSubmitListener implements View.OnClickListener {
                         activity.mobileEdit.setError("தங்களின் அலைபேசி எண்ணை உள்ளிடவும்/சரிபார்க்கவும்");
                     }  else if (activity.stateSpinner.getSelectedItemPosition() == 0) {
                         AppUtils.showContextToast(activity, "மாநிலத்தை தேர்வு செய்யவும்");
-                    }  else if (activity.districtSpinner.getSelectedItemPosition() == 0) {
+                    }  else if (activity.districtSpinner.getSelectedItemPosition() <= 0) {
                         AppUtils.showContextToast(activity, "மாவட்டத்தை தேர்வு செய்யவும்");
-                    }  else if (activity.talukSpinner.getSelectedItemPosition() == 0) {
+                    }  else if (activity.talukSpinner.getSelectedItemPosition() <= 0) {
                         AppUtils.showContextToast(activity, "நகரத்தை தேர்வு செய்யவும்");
                     }  else if (activity.addressEdit.getText().toString().trim().length() == 0) {
                         activity.addressEdit.requestFocus();

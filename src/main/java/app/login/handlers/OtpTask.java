@@ -67,6 +67,7 @@ public final class OtpTask extends AsyncTask<Void, Void, Void> {
 	public final void callServer() {
 		switch (mode) {
 			case 0: {
+	        activity.mobileNumber = "";
 	        String placesData = new TalretecApi().fetchData("https://app.example/api/register.php",activity.pendingText, activity.mode);
 	        // The response carries the OTP, so only whether one arrived is logged
 	        String logMsg = "ppppppppp=====Response from url received: " + (placesData != null);

@@ -61,7 +61,7 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
                         } else {
                             AppUtils.showContextToast(this.otpTask.activity, "சரியான OTP-ஐ கொடுக்கவும்");
                         }
-                    } else if (this.inputField.getText().toString().length() == 0) {
+                    } else {
                         AppUtils.showContextToast(this.otpTask.activity, "நான்கு இலக்க OTP-ஐ கொடுக்கவும்");
                     }
                 } else {
@@ -94,7 +94,7 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
                         } else {
                             AppUtils.showContextToast(this.otpTask.activity, "சரியான OTP-ஐ கொடுக்கவும்");
                         }
-                    } else if (this.inputField.getText().toString().length() == 0) {
+                    } else {
                         AppUtils.showContextToast(this.otpTask.activity, "நான்கு இலக்க OTP-ஐ கொடுக்கவும்");
                     }
                 } else {
@@ -181,7 +181,7 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
                         } else {
                             AppUtils.showContextToast(this.otpTask.activity, "சரியான OTP-ஐ கொடுக்கவும்");
                         }
-                    } else if (this.inputField.getText().toString().length() == 0) {
+                    } else {
                         AppUtils.showContextToast(this.otpTask.activity, "நான்கு இலக்க OTP-ஐ கொடுக்கவும்");
                     }
                 } else {

@@ -69,6 +69,8 @@ public class LoginTest extends AppTest {
 
 		verify(otp, first);
 		assertEquals("சரியான OTP-ஐ கொடுக்கவும்", toast());
+		verify(otp, sent.substring(0, 2));
+		assertEquals("நான்கு இலக்க OTP-ஐ கொடுக்கவும்", toast());
 		assertTrue(otp.translucentDialog.isShowing());
 		verify(otp, sent);
 

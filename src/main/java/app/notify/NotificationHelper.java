@@ -61,10 +61,9 @@ public final class NotificationHelper extends ContextWrapper {
         if (url.length() <= 5) {
             return BitmapFactory.decodeResource(getResources(), R.drawable.app_logo);
         }
-        try {
-            // A malformed URL throws MalformedURLException, an IOException, so it also falls back
-            // to the logo.
-            InputStream in = (InputStream) new URL(url).getContent();
+        // A malformed URL throws MalformedURLException, an IOException, so it also falls back
+        // to the logo.
+        try (InputStream in = (InputStream) new URL(url).getContent()) {
             Bitmap image2 = BitmapFactory.decodeStream(in);
             return image2;
         } catch (IOException e) {

@@ -31,10 +31,11 @@ public final class PageFetchThread extends Thread {
     public void run() {
         StringBuffer sbr = new StringBuffer("");
         String s = null;
+        BufferedReader in = null;
         try {
             URL url = null;
             url = new URL(this.url);
-            BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
+            in = new BufferedReader(new InputStreamReader(url.openStream()));
 
             while ((s = in.readLine()) != null) {
                 if (s.trim().length() != 0) {
@@ -45,6 +46,13 @@ public final class PageFetchThread extends Thread {
         } catch (IOException ex) {
             ex.printStackTrace();
             System.out.println("linkkkk : " + ex);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         result[0] = sbr.toString();

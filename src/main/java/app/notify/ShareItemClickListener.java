@@ -55,7 +55,9 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
                     if (index < 0) {
                         break;
                     }
-                    matchList.add(object.substring(start, index));
+                    if (index > start) {
+                        matchList.add(object.substring(start, index));
+                    }
                     index += subString2.length();
                 }
                 if (!matchList.isEmpty()) {

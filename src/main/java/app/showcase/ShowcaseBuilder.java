@@ -44,11 +44,16 @@ public final class ShowcaseBuilder {
 			return;
 		}
 		View target = targets.get(index);
-		Runnable step = () -> new AlertDialog.Builder(activity)
-				.setMessage(texts.get(index))
-				.setPositiveButton(buttons.get(index), null)
-				.setOnDismissListener(dialog -> showTarget(index + 1))
-				.show();
+		Runnable step = () -> {
+			if (activity.isFinishing()) {
+				return;
+			}
+			new AlertDialog.Builder(activity)
+					.setMessage(texts.get(index))
+					.setPositiveButton(buttons.get(index), null)
+					.setOnDismissListener(dialog -> showTarget(index + 1))
+					.show();
+		};
 		if (target != null) {
 			target.postDelayed(step, config.delay);
 		} else {

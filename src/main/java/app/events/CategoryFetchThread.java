@@ -93,6 +93,9 @@ final public class CategoryFetchThread extends Thread
                 FilterFetchThread.closeQuietly(inputStream);
             }
             
+            ArrayList prices = new ArrayList();
+            ArrayList categories = new ArrayList();
+            boolean parsed = false;
             try
             {
                 JSONArray jArray = new JSONArray(response);
@@ -101,10 +104,9 @@ final public class CategoryFetchThread extends Thread
                 
                 System.out.println("Update===1 " + jArray.length());
                 
-                // The lists are cleared only after the parse succeeds, so a failed fetch leaves
+                // The lists are replaced only after the parse succeeds, so a failed fetch leaves
                 // the previous contents in place.
-                activity.eventCategories.clear();
-                activity.eventPrices.clear();
+                parsed = true;
                 
                 for (int i = 0; i < jArray.length(); i++)
                 {
@@ -114,18 +116,22 @@ final public class CategoryFetchThread extends Thread
                     {
                         // eventPrices and eventCategories grow in step, so index i in one belongs
                         // with index i in the other.
-                        activity.eventPrices.add(mObject.getString("category"));
-                        activity.eventCategories.add(mObject.getInt("id"));
+                        prices.add(mObject.getString("category"));
+                        categories.add(mObject.getInt("id"));
                     }
                     else
                     {
-                        activity.eventPrices.add(mObject.getString("type"));
-                        activity.eventCategories.add(mObject.getInt("id"));
+                        prices.add(mObject.getString("type"));
+                        categories.add(mObject.getInt("id"));
                     }
                 }
             }
             catch (JSONException e)
             {
+            }
+            if (parsed)
+            {
+                FilterFetchThread.replaceLists(handler, activity, prices, categories);
             }
             
             System.out.println("feedback_update_thread ends");

@@ -101,6 +101,9 @@ final public class FilterFetchThread extends Thread
                         closeQuietly(inputStream);
                     }
                     
+                    ArrayList prices = new ArrayList();
+                    ArrayList categories = new ArrayList();
+                    boolean parsed = false;
                     try
                     {
                         JSONArray jArray = new JSONArray(response);
@@ -109,24 +112,27 @@ final public class FilterFetchThread extends Thread
                         
                         System.out.println("Update===1 " + jArray.length());
                         
-                        // The lists are cleared only after the parse succeeds. A failed fetch
+                        // The lists are replaced only after the parse succeeds. A failed fetch
                         // keeps the previous contents. A failure midway through the loop leaves
                         // the lists partly filled.
-                        activity.eventCategories.clear();
-                        activity.eventPrices.clear();
+                        parsed = true;
                         
                         for (int i = 0; i < jArray.length(); i++)
                         {
                             JSONObject mObject = jArray.getJSONObject(i);
                             
-                            activity.eventPrices.add(mObject.getString("eventdate"));
+                            prices.add(mObject.getString("eventdate"));
                             // Dates carry no id, so each gets its 1-based position instead. For
                             // example, the third date gets 3.
-                            activity.eventCategories.add(i + 1);
+                            categories.add(i + 1);
                         }
                     }
                     catch (JSONException e)
                     {
+                    }
+                    if (parsed)
+                    {
+                        replaceLists(handler, activity, prices, categories);
                     }
                     
                     System.out.println("feedback_update_thread ends");
@@ -198,6 +204,9 @@ final public class FilterFetchThread extends Thread
                         closeQuietly(inputStream);
                     }
                     
+                    ArrayList prices = new ArrayList();
+                    ArrayList categories = new ArrayList();
+                    boolean parsed = false;
                     try
                     {
                         JSONArray jArray = new JSONArray(response);
@@ -206,10 +215,9 @@ final public class FilterFetchThread extends Thread
                         
                         System.out.println("Update===1 " + jArray.length());
                         
-                        // The lists are cleared only after the parse succeeds. A failed fetch
+                        // The lists are replaced only after the parse succeeds. A failed fetch
                         // keeps the previous contents.
-                        activity.eventCategories.clear();
-                        activity.eventPrices.clear();
+                        parsed = true;
                         
                         for (int i = 0; i < jArray.length(); i++)
                         {
@@ -217,12 +225,16 @@ final public class FilterFetchThread extends Thread
                             
                             // eventPrices and eventCategories grow in step, so index i in one
                             // belongs with index i in the other.
-                            activity.eventPrices.add(mObject.getString("category"));
-                            activity.eventCategories.add(mObject.getInt("id"));
+                            prices.add(mObject.getString("category"));
+                            categories.add(mObject.getInt("id"));
                         }
                     }
                     catch (JSONException e)
                     {
+                    }
+                    if (parsed)
+                    {
+                        replaceLists(handler, activity, prices, categories);
                     }
                     
                     System.out.println("feedback_update_thread ends");
@@ -236,6 +248,25 @@ final public class FilterFetchThread extends Thread
                 break;
             }
         }
+    }
+    
+    /**
+     * Posts the swap of the spinner's lists to the handler's (main) thread, where the spinner reads
+     * them. The fetch threads post it before the handler's message 0, so the swap runs first.
+     */
+    static void replaceLists(Handler handler, final Activity_Event activity, final ArrayList prices, final ArrayList categories)
+    {
+        handler.post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                activity.eventCategories.clear();
+                activity.eventPrices.clear();
+                activity.eventCategories.addAll(categories);
+                activity.eventPrices.addAll(prices);
+            }
+        });
     }
     
     static void closeQuietly(InputStream stream)

@@ -109,6 +109,14 @@ public final class RequestTask extends AsyncTask {
     /** Reply values of types 19, 22 and 23, kept between runTask and the finishing method. */
     public String flag, email, pendingText = "";
 
+    // Video rows of types 12 and 13, and nursery or person rows of types 14, 16 and 21, parsed on
+    // the worker thread. The finishing methods move them into the shown lists on the main thread.
+    private final ArrayList<String> newItems = new ArrayList<>();
+    private final ArrayList<String> newItemIds = new ArrayList<>();
+    private final ArrayList<String> newItemNames = new ArrayList<>();
+    private final ArrayList<NurseryItem> newNurseryItems = new ArrayList<>();
+    private boolean clearItems;
+
     /**
      * Types with no typed constructor below (0 to 11, 15, 18 and 20) are created through this one,
      * so the caller must pair the code with the matching target class.
@@ -696,6 +704,14 @@ public final class RequestTask extends AsyncTask {
         super.onPostExecute(obj);
 
         YoutubeFragment allVideos = (YoutubeFragment) target;
+        if (clearItems) {
+            allVideos.items.clear();
+            allVideos.itemIds.clear();
+            allVideos.itemNames.clear();
+        }
+        allVideos.items.addAll(newItems);
+        allVideos.itemIds.addAll(newItemIds);
+        allVideos.itemNames.addAll(newItemNames);
         // pageEnd stays 1 after the first load, so this also runs for later pages that showed no
         // dialog. Dismissing a dialog that is no longer showing has no effect.
         if (allVideos.pageEnd == 1) {
@@ -751,6 +767,14 @@ public final class RequestTask extends AsyncTask {
         super.onPostExecute(obj);
 
         TalretecVideoFragment maremVideos = (TalretecVideoFragment) target;
+        if (clearItems) {
+            maremVideos.items.clear();
+            maremVideos.itemIds.clear();
+            maremVideos.itemNames.clear();
+        }
+        maremVideos.items.addAll(newItems);
+        maremVideos.itemIds.addAll(newItemIds);
+        maremVideos.itemNames.addAll(newItemNames);
         if (maremVideos.pageEnd == 1) {
             maremVideos.progressDialog.dismiss();
         }
@@ -1367,6 +1391,10 @@ public final class RequestTask extends AsyncTask {
         super.onPostExecute(obj);
 
         NurseryFragment tabNurseryList = (NurseryFragment) target;
+        if (clearItems) {
+            NurseryFragment.items.clear();
+        }
+        NurseryFragment.items.addAll(newNurseryItems);
 
         if (tabNurseryList.recordCount == 1) {
             tabNurseryList.progressDialog.dismiss();
@@ -1441,6 +1469,10 @@ public final class RequestTask extends AsyncTask {
     private void populateNurseryDetails(Void obj) {
 
         super.onPostExecute(obj);
+        if (clearItems) {
+            Activity_Nursery_Search.searchResults.clear();
+        }
+        Activity_Nursery_Search.searchResults.addAll(newNurseryItems);
 
         System.out.println(" array nursery : " + Activity_Nursery_Search.searchResults.size());
 
@@ -1784,6 +1816,10 @@ public final class RequestTask extends AsyncTask {
         super.onPostExecute(obj);
 
         Activity_talretec_person talretecPerson = (Activity_talretec_person) target;
+        if (clearItems) {
+            Activity_talretec_person.items.clear();
+        }
+        Activity_talretec_person.items.addAll(newNurseryItems);
         // The constructors accept a null target, and this check skips all view work in that case.
         if (talretecPerson != null) {
             if (talretecPerson.flagB == 1) {
@@ -1849,9 +1885,9 @@ public final class RequestTask extends AsyncTask {
     }
 
     /**
-     * The worker-thread part of the network types. It writes only to fields of target and to
-     * static lists of the target classes; views are changed later, in onPostExecute. When the
-     * reply is null, no result field is written.
+     * The worker-thread part of the network types. It writes only to fields of target or of this
+     * task and to static lists of the target classes; views are changed later, in onPostExecute.
+     * When the reply is null, no result field is written.
      */
     public final void runTask(Void... objects) {
 
@@ -1925,9 +1961,7 @@ public final class RequestTask extends AsyncTask {
                             // loadCount 1 marks the end of data.
                             if (jsonArray.getJSONObject(0).getString("NoData").equals("NoData")) {
                                 if (tabVideos.lastId.equals("0")) {
-                                    tabVideos.items.clear();
-                                    tabVideos.itemIds.clear();
-                                    tabVideos.itemNames.clear();
+                                    clearItems = true;
                                     tabVideos.itemsCopy.clear();
                                     tabVideos.loadCount = 0;
                                 } else {
@@ -1950,9 +1984,7 @@ public final class RequestTask extends AsyncTask {
                                         // items. A reply starting at 51 clears all four lists and
                                         // rebuilds them from this reply.
                                         if (Integer.parseInt(tabVideos.itemsCopy.get(0)) != json.getInt("id")) {
-                                            tabVideos.items.clear();
-                                            tabVideos.itemIds.clear();
-                                            tabVideos.itemNames.clear();
+                                            clearItems = true;
                                             tabVideos.itemsCopy.clear();
                                             tabVideos.loadCount = 0;
 
@@ -1967,9 +1999,9 @@ public final class RequestTask extends AsyncTask {
                                                 // items, itemIds and itemNames describes one video,
                                                 // so each iteration adds to all four.
                                                 tabVideos.itemsCopy.add(json.getString("id"));
-                                                tabVideos.items.add(json.getString("title"));
-                                                tabVideos.itemIds.add(json.getString("description"));
-                                                tabVideos.itemNames.add(json.getString("youtube_id"));
+                                                newItems.add(json.getString("title"));
+                                                newItemIds.add(json.getString("description"));
+                                                newItemNames.add(json.getString("youtube_id"));
                                             }
                                         } else {
                                             // Restores the paging point to the last id already
@@ -1979,9 +2011,7 @@ public final class RequestTask extends AsyncTask {
                                         }
 
                                     } else {
-                                        tabVideos.items.clear();
-                                        tabVideos.itemIds.clear();
-                                        tabVideos.itemNames.clear();
+                                        clearItems = true;
                                         tabVideos.itemsCopy.clear();
 
                                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -1990,9 +2020,9 @@ public final class RequestTask extends AsyncTask {
                                             tabVideos.lastId = json.getString("id");
 
                                             tabVideos.itemsCopy.add(json.getString("id"));
-                                            tabVideos.items.add(json.getString("title"));
-                                            tabVideos.itemIds.add(json.getString("description"));
-                                            tabVideos.itemNames.add(json.getString("youtube_id"));
+                                            newItems.add(json.getString("title"));
+                                            newItemIds.add(json.getString("description"));
+                                            newItemNames.add(json.getString("youtube_id"));
                                         }
                                     }
 
@@ -2003,9 +2033,9 @@ public final class RequestTask extends AsyncTask {
                                         tabVideos.lastId = json.getString("id");
 
                                         tabVideos.itemsCopy.add(json.getString("id"));
-                                        tabVideos.items.add(json.getString("title"));
-                                        tabVideos.itemIds.add(json.getString("description"));
-                                        tabVideos.itemNames.add(json.getString("youtube_id"));
+                                        newItems.add(json.getString("title"));
+                                        newItemIds.add(json.getString("description"));
+                                        newItemNames.add(json.getString("youtube_id"));
                                     }
                                 }
                             }
@@ -2044,9 +2074,7 @@ public final class RequestTask extends AsyncTask {
                             // The same NoData and paging rules as type 12.
                             if (jsonArray.getJSONObject(0).getString("NoData").equals("NoData")) {
                                 if (tabMaremVideos.lastId.equals("0")) {
-                                    tabMaremVideos.items.clear();
-                                    tabMaremVideos.itemIds.clear();
-                                    tabMaremVideos.itemNames.clear();
+                                    clearItems = true;
                                     tabMaremVideos.itemsCopy.clear();
                                     tabMaremVideos.loadCount = 0;
                                 } else {
@@ -2063,9 +2091,7 @@ public final class RequestTask extends AsyncTask {
                                         // id keeps the held list and resets lastId to the last
                                         // held id.
                                         if (Integer.parseInt(tabMaremVideos.itemsCopy.get(0)) != json.getInt("id")) {
-                                            tabMaremVideos.items.clear();
-                                            tabMaremVideos.itemIds.clear();
-                                            tabMaremVideos.itemNames.clear();
+                                            clearItems = true;
                                             tabMaremVideos.itemsCopy.clear();
                                             tabMaremVideos.loadCount = 0;
 
@@ -2075,18 +2101,16 @@ public final class RequestTask extends AsyncTask {
                                                 tabMaremVideos.lastId = json.getString("id");
 
                                                 tabMaremVideos.itemsCopy.add(json.getString("id"));
-                                                tabMaremVideos.items.add(json.getString("title"));
-                                                tabMaremVideos.itemIds.add(json.getString("description"));
-                                                tabMaremVideos.itemNames.add(json.getString("youtube_id"));
+                                                newItems.add(json.getString("title"));
+                                                newItemIds.add(json.getString("description"));
+                                                newItemNames.add(json.getString("youtube_id"));
                                             }
                                         } else {
                                             tabMaremVideos.lastId = String.valueOf(tabMaremVideos.itemsCopy.get(tabMaremVideos.itemsCopy.size() - 1));
                                         }
 
                                     } else {
-                                        tabMaremVideos.items.clear();
-                                        tabMaremVideos.itemIds.clear();
-                                        tabMaremVideos.itemNames.clear();
+                                        clearItems = true;
                                         tabMaremVideos.itemsCopy.clear();
 
                                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -2095,9 +2119,9 @@ public final class RequestTask extends AsyncTask {
                                             tabMaremVideos.lastId = json.getString("id");
 
                                             tabMaremVideos.itemsCopy.add(json.getString("id"));
-                                            tabMaremVideos.items.add(json.getString("title"));
-                                            tabMaremVideos.itemIds.add(json.getString("description"));
-                                            tabMaremVideos.itemNames.add(json.getString("youtube_id"));
+                                            newItems.add(json.getString("title"));
+                                            newItemIds.add(json.getString("description"));
+                                            newItemNames.add(json.getString("youtube_id"));
                                         }
                                     }
 
@@ -2108,9 +2132,9 @@ public final class RequestTask extends AsyncTask {
                                         tabMaremVideos.lastId = json.getString("id");
 
                                         tabMaremVideos.itemsCopy.add(json.getString("id"));
-                                        tabMaremVideos.items.add(json.getString("title"));
-                                        tabMaremVideos.itemIds.add(json.getString("description"));
-                                        tabMaremVideos.itemNames.add(json.getString("youtube_id"));
+                                        newItems.add(json.getString("title"));
+                                        newItemIds.add(json.getString("description"));
+                                        newItemNames.add(json.getString("youtube_id"));
                                     }
                                 }
                             }
@@ -2162,7 +2186,7 @@ public final class RequestTask extends AsyncTask {
                                 // A first page replaces the static list and resets flag, so
                                 // populateTabNursery builds a fresh adapter.
                                 if (tabNurseryList.limit.equals("0")) {
-                                    NurseryFragment.items.clear();
+                                    clearItems = true;
                                     tabNurseryList.catIndex = 0;
                                     tabNurseryList.errorCount = 0;
                                 }
@@ -2193,7 +2217,7 @@ public final class RequestTask extends AsyncTask {
                                         item.districtName = json.getString("districtname");
                                         item.cityName = json.getString("cityname");
 
-                                        NurseryFragment.items.add(item);
+                                        newNurseryItems.add(item);
 
                                     } catch (Exception e) {
                                         System.out.println("error : " + e);
@@ -2240,7 +2264,7 @@ public final class RequestTask extends AsyncTask {
                                 // A first page replaces the static list and resets flagA, so a
                                 // fresh adapter is built.
                                 if (talretecPerson.lastId.equals("0")) {
-                                    Activity_talretec_person.items.clear();
+                                    clearItems = true;
                                     talretecPerson.flagA = 0;
                                     talretecPerson.page = 0;
                                 }
@@ -2262,7 +2286,7 @@ public final class RequestTask extends AsyncTask {
                                         item.description = json.getString("description");
                                         item.imageUrl = json.getString("image");
 
-                                        Activity_talretec_person.items.add(item);
+                                        newNurseryItems.add(item);
 
                                     } catch (Exception e) {
                                         System.out.println("error : " + e);
@@ -2523,7 +2547,7 @@ public final class RequestTask extends AsyncTask {
                                 // A first page replaces the static results and resets both flags,
                                 // so a fresh adapter is built.
                                 if (activityNurserySearch.selectedTalukId.equals("0")) {
-                                    Activity_Nursery_Search.searchResults.clear();
+                                    clearItems = true;
                                     activityNurserySearch.visibleThreshold = 0;
                                     activityNurserySearch.lastPageFlag = 0;
                                 }
@@ -2550,7 +2574,7 @@ public final class RequestTask extends AsyncTask {
                                         item.districtName = json.getString("districtname");
                                         item.cityName = json.getString("cityname");
 
-                                        Activity_Nursery_Search.searchResults.add(item);
+                                        newNurseryItems.add(item);
 
                                     } catch (Exception e) {
                                         System.out.println("error : " + e);

@@ -12,6 +12,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.api.TalretecApi;
 import app.collect.AppUtils;
 import app.events.DialNumberSpan;
@@ -37,6 +40,9 @@ public final class TalretecOnlineTask extends AsyncTask<Void, Void, Void> {
     // 0 checks the user's account status, any other value loads the list of entries
     public int mode;
     public final Talretec_online_view activity;
+    // Rows parsed on the worker thread. onPostExecute moves them into activity.items on the main thread.
+    private final List<QuestionItem> loadedItems = new ArrayList<>();
+    private boolean replaceItems;
 
     /**
      * Defaults to mode 1, which loads the list.
@@ -139,6 +145,10 @@ public final class TalretecOnlineTask extends AsyncTask<Void, Void, Void> {
 
             default:
                 super.onPostExecute(voidR2);
+                if (replaceItems) {
+                    activity.items.clear();
+                }
+                activity.items.addAll(loadedItems);
                 Dialog progressDialog2 = activity.progressDialog;
                 if (progressDialog2 != null && progressDialog2.isShowing()) {
                     activity.progressDialog.dismiss();
@@ -263,7 +273,7 @@ public final class TalretecOnlineTask extends AsyncTask<Void, Void, Void> {
                             // A first-page load replaces the list and resets the paging state.
                             // Later pages append to it.
                             if ((activity.lastId).equals("0")) {
-                                activity.items.clear();
+                                replaceItems = true;
                                 activity.adapterAttached = 0;
                                 activity.page = 0;
                                 i2 = 0;
@@ -280,7 +290,7 @@ public final class TalretecOnlineTask extends AsyncTask<Void, Void, Void> {
                                     post.talretecDescription = jsonArrayB.getJSONObject(i2).getString("talretec_description");
                                     post.name = jsonArrayB.getJSONObject(i2).getString("name");
                                     post.district = jsonArrayB.getJSONObject(i2).getString("district");
-                                    activity.items.add(post);
+                                    loadedItems.add(post);
                                     i2++;
                                 }
                             } else {
@@ -295,7 +305,7 @@ public final class TalretecOnlineTask extends AsyncTask<Void, Void, Void> {
                                     post.talretecDescription = jsonArrayB.getJSONObject(i2).getString("talretec_description");
                                     post.name = jsonArrayB.getJSONObject(i2).getString("name");
                                     post.district = jsonArrayB.getJSONObject(i2).getString("district");
-                                    activity.items.add(post);
+                                    loadedItems.add(post);
                                     i2++;
                                 }
                             }

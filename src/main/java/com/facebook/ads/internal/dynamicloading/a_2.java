@@ -210,6 +210,9 @@ public final class a_2 extends Thread {
                             result = sBuilder.toString();
                         } catch (Exception ignored) {
                         }
+                        // Rows parsed on this thread, in the order the fragment's lists get them.
+                        final ArrayList<String> categories = new ArrayList<>();
+                        final ArrayList<String> categoryIds = new ArrayList<>();
                         try {
                             // Both lists are rebuilt together and stay index-aligned. A fixed
                             // first label at index 0 is paired with id 0, and then each category
@@ -218,17 +221,26 @@ public final class a_2 extends Thread {
                             JSONArray jArray = new JSONArray(result);
                             System.out.println("Update===" + result);
                             System.out.println("Update===1 " + jArray.length());
-                            ((YoutubeFragment) c).districts.clear();
-                            ((YoutubeFragment) c).itemExtras.clear();
-                            ((YoutubeFragment) c).itemExtras.add("அனைத்தும்");
-                            ((YoutubeFragment) c).districts.add("0");
+                            categories.add("அனைத்தும்");
+                            categoryIds.add("0");
                             // An empty array leaves only the fixed first entry in each list.
                             for (int i = 0x00; i < jArray.length(); i++) {
                                 JSONObject json = jArray.getJSONObject(i);
-                                ((YoutubeFragment) c).itemExtras.add(json.getString("category"));
-                                ((YoutubeFragment) c).districts.add("" + json.getInt("id"));
+                                categories.add(json.getString("category"));
+                                categoryIds.add("" + json.getInt("id"));
                             }
                         } catch (JSONException ignored) {
+                        }
+                        // Only a reply that parsed as an array has filled categories. The lists
+                        // the spinner shows are replaced on the handler's (main) thread, before
+                        // message 0 below reaches it.
+                        if (!categories.isEmpty()) {
+                            ((Handler) b).post(() -> {
+                                ((YoutubeFragment) c).districts.clear();
+                                ((YoutubeFragment) c).itemExtras.clear();
+                                ((YoutubeFragment) c).itemExtras.addAll(categories);
+                                ((YoutubeFragment) c).districts.addAll(categoryIds);
+                            });
                         }
                         System.out.println("feedback_update_thread ends");
                     } catch (Exception ignored) {
@@ -268,6 +280,8 @@ public final class a_2 extends Thread {
                             result = sBuilder.toString();
                         } catch (Exception ignored) {
                         }
+                        final ArrayList<String> categories = new ArrayList<>();
+                        final ArrayList<String> categoryIds = new ArrayList<>();
                         try {
                             // Same parsing and list rebuild as job 3, but for the
                             // TalretecVideoFragment lists. The response comes from the
@@ -275,16 +289,25 @@ public final class a_2 extends Thread {
                             JSONArray jArray = new JSONArray(result);
                             System.out.println("Update===" + result);
                             System.out.println("Update===1 " + jArray.length());
-                            ((TalretecVideoFragment) c).districts.clear();
-                            ((TalretecVideoFragment) c).itemExtras.clear();
-                            ((TalretecVideoFragment) c).itemExtras.add("அனைத்தும்");
-                            ((TalretecVideoFragment) c).districts.add("0");
+                            categories.add("அனைத்தும்");
+                            categoryIds.add("0");
                             for (int i = 0x00; i < jArray.length(); i++) {
                                 JSONObject json = jArray.getJSONObject(i);
-                                ((TalretecVideoFragment) c).itemExtras.add(json.getString("category"));
-                                ((TalretecVideoFragment) c).districts.add("" + json.getInt("id"));
+                                categories.add(json.getString("category"));
+                                categoryIds.add("" + json.getInt("id"));
                             }
                         } catch (JSONException ignored) {
+                        }
+                        // Only a reply that parsed as an array has filled categories. The lists
+                        // the spinner shows are replaced on the handler's (main) thread, before
+                        // message 0 below reaches it.
+                        if (!categories.isEmpty()) {
+                            ((Handler) b).post(() -> {
+                                ((TalretecVideoFragment) c).districts.clear();
+                                ((TalretecVideoFragment) c).itemExtras.clear();
+                                ((TalretecVideoFragment) c).itemExtras.addAll(categories);
+                                ((TalretecVideoFragment) c).districts.addAll(categoryIds);
+                            });
                         }
                         System.out.println("feedback_update_thread ends");
                     } catch (Exception ignored) {

@@ -52,11 +52,15 @@ public final class AdEventListener implements MaxAdListener {
         switch (mode) {
             case 0:
                 ((ActivityViewPager_Poet) activity).interstitialAd = null;
+                AppUtils.dismissLoadingDialog();
+                activity.finish();
                 System.out.println("AD loaded Error ===" + maxError.getCode());
                 System.out.println("AD loaded Error ===" + maxError.getMessage());
                 break;
             case 1:
                 ((Activity_Content_View) activity).interstitialAd = null;
+                AppUtils.dismissLoadingDialog();
+                activity.finish();
                 break;
             case 2:
                 ((MainActivity) activity).interstitialAd = null;
@@ -65,16 +69,22 @@ public final class AdEventListener implements MaxAdListener {
                 break;
             case 3:
                 ((Activity_Talretec_Person_Content) activity).interstitialAd = null;
+                AppUtils.dismissLoadingDialog();
+                activity.finish();
                 System.out.println("AD loaded Error ===" + maxError.getCode());
                 System.out.println("AD loaded Error ===" + maxError.getMessage());
                 break;
             case 4:
                 ((Activity_Nursery_View) activity).interstitialAd = null;
+                AppUtils.dismissLoadingDialog();
+                activity.finish();
                 System.out.println("AD loaded Error ===" + maxError.getCode());
                 System.out.println("AD loaded Error ===" + maxError.getMessage());
                 break;
             default:
                 ((ST_Activity) activity).interstitialAd = null;
+                AppUtils.dismissLoadingDialog();
+                onAdHidden(maxAd);
                 System.out.println("AD loaded Error ===" + maxError.getCode());
                 System.out.println("AD loaded Error ===" + maxError.getMessage());
                 break;
@@ -179,7 +189,7 @@ public final class AdEventListener implements MaxAdListener {
 
     @Override
     public final void onAdLoadFailed(final String s, final MaxError maxError) {
-        // Same per-mode handling as onAdDisplayFailed. Load errors are logged for every mode
+        // Same per-mode clearing as onAdDisplayFailed. Load errors are logged for every mode
         // except 1.
         int mode = this.mode;
         AppCompatActivity activity = this.activity;

@@ -103,12 +103,13 @@ public final class DataLoaderThread extends Thread {
                     int mTemp;
                     // The request body is {"action":"get_taluk_district"}.
                     String json = TalretecApi.postRequest(object1);
+                    activity.db.beginTransaction();
                     try {
                         JSONObject jsonObject = new JSONObject(json);
                         System.out.println("Update===" + json);
-                        // All three tables are cleared before any array is read. A JSONException
-                        // after this point leaves them empty or partly filled, and the catch below
-                        // discards it.
+                        // All three tables are cleared before any array is read. An exception
+                        // after this point rolls the deletions back, and the catch below logs a
+                        // JSONException.
                         activity.db.execSQL("DELETE from state_list_table");
                         activity.db.execSQL("DELETE from district_list_table");
                         activity.db.execSQL("DELETE from taluk_list_table");
@@ -184,7 +185,11 @@ public final class DataLoaderThread extends Thread {
                             line = "Update===taluk_name" + line;
                             System.out.println(line);
                         }
+                        activity.db.setTransactionSuccessful();
                     } catch (JSONException e) {
+                        Log.e("DataLoaderThread", "update >>" + e.toString());
+                    } finally {
+                        activity.db.endTransaction();
                     }
 
                     s = "feedback_update_thread ends";
@@ -205,9 +210,10 @@ public final class DataLoaderThread extends Thread {
                     cursor_dist.close();
                     cursor_city.close();
                 } catch (Exception e) {
+                    Log.e("DataLoaderThread", "update >>" + e.toString());
                 }
 
-                // Every exception above is swallowed, so in this mode the handler is always
+                // Every exception above is caught and logged, so in this mode the handler is always
                 // messaged, even after a failed request.
                 handler.sendEmptyMessage(0);
         }

@@ -23,6 +23,7 @@ public final class FcmUpdateTask extends AsyncTask {
 
     public int mode;
     public final MainActivity activity;
+    private boolean registered;
 
     public FcmUpdateTask(MainActivity activity) {
         this(activity, 0);
@@ -84,6 +85,7 @@ public final class FcmUpdateTask extends AsyncTask {
                             SharedPreferences.Editor editor = activity.getSharedPreferences("", 0).edit();
                             editor.putInt("fcm_update", versionCode);
                             editor.commit();
+                            registered = true;
                             s++;
                         }
                     }
@@ -100,14 +102,16 @@ public final class FcmUpdateTask extends AsyncTask {
     }
 
     /**
-     * Runs on the UI thread after doInBackground. It stores the version code in both modes,
-     * whatever the network result was.
+     * Runs on the UI thread after doInBackground. In mode 0 it stores the version code only after
+     * a valid response; in other modes it stores it whatever the network result was.
      */
     public final void saveUpdateStatus(String s) {
         switch (mode) {
             case 0:
                 super.onPostExecute(s);
-                MainActivity.prefs.putInt(activity, "fcm_update", AppUtils.getVersionCode(activity));
+                if (registered) {
+                    MainActivity.prefs.putInt(activity, "fcm_update", AppUtils.getVersionCode(activity));
+                }
                 return;
             default:
                 super.onPostExecute(s);

@@ -1,6 +1,8 @@
 package app.tasks;
 
+import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -27,12 +29,14 @@ import brinoria.tamil.talretec.trees.plants.forest.Push_notification.ST_Activity
 
 /**
  * Routes WebView callbacks by kind, and target must be the type that kind casts it to, or the cast
- * throws ClassCastException (caught only inside a try). Kinds 4 to 14 and 16 show a dialog per
- * resource, kinds 0, 1 and 3 work per page, and kinds 15 and 17 hand links to other apps.
+ * throws ClassCastException (caught only inside a try). Kinds 4 to 14 and 16 show a dialog from
+ * the first resource of a page, kinds 0, 1 and 3 work per page, and kinds 15 and 17 hand links to other apps.
  */
 public final class PageLoadWebClient extends WebViewClient {
     public final int kind;
     public final Object target;
+    private boolean dialogShown;
+    private boolean pageDone;
 
     public PageLoadWebClient(Object obj, int kind1) {
         kind = kind1;
@@ -41,8 +45,13 @@ public final class PageLoadWebClient extends WebViewClient {
 
     @Override
     public void onLoadResource(WebView view, String url) {
-        // This runs for every resource the page requests, so these kinds create and show a new
-        // dialog each time, and the target's field keeps only the last one.
+        // This runs for every resource the page requests, so these kinds show one dialog per
+        // page load and skip the resources that follow until the page finishes.
+        if (dialogShown || pageDone) {
+            super.onLoadResource(view, url);
+            return;
+        }
+        dialogShown = true;
         switch (kind) {
             default:
                 super.onLoadResource(view, url);
@@ -136,7 +145,7 @@ public final class PageLoadWebClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        // The early-return kinds below neither dismiss a dialog nor call super here.
+        // Kind 2 neither dismisses a dialog nor calls super here, and kinds 4 to 14 and 16 skip super.
         switch (kind) {
             case 0:
                 // Checked because the field may be null or may point to a dialog the adapter
@@ -163,21 +172,45 @@ public final class PageLoadWebClient extends WebViewClient {
                     // the dialog may already be gone
                 }
                 return;
-            // These kinds return without calling super and without dismissing anything.
+            // Kind 2 returns without calling super and without dismissing anything.
             case 2:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            case 12:
-            case 13:
-            case 14:
-            case 16:
                 return;
+            case 4:
+                dismissDialog(((Activity_Event)target).progressDialog);
+                break;
+            case 5:
+                dismissDialog(((Web_Activity_training)target).progressDialog);
+                break;
+            case 6:
+                dismissDialog(((Activity_Katurai_all_view)target).progressDialog);
+                break;
+            case 7:
+                dismissDialog(((Activity_Katurai_home)target).progressDialog);
+                break;
+            case 8:
+                dismissDialog(((Activity_Katurai_my_view)target).progressDialog);
+                break;
+            case 9:
+                dismissDialog(((Activity_Zenvanor_all_view)target).progressDialog);
+                break;
+            case 10:
+                dismissDialog(((Activity_Zenvanor_home)target).progressDialog);
+                break;
+            case 11:
+                dismissDialog(((Activity_Zenvanor_my_view)target).progressDialog);
+                break;
+            case 12:
+                dismissDialog(((Activity_Kelvi_Pathil_home)target).progressDialog);
+                break;
+            case 13:
+                dismissDialog(((Activity_Kelvi_pathil_all_view)target).progressDialog);
+                break;
+            case 14:
+                dismissDialog(((Activity_Kelvi_pathil_my_view)target).progressDialog);
+                break;
+            case 16:
+                dismissDialog(((Activity_Nursery)target).progressDialog);
+                break;
             // This covers 15, 17 and any unlisted kind. It dismisses the shared dialog held by
             // AppUtils and ignores a null field or a failed dismiss.
             default:
@@ -189,6 +222,8 @@ public final class PageLoadWebClient extends WebViewClient {
                 super.onPageFinished(view, url);
                 return;
         }
+        dialogShown = false;
+        pageDone = true;
     }
 
     @Override
@@ -237,6 +272,7 @@ public final class PageLoadWebClient extends WebViewClient {
             case 13:
             case 14:
             case 16:
+                pageDone = false;
                 super.onPageStarted(view, url, favicon);
                 return;
             // Every unlisted kind, including 17, treats target as ST_Activity, and a wrong type is
@@ -286,14 +322,18 @@ public final class PageLoadWebClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         switch (kind) {
             // Every link opens in another app via ACTION_VIEW, and returning true stops this
-            // WebView from loading it. An ActivityNotFoundException from startActivity is not
-            // caught.
+            // WebView from loading it. An ActivityNotFoundException from startActivity is
+            // caught and ignored.
             case 15:
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setData(Uri.parse(url));
-                ((Activity_Talretec_Person_Content)target).startActivity(intent);
+                try {
+                    ((Activity_Talretec_Person_Content)target).startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             // This returns true even when opening the custom tab fails, so the WebView never
             // navigates for this kind.
@@ -307,6 +347,12 @@ public final class PageLoadWebClient extends WebViewClient {
             // Other kinds let the WebView load the URL itself.
             default:
                 return super.shouldOverrideUrlLoading(view, url);
+        }
+    }
+
+    private static void dismissDialog(Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 }

@@ -105,14 +105,13 @@ public final class PagerPageListener implements ViewPager.OnPageChangeListener {
             }
             default: {
                 final WelcomeActivity activity = ((WelcomeActivity) host);
-                // Only the last slide changes the next button label; the skip button is hidden on
-                // every page.
+                // Only the last slide changes the next button label and hides the skip button.
                 if (i == activity.layouts.length - 1) {
                     activity.nextButton.setText("உள் நுழைக");
                     activity.skipButton.setVisibility(View.GONE);
                 } else {
                     activity.nextButton.setText("அடுத்து");
-                    activity.skipButton.setVisibility(View.GONE);
+                    activity.skipButton.setVisibility(View.VISIBLE);
                 }
                 // Dots are updated on every selection, the last slide included.
                 activity.updateDots(i);

@@ -47,6 +47,7 @@ public class StartTest extends AppTest {
 		for (int page = 1; page < 4; page++) {
 			tap(intro.nextButton);
 			assertEquals(page, intro.viewPager.getCurrentItem());
+			assertEquals(page < 3, intro.skipButton.isShown());
 		}
 		assertFalse(intro.skipButton.isShown());
 		tap(intro.nextButton);

@@ -334,10 +334,11 @@ public final class PlantPagerAdapter extends PagerAdapter {
                 TreeItem nativetext27 = this.items.get(position);
                 if (!nativetext27.uses.equals("-")) {
                     TreeItem i = this.items.get(position);
-                    // This label and the cultivation label start with no newline, and the
-                    // disease-control label starts with only one. The gap before them comes from
-                    // whatever the preceding text ends with.
-                    dd = ViewUtils.appendLabel(dd, "பயன்கள் : \n\n").append(Html.fromHtml(i.uses).toString()).toString();
+                    // This label gets a blank line before it only when the preceding text does not
+                    // already end with a newline. The cultivation label starts with no newline, and
+                    // the disease-control label starts with only one; the gap before those two
+                    // comes from whatever the preceding text ends with.
+                    dd = ViewUtils.appendLabel(dd, (dd.endsWith("\n") ? "" : "\n\n") + "பயன்கள் : \n\n").append(Html.fromHtml(i.uses).toString()).toString();
                 }
                 TreeItem nativetext28 = this.items.get(position);
                 if (!nativetext28.cultivation.equals("-")) {
@@ -527,7 +528,7 @@ public final class PlantPagerAdapter extends PagerAdapter {
                 TreeItem usesItem = this.items.get(position);
                 if (!usesItem.uses.equals("-")) {
                     TreeItem i3 = this.items.get(position);
-                    d3 = ViewUtils.appendLabel(d3, "பயன்கள் : \n\n").append(Html.fromHtml(i3.uses).toString()).toString();
+                    d3 = ViewUtils.appendLabel(d3, (d3.endsWith("\n") ? "" : "\n\n") + "பயன்கள் : \n\n").append(Html.fromHtml(i3.uses).toString()).toString();
                 }
                 TreeItem j2 = this.items.get(position);
                 if (!j2.cultivation.equals("-")) {
@@ -709,7 +710,7 @@ public final class PlantPagerAdapter extends PagerAdapter {
                 TreeItem i4 = this.items.get(position);
                 if (!i4.uses.equals("-")) {
                     TreeItem i5 = this.items.get(position);
-                    d6 = ViewUtils.appendLabel(d6, "பயன்கள் : \n\n").append(Html.fromHtml(i5.uses).toString()).toString();
+                    d6 = ViewUtils.appendLabel(d6, (d6.endsWith("\n") ? "" : "\n\n") + "பயன்கள் : \n\n").append(Html.fromHtml(i5.uses).toString()).toString();
                 }
                 TreeItem j4 = this.items.get(position);
                 if (!j4.cultivation.equals("-")) {
@@ -884,7 +885,7 @@ public final class PlantPagerAdapter extends PagerAdapter {
                 TreeItem i6 = this.items.get(position);
                 if (!i6.uses.equals("-")) {
                     TreeItem i7 = this.items.get(position);
-                    d10 = ViewUtils.appendLabel(d10, "பயன்கள் : \n\n").append(Html.fromHtml(i7.uses).toString()).toString();
+                    d10 = ViewUtils.appendLabel(d10, (d10.endsWith("\n") ? "" : "\n\n") + "பயன்கள் : \n\n").append(Html.fromHtml(i7.uses).toString()).toString();
                 }
                 TreeItem j6 = this.items.get(position);
                 if (!j6.cultivation.equals("-")) {
@@ -951,7 +952,7 @@ public final class PlantPagerAdapter extends PagerAdapter {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                return BitmapFactory.decodeStream(inputStream);
+                return decodeAndClose(inputStream);
             }
             case 0: {
                 assetManager = this.context.getAssets();
@@ -972,6 +973,20 @@ public final class PlantPagerAdapter extends PagerAdapter {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return BitmapFactory.decodeStream(inputStream);
+        return decodeAndClose(inputStream);
+    }
+
+    private static Bitmap decodeAndClose(InputStream inputStream) {
+        try {
+            return BitmapFactory.decodeStream(inputStream);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 }

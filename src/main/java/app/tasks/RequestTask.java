@@ -669,7 +669,7 @@ public final class RequestTask extends AsyncTask {
 
         login.progressDialog.dismiss();
 
-        if (login.action.equals("register")) {
+        if (login.action.equals("register") && !Activity_Login.sharedItems.isEmpty()) {
 
             login.prefs.putString(login.getApplicationContext(), "mobile_no", login.mobileEdit.getText().toString());
             login.prefs.putString(login.getApplicationContext(), "user_name", login.nameEdit.getText().toString());
@@ -678,7 +678,7 @@ public final class RequestTask extends AsyncTask {
             ArrayList sharedItems = Activity_Login.sharedItems;
             // This needs runTask's default branch to have left a RegistrationRequest in
             // Activity_Login.sharedItems. After an "OTP WRONG", "OTP SENT", null or unparsable
-            // reply, the list may be empty, and get(0) then throws IndexOutOfBoundsException.
+            // reply, the list may be empty, and then the profile is not stored at all.
             login.prefs.putInt(login.getApplicationContext(), "state", ((RegistrationRequest) sharedItems.get(0)).stateId);
             login.prefs.putInt(login.getApplicationContext(), "district", ((RegistrationRequest) sharedItems.get(0)).districtId);
             login.prefs.putInt(login.getApplicationContext(), "taluk", ((RegistrationRequest) sharedItems.get(0)).talukId);

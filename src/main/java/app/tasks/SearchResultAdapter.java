@@ -87,6 +87,13 @@ public final class SearchResultAdapter extends BaseAdapter {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(s);
+        if (s != null) {
+            try {
+                s.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         RequestBuilder n = req.load(bitmap);
         RequestBuilder n2 = (RequestBuilder) n.placeholder(R.drawable.default_pic);
         RequestBuilder n3 = (RequestBuilder) n2.error(R.drawable.default_pic);

@@ -388,10 +388,10 @@ public final class TaskDispatcher implements Runnable {
                                 System.out.println("printre==" + print);
                                 share.putExtra(Intent.EXTRA_SUBJECT, ((ResultHandler) o).activity.stickyText);
 
-                                // "&" is escaped as "%26" because a raw ampersand would end the
-                                // text query parameter. Text after it would then be dropped from
-                                // the message.
-                                Uri uri = Uri.parse("whatsapp://send?text=" + ((ResultHandler) o).activity.getString(R.string.app_header_content_share) + "\n\nhttp://bit.ly/2YqhTLy\n\n" + print.replace("&", "%26") + "\n\n" + ((ResultHandler) o).activity.getString(R.string.tree_content_share) + "\n\nhttp://bit.ly/2YqhTLy\n\n");
+                                // The text is URI-encoded because a raw "&", "#", "%" or "+" would
+                                // end or alter the text query parameter. Text after it would then
+                                // be dropped from or garbled in the message.
+                                Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode(((ResultHandler) o).activity.getString(R.string.app_header_content_share) + "\n\nhttp://bit.ly/2YqhTLy\n\n" + print + "\n\n" + ((ResultHandler) o).activity.getString(R.string.tree_content_share) + "\n\nhttp://bit.ly/2YqhTLy\n\n"));
 
                                 share.setAction(Intent.ACTION_VIEW);
                                 share.setData(uri);

@@ -203,6 +203,13 @@ public final class TreeAdapter extends RecyclerView.Adapter {
                 }
 
                 ViewUtils.applyFlag(requestManager.load(BitmapFactory.decodeStream(inputStream2)).placeholder(R.drawable.default_pic).error(R.drawable.default_pic), false).diskCacheStrategy(ImageLoadOptions.DEFAULT).into(holder1.image);
+                if (inputStream2 != null) {
+                    try {
+                        inputStream2.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 break;
             default:
                 TreeCardViewHolder holder2 = (TreeCardViewHolder) holder;

@@ -78,6 +78,13 @@ public final class TreeListAdapter extends RecyclerView.Adapter {
 			e.printStackTrace();
 		}
 		Bitmap bitmap = BitmapFactory.decodeStream(stream);
+		if (stream != null) {
+			try {
+				stream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 
 		((RequestBuilder) ((RequestBuilder) ImageLoadOptions.applyRaw((RequestBuilder) ((RequestBuilder) obj
 				.load(bitmap)

@@ -32,6 +32,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 // mode 0 checks the user's status, mode 1 loads the essay list, any other mode uploads a new essay
 public final class KaturaiAsyncTask extends AsyncTask<Void, Integer, Void> {
 
@@ -41,6 +43,11 @@ public final class KaturaiAsyncTask extends AsyncTask<Void, Integer, Void> {
      */
     public final Activity_Katurai_all_view activity;
     public int mode;
+
+    // Rows gathered off the UI thread and merged into the activity lists in handleResult.
+    private final ArrayList<QuestionItem> newItems = new ArrayList<>();
+    private final ArrayList<QuestionItem> newRvItems = new ArrayList<>();
+    private boolean clearLists;
 
     /**
      * Defaults to mode 1, the list load.
@@ -121,8 +128,7 @@ public final class KaturaiAsyncTask extends AsyncTask<Void, Integer, Void> {
                             if (object.getString("NoData").equals("NoData")) {
                                 activity.pageIndex = 1;
                             } else if (activity.lastId.equals("0")) {
-                                activity.items.clear();
-                                activity.rvItems.clear();
+                                clearLists = true;
                                 activity.scrollOffset = 0;
                                 activity.pageIndex = 0;
                                 for (int i = 0; i < jsonarray.length(); i++) {
@@ -140,7 +146,7 @@ public final class KaturaiAsyncTask extends AsyncTask<Void, Integer, Void> {
                                             item.title = object1.getString("title");
                                             item.story = object1.getString("story");
                                             item.date = object1.getString("cdate");
-                                            activity.items.add(item);
+                                            newItems.add(item);
                                         }
                                         QuestionItem item = new QuestionItem();
                                         // The cursor advances on every row, including the current
@@ -154,7 +160,7 @@ public final class KaturaiAsyncTask extends AsyncTask<Void, Integer, Void> {
                                         item.title = object1.getString("title");
                                         item.story = object1.getString("story");
                                         item.date = object1.getString("cdate");
-                                        activity.rvItems.add(item);
+                                        newRvItems.add(item);
                                     } catch (Exception e) {
                                         System.out.println("error : " + e);
                                     }
@@ -174,7 +180,7 @@ public final class KaturaiAsyncTask extends AsyncTask<Void, Integer, Void> {
                                             item.title = object1.getString("title");
                                             item.story = object1.getString("story");
                                             item.date = object1.getString("cdate");
-                                            activity.items.add(item);
+                                            newItems.add(item);
                                         }
                                         QuestionItem item = new QuestionItem();
                                         activity.lastId = "" + object1.getInt("id");
@@ -185,7 +191,7 @@ public final class KaturaiAsyncTask extends AsyncTask<Void, Integer, Void> {
                                         item.title = object1.getString("title");
                                         item.story = object1.getString("story");
                                         item.date = object1.getString("cdate");
-                                        activity.rvItems.add(item);
+                                        newRvItems.add(item);
                                     } catch (Exception e) {
                                         System.out.println("error : " + e);
                                     }
@@ -293,6 +299,12 @@ public final class KaturaiAsyncTask extends AsyncTask<Void, Integer, Void> {
                 break;
             case 1:
                 super.onPostExecute(result);
+                if (clearLists) {
+                    activity.items.clear();
+                    activity.rvItems.clear();
+                }
+                activity.items.addAll(newItems);
+                activity.rvItems.addAll(newRvItems);
                 // loadingFlag is 1 once onPreExecute has shown the loading dialog; before that
                 // there is no dialog to dismiss.
                 if (activity.loadingFlag == 1) {

@@ -30,7 +30,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,8 +109,7 @@ public class PoemsAndEssaysTest extends AppTest {
 		main.findViewById(R.id.text4).performClick();
 		follow(Activity_Zenvanor_Katurai_Home.class).findViewById(section).performClick();
 		follow(homeType).findViewById(R.id.cardview1).performClick();
-		ActivityController<? extends Activity> screen = followUnlaidOut(allType);
-		Activity all = screen.get();
+		Activity all = follow(allType);
 		ListView list = all.findViewById(R.id.all_story_list);
 		until(() -> row(list, mark + "3.") != null && list.getFooterViewsCount() == 1); // the footer: the page is shown
 		assertNull(row(list, mark + "2."));
@@ -122,7 +120,6 @@ public class PoemsAndEssaysTest extends AppTest {
 		pull(all.findViewById(R.id.swiperefresh));
 		until(() -> row(list, mark + "new1.") != null && row(list, mark + "5.") != null);
 
-		screen.visible();
 		tap(shownRow(list, mark + "12.").findViewById(R.id.qus_head));
 		Dialog detail = shown(R.id.artical);
 		assertEquals("text 12", ((TextView) detail.findViewById(R.id.artical)).getText().toString());
@@ -160,8 +157,7 @@ public class PoemsAndEssaysTest extends AppTest {
 		send(formAfterStatusCheck(), "mine" + type + "#2.", "second text");
 
 		home.findViewById(R.id.cardview2).performClick();
-		ActivityController<? extends Activity> screen = followUnlaidOut(myType);
-		Activity my = screen.get();
+		Activity my = follow(myType);
 		ListView list = my.findViewById(R.id.all_story_list);
 		until(() -> row(list, "mine" + type + "#1.") != null && row(list, "mine" + type + "#2.") != null);
 		assertEquals(2, rows(list));
@@ -183,7 +179,6 @@ public class PoemsAndEssaysTest extends AppTest {
 		shown(R.id.texthead).findViewById(R.id.agree).performClick();
 		until(() -> row(list, "mine" + type + "#2.") == null && row(list, "edited text") != null);
 		assertEquals(1, rows(list));
-		screen.visible();
 		tap(shownRow(list, "mine" + type + "#1.").findViewById(R.id.qus_head));
 		assertEquals("edited text", ((TextView) shown(R.id.artical).findViewById(R.id.artical)).getText().toString());
 	}
@@ -240,18 +235,6 @@ public class PoemsAndEssaysTest extends AppTest {
 
 	private static int idOf(String title) throws Exception {
 		return StubServer.start().rows("articles").stream().filter(r -> r.optString("title").equals(title)).findFirst().get().getInt("id");
-	}
-
-	/**
-	 * Starts the list screen the app asked for, as follow() does, but without attaching its window: the list tasks fill the
-	 * adapter's rows on their background thread (the code's design), and a layout pass meanwhile would make the ListView
-	 * throw. A device lays out within a frame of the notify, long before a reply arrives; here the reply can come first.
-	 * The test shows the screen once the rows are in.
-	 */
-	private static <T extends Activity> ActivityController<T> followUnlaidOut(Class<T> type) {
-		Intent intent = nextStarted();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).create().start().postCreate(null).resume();
 	}
 
 	/** The dialog shown last that holds this view (a first-visit guide may show over the screen meanwhile), or null. */

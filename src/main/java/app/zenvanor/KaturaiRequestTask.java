@@ -26,6 +26,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 import app.api.TalretecApi;
 import app.click.MultiClickListener;
 import app.collect.AppUtils;
@@ -45,6 +47,10 @@ public final class KaturaiRequestTask extends AsyncTask<Void, Void, Void> {
 
     public int mode;
     public final Activity_Katurai_my_view activity;
+
+    // Mode 2 rows gathered off the UI thread and merged into activity.storyItems in handleResult.
+    private final ArrayList<QuestionItem> newItems = new ArrayList<>();
+    private boolean clearLists;
 
     /**
      * Constructor for delete katurai: delete_katurai.
@@ -90,7 +96,7 @@ public final class KaturaiRequestTask extends AsyncTask<Void, Void, Void> {
 
     /**
      * Runs off the main thread, so runTask must not touch views. Results travel only through
-     * activity fields, which is why the return value is always null.
+     * activity fields and this task's row list, which is why the return value is always null.
      */
     @Override
     public final Void doInBackground(Void... unused) {
@@ -184,9 +190,10 @@ public final class KaturaiRequestTask extends AsyncTask<Void, Void, Void> {
                 Log.e(tag, message);
                 Log.e(tag, "Response from url: " + activity.nameFilter);
 
-                // sortOrder is written only when a non-empty array parses. On a null response, an
-                // empty array or a parse error it keeps its earlier value, and handleResult acts
-                // on that value. The same holds for the update and delete branches.
+                // sortOrder starts as "unsuccess" here, so a null response, an empty array or a
+                // parse error reads as a failure in handleResult. The update and delete branches
+                // do the same.
+                activity.sortOrder = "unsuccess";
                 if (response != null) {
                     try {
                         JSONArray jsonArray = new JSONArray(response);
@@ -214,6 +221,7 @@ public final class KaturaiRequestTask extends AsyncTask<Void, Void, Void> {
                 Log.e(tag, message);
                 Log.e(tag, "Response from url: " + activity.nameFilter);
 
+                activity.sortOrder = "unsuccess";
                 if (response != null) {
                     try {
                         JSONArray jsonArray = new JSONArray(response);
@@ -241,6 +249,7 @@ public final class KaturaiRequestTask extends AsyncTask<Void, Void, Void> {
                 Log.e(tag, message);
                 Log.e(tag, "Response from url: " + activity.nameFilter);
 
+                activity.sortOrder = "unsuccess";
                 if (response != null) {
                     try {
                         JSONArray jsonArray = new JSONArray(response);
@@ -269,6 +278,7 @@ public final class KaturaiRequestTask extends AsyncTask<Void, Void, Void> {
                         mobile, "user_status_check");
 
                 String status_msg = StringUtils.concat("Response from url user_status_check: ", response_user_status);
+                activity.extraText = "";
                 String tag = activity.logTag;
                 Log.e(tag, status_msg);
 
@@ -276,8 +286,8 @@ public final class KaturaiRequestTask extends AsyncTask<Void, Void, Void> {
                     try {
                         JSONArray jsonArray = new JSONArray(response_user_status);
 
-                        // An unrecognised status, like a failed request, leaves extraText as it
-                        // was. "NoUser" maps to "newnumber", which neither the mode 1 nor the
+                        // An unrecognised status, like a failed request, leaves extraText
+                        // empty. "NoUser" maps to "newnumber", which neither the mode 1 nor the
                         // default branch of handleResult acts on beyond closing the progress
                         // dialog.
                         if (jsonArray.length() > 0) {
@@ -328,7 +338,7 @@ public final class KaturaiRequestTask extends AsyncTask<Void, Void, Void> {
                                 // before the rows are added. A parse error partway through the
                                 // loop keeps the rows added before it.
                                 if (activity.selectedId.equals("0")) {
-                                    activity.storyItems.clear();
+                                    clearLists = true;
                                     activity.loadedCount = 0;
                                     activity.currentPage = 0;
 
@@ -345,7 +355,7 @@ public final class KaturaiRequestTask extends AsyncTask<Void, Void, Void> {
                                         search.title = obj2.getString("title");
                                         search.story = obj2.getString("story");
                                         search.date = obj2.getString("cdate");
-                                        activity.storyItems.add(search);
+                                        newItems.add(search);
                                     }
                                 } else {
                                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -358,7 +368,7 @@ public final class KaturaiRequestTask extends AsyncTask<Void, Void, Void> {
                                         search.title = obj2.getString("title");
                                         search.story = obj2.getString("story");
                                         search.date = obj2.getString("cdate");
-                                        activity.storyItems.add(search);
+                                        newItems.add(search);
                                     }
                                 }
                             }
@@ -381,6 +391,10 @@ public final class KaturaiRequestTask extends AsyncTask<Void, Void, Void> {
         switch (mode) {
             case 2: {
                 super.onPostExecute(result);
+                if (clearLists) {
+                    activity.storyItems.clear();
+                }
+                activity.storyItems.addAll(newItems);
 
                 // Pairs with the retryCount flag set in onPreExecute; dismiss acts on whichever
                 // progressDialog was created last.
@@ -494,6 +508,7 @@ public final class KaturaiRequestTask extends AsyncTask<Void, Void, Void> {
                 // The edit dialog (secondDialog) closes only on success; on failure it stays open
                 // and a toast is shown. The reload then follows the same path as after a delete.
                 if (activity.sortOrder.equals("updated")) {
+                    AppUtils.showContextToast(activity, "தங்களது கட்டுரை புதுப்பிக்கப்பட்டது");
                     activity.secondDialog.dismiss();
                     activity.storyItems.clear();
                     activity.adapter.notifyDataSetChanged();
@@ -588,10 +603,8 @@ public final class KaturaiRequestTask extends AsyncTask<Void, Void, Void> {
                         new KaturaiRequestTask(activity).execute();
                     }
                     if (activity.searchQuery.equals("from_edit")) {
+                        // The confirmation toast is shown by the update task once it succeeds.
                         new KaturaiRequestTask(activity, (EditMarker) null).execute();
-                        // This toast is shown as soon as the update task starts, not after its
-                        // result arrives.
-                        AppUtils.showContextToast(activity, "தங்களது கட்டுரை புதுப்பிக்கப்பட்டது");
                         // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
                         InputMethodManager imm1 = (InputMethodManager) activity.getSystemService("input_method");
                         ViewUtils.hideKeyboard(activity.secondDialog, imm1, 0);

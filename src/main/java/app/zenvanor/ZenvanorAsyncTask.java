@@ -24,6 +24,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.api.TalretecApi;
 import app.click.MultiClickListener;
 import app.collect.AppUtils;
@@ -48,6 +51,10 @@ public final class ZenvanorAsyncTask extends AsyncTask<Void, Void, Void> {
      */
     public int taskType;
     public final Activity_Zenvanor_all_view activity;
+
+    private final List<QuestionItem> loadedStories = new ArrayList<>();
+    private final List<QuestionItem> loadedFavourites = new ArrayList<>();
+    private boolean clearLoadedLists;
 
     public ZenvanorAsyncTask(Activity_Zenvanor_all_view activity) {
         this(activity, TASK_LOAD_ZENVANOR);
@@ -111,7 +118,7 @@ public final class ZenvanorAsyncTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Runs on the background thread. It only fills activity fields and lists; the views are
+     * Runs on the background thread. It only fills activity fields and this task's row lists; the views are
      * touched only in showResult.
      */
     public final void runRequest() {
@@ -121,9 +128,10 @@ public final class ZenvanorAsyncTask extends AsyncTask<Void, Void, Void> {
                 String response = obj.fetchData("https://api.example/talretec/api/post_page.php", activity.prefs.getPref(activity.getApplicationContext(), "mobile_no"), "user_status_check");
                 Log.e(activity.logTag, "Response from url user_status_check: " + response);
 
-                // userStatus is written only for the three known status strings. A null response,
-                // a parse error, an empty array or any other status leaves the previous value for
-                // showResult to read.
+                // userStatus is emptied first and written only for the three known status strings.
+                // A null response, a parse error, an empty array or any other status leaves it
+                // empty for showResult to read.
+                activity.userStatus = "";
                 if (response != null) try {
                     JSONArray jarray = new JSONArray(response);
                     if (jarray.length() > 0) {
@@ -170,8 +178,7 @@ public final class ZenvanorAsyncTask extends AsyncTask<Void, Void, Void> {
                                 // and retryCount and loadedCount are reset. Any other value
                                 // appends the rows to what is already loaded.
                                 if (activity.selectedId.equals("0")) {
-                                    activity.storyItems.clear();
-                                    activity.favourites.clear();
+                                    clearLoadedLists = true;
                                     activity.retryCount = 0;
                                     activity.loadedCount = 0;
 
@@ -193,7 +200,7 @@ public final class ZenvanorAsyncTask extends AsyncTask<Void, Void, Void> {
                                                 ai.title = jsonObject.getString("title");
                                                 ai.story = jsonObject.getString("story");
                                                 ai.date = jsonObject.getString("cdate");
-                                                activity.storyItems.add(ai);
+                                                loadedStories.add(ai);
                                             }
 
                                             QuestionItem ai = new QuestionItem();
@@ -204,7 +211,7 @@ public final class ZenvanorAsyncTask extends AsyncTask<Void, Void, Void> {
                                             ai.title = jsonObject.getString("title");
                                             ai.story = jsonObject.getString("story");
                                             ai.date = jsonObject.getString("cdate");
-                                            activity.favourites.add(ai);
+                                            loadedFavourites.add(ai);
                                         } catch (Exception e) {
                                             System.out.println("error : " + e);
 
@@ -224,7 +231,7 @@ public final class ZenvanorAsyncTask extends AsyncTask<Void, Void, Void> {
                                                 ai.title = jsonObject.getString("title");
                                                 ai.story = jsonObject.getString("story");
                                                 ai.date = jsonObject.getString("cdate");
-                                                activity.storyItems.add(ai);
+                                                loadedStories.add(ai);
 
                                             }
                                             QuestionItem ai = new QuestionItem();
@@ -235,7 +242,7 @@ public final class ZenvanorAsyncTask extends AsyncTask<Void, Void, Void> {
                                             ai.title = jsonObject.getString("title");
                                             ai.story = jsonObject.getString("story");
                                             ai.date = jsonObject.getString("cdate");
-                                            activity.favourites.add(ai);
+                                            loadedFavourites.add(ai);
                                         } catch (Exception e) {
                                             System.out.println("error : " + e);
                                         }
@@ -261,6 +268,7 @@ public final class ZenvanorAsyncTask extends AsyncTask<Void, Void, Void> {
                 Log.e(activity.logTag, "Response from url: " + response);
                 Log.e(activity.logTag, "Response from url: " + activity.categoryName);
 
+                activity.insertStatus = "unsuccess";
                 if (response != null) {
                     try {
                         JSONArray jarray = new JSONArray(response);
@@ -268,8 +276,8 @@ public final class ZenvanorAsyncTask extends AsyncTask<Void, Void, Void> {
                             JSONObject jsonObject = jarray.getJSONObject(0);
 
                             // Any status other than "inserted" counts as a failure. When the
-                            // response is null, unparsable or empty, insertStatus keeps whatever
-                            // value it held before.
+                            // response is null, unparsable or empty, insertStatus stays
+                            // "unsuccess".
                             if (jsonObject.getString("status").equals("inserted")) {
                                 activity.insertStatus ="inserted";
                             } else {
@@ -294,7 +302,7 @@ public final class ZenvanorAsyncTask extends AsyncTask<Void, Void, Void> {
             case TASK_CHECK_USER_STATUS:
                 super.onPostExecute(result);
                 activity.progressDialog.dismiss();
-                // Only "active" and "Deactive" get a UI response. "newnumber", or an unchanged
+                // Only "active" and "Deactive" get a UI response. "newnumber", or an empty
                 // value, just closes the progress dialog.
                 if (activity.userStatus.equals("active")) {
                     // The network is checked again here because the form that opens next is used
@@ -369,6 +377,12 @@ public final class ZenvanorAsyncTask extends AsyncTask<Void, Void, Void> {
                 return;
             case TASK_LOAD_ZENVANOR:
                 super.onPostExecute(result);
+                if (clearLoadedLists) {
+                    activity.storyItems.clear();
+                    activity.favourites.clear();
+                }
+                activity.storyItems.addAll(loadedStories);
+                activity.favourites.addAll(loadedFavourites);
 
                 // Nothing here resets lastSyncTime to 1, so every load after the first also
                 // reaches this dismiss. It acts on the dialog that the first load created.

@@ -34,17 +34,24 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Runs one request to post_page.php, chosen by mode, and applies the result to the activity.
- * doInBackground only writes plain fields on the activity, such as sortOrder, filter, storyItems,
- * lastStoryId and pageIndex. onPostExecute reads them on the main thread, and AsyncTask runs it
- * after the background work. The modes are: 0 delete, 1 status check before adding, 2 a page of
- * the user's zenvanor, 3 insert, 4 update. Any other value runs a status check before a delete or
- * an edit.
+ * doInBackground only writes plain fields on the activity, such as sortOrder, filter, lastStoryId
+ * and pageIndex, and this task's row list. onPostExecute reads them on the main thread, and
+ * AsyncTask runs it after the background work. The modes are: 0 delete, 1 status check before
+ * adding, 2 a page of the user's zenvanor, 3 insert, 4 update. Any other value runs a status check
+ * before a delete or an edit.
  */
 public final class ZenvanorAsyncTask2 extends AsyncTask<Void, Void, Void> {
     public final Activity_Zenvanor_my_view activity;
     public int mode;
+
+    // Mode 2 rows parsed on the worker thread; onPostExecute moves them into storyItems.
+    private final List<QuestionItem> loadedStories = new ArrayList<>();
+    private boolean clearLoadedLists;
 
     /**
      * Leaves mode at 0, the delete request.
@@ -153,8 +160,10 @@ public final class ZenvanorAsyncTask2 extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Runs on the background thread and touches no views. Each branch logs the raw response. Its
-     * result field keeps its old value when the response is null, empty or not a JSON array.
+     * Runs on the background thread and touches no views. Each branch logs the raw response. Modes
+     * 0, 3 and 4 first set sortOrder to unsuccess and the status checks first empty filter; in
+     * mode 2 the paging fields keep their old values when the response is null, empty or not a
+     * JSON array.
      */
     public final void performRequest() {
         TalretecApi talretecApi;
@@ -169,6 +178,7 @@ public final class ZenvanorAsyncTask2 extends AsyncTask<Void, Void, Void> {
                         a.titleText,
                         "delete_zenvanor");
 
+                a.sortOrder = "unsuccess";
                 tag = a.tag;
 
                 Log.e(tag, StringUtils.concatWith("Response from url: ", response));
@@ -203,6 +213,7 @@ public final class ZenvanorAsyncTask2 extends AsyncTask<Void, Void, Void> {
                         a.prefs.getValue(a.getApplicationContext(), "mobile_no"),
                         "user_status_check");
 
+                a.filter = "";
                 tag = a.tag;
 
                 Log.e(tag, StringUtils.concatWith("Response from url user_status_check: ", response));
@@ -212,8 +223,8 @@ public final class ZenvanorAsyncTask2 extends AsyncTask<Void, Void, Void> {
                         if (jsonArray.length() > 0) {
                             JSONObject jsonObject = jsonArray.getJSONObject(0);
                             String status = jsonObject.getString("status");
-                            // A status other than Active, Deactive or NoUser leaves filter at its
-                            // previous value. NoUser maps to newnumber, for which onPostExecute in
+                            // A status other than Active, Deactive or NoUser leaves filter
+                            // empty. NoUser maps to newnumber, for which onPostExecute in
                             // mode 1 shows nothing.
                             if (status.equals("Active")) {
                                 a.filter = "active";
@@ -261,7 +272,7 @@ public final class ZenvanorAsyncTask2 extends AsyncTask<Void, Void, Void> {
                         // First page: drop the old rows and reset visibleCount and pageIndex, so
                         // onPostExecute reattaches the adapter and footer.
                         if (a.lastStoryId.equals("0")) {
-                            a.storyItems.clear();
+                            clearLoadedLists = true;
                             a.visibleCount = 0;
                             a.pageIndex = 0;
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -279,7 +290,7 @@ public final class ZenvanorAsyncTask2 extends AsyncTask<Void, Void, Void> {
                                 item.title = jsonObject.getString("title");
                                 item.story = jsonObject.getString("story");
                                 item.date = jsonObject.getString("cdate");
-                                a.storyItems.add(item);
+                                loadedStories.add(item);
                             }
                             System.out.println("lastid_zenvanor_all_view1=====" + a.lastStoryId);
                         } else {
@@ -294,7 +305,7 @@ public final class ZenvanorAsyncTask2 extends AsyncTask<Void, Void, Void> {
                                 item.title = jsonObject.getString("title");
                                 item.story = jsonObject.getString("story");
                                 item.date = jsonObject.getString("cdate");
-                                a.storyItems.add(item);
+                                loadedStories.add(item);
                             }
                             System.out.println("lastid_zenvanor_all_view2=====" + a.lastStoryId);
                         }
@@ -313,6 +324,7 @@ public final class ZenvanorAsyncTask2 extends AsyncTask<Void, Void, Void> {
                         a.titleText,
                         "insert_zenvanor");
 
+                a.sortOrder = "unsuccess";
                 tag = a.tag;
 
                 Log.e(tag, StringUtils.concatWith("Response from url: ", response));
@@ -345,6 +357,7 @@ public final class ZenvanorAsyncTask2 extends AsyncTask<Void, Void, Void> {
                         a.titleText,
                         "update_zenvanor");
 
+                a.sortOrder = "unsuccess";
                 tag = a.tag;
 
                 Log.e(tag, StringUtils.concatWith("Response from url: ", response));
@@ -377,6 +390,7 @@ public final class ZenvanorAsyncTask2 extends AsyncTask<Void, Void, Void> {
                         a.prefs.getValue(a.getApplicationContext(), "mobile_no"),
                         "user_status_check");
 
+                a.filter = "";
                 tag = a.tag;
 
                 Log.e(tag, StringUtils.concatWith("Response from url user_status_check: ", response));
@@ -414,8 +428,8 @@ public final class ZenvanorAsyncTask2 extends AsyncTask<Void, Void, Void> {
                 super.onPostExecute(aVoid);
                 a.progressDialog.dismiss();
 
-                // sortOrder is only written when the server returned a status, so after a failed
-                // request this compares against the value left by an earlier run. On success the
+                // sortOrder is reset to unsuccess before each request, so a failed request is
+                // reported as a failure. On success the
                 // list is emptied and the cursor reset to "0", so the mode 2 reload starts from
                 // the first page.
                 if (a.sortOrder.equals("Deleted")) {
@@ -497,6 +511,10 @@ public final class ZenvanorAsyncTask2 extends AsyncTask<Void, Void, Void> {
             }
             case 2: {
                 super.onPostExecute(aVoid);
+                if (clearLoadedLists) {
+                    a.storyItems.clear();
+                }
+                a.storyItems.addAll(loadedStories);
                 // Dismisses only when loadState is 1, the state set when a run showed the dialog.
                 if (a.loadState == 1) {
                     a.progressDialog.dismiss();
@@ -578,6 +596,7 @@ public final class ZenvanorAsyncTask2 extends AsyncTask<Void, Void, Void> {
                 // As with delete, a successful update closes the edit dialog, empties the list and
                 // reloads from cursor "0".
                 if (a.sortOrder.equals("updated")) {
+                    AppUtils.showContextToast(a, "தங்களது கவிதை புதுப்பிக்கப்பட்டது");
                     a.secondaryDialog.dismiss();
                     a.storyItems.clear();
                     a.adapter.notifyDataSetChanged();
@@ -598,10 +617,9 @@ public final class ZenvanorAsyncTask2 extends AsyncTask<Void, Void, Void> {
                         new ZenvanorAsyncTask2(a).execute();
                     }
                     if (a.query.equals("from_edit")) {
-                        // The confirmation toast and the keyboard hide happen right away, before
-                        // the update task started here has finished.
+                        // The keyboard hide happens right away; the confirmation toast is shown
+                        // by the update task started here once it succeeds.
                         new ZenvanorAsyncTask2(a, (EditMarker) null).execute();
-                        AppUtils.showContextToast(a, "தங்களது கவிதை புதுப்பிக்கப்பட்டது");
                         InputMethodManager imm = (InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE);
                         ViewUtils.hideKeyboard(a.secondaryDialog, imm, 0);
                     }

@@ -73,6 +73,7 @@ public final class KaturaiTask extends AsyncTask<Void, Void, Void> {
 			default: {
 				super.onPreExecute();
 				activity.progressDialog = new ProgressDialog(activity);
+				activity.lastSort = "unsuccess";
 				activity.progressDialog.setMessage("பதிவேற்றம் செய்கிறது காத்திருக்கவும்...");
 				activity.progressDialog.setCancelable(false);
 				activity.progressDialog.show();
@@ -95,8 +96,8 @@ public final class KaturaiTask extends AsyncTask<Void, Void, Void> {
 
 	/**
 	 * Runs on the background thread and only writes activity fields, which showResult reads on the
-	 * UI thread. On a null response, a JSON error, an empty array or an unmatched status, the
-	 * field keeps its previous value.
+	 * UI thread. On a null response, a JSON error, an empty array or an unmatched status, lastQuery
+	 * stays empty and lastSort stays at the "unsuccess" set in onPreExecute.
 	 */
 	public final void performRequest() {
 		switch (mode) {
@@ -108,6 +109,7 @@ public final class KaturaiTask extends AsyncTask<Void, Void, Void> {
 				String s_url = "https://api.example/talretec/api/post_page.php";
 				response = sh.fetchData(s_url, mobile, "user_status_check");
 				Log.e(activity.logTag, StringUtils.concat("Response from url user_status_check: ", response));
+				activity.lastQuery = "";
 				if (response != null) {
 					try {
 						JSONArray jsonArray = new JSONArray(response);
@@ -147,7 +149,7 @@ public final class KaturaiTask extends AsyncTask<Void, Void, Void> {
 						if (jsonArray.length() > 0) {
 							JSONObject Mainobj = jsonArray.getJSONObject(0);
 							// Any status other than "inserted" counts as failure. A null or empty
-							// response leaves lastSort unchanged.
+							// response leaves lastSort at "unsuccess".
 							if (Mainobj.getString("status").equals("inserted")) {
 								activity.lastSort = "inserted";
 							} else {

@@ -70,6 +70,7 @@ public final class ZenvanorTask extends AsyncTask<Void, Void, Void> {
             super.onPreExecute();
 
             activity.progressDialog = new ProgressDialog(activity);
+            activity.sortOrder = "unsuccess";
             activity.progressDialog.setMessage("பதிவேற்றம் செய்கிறது காத்திருக்கவும்...");
             activity.progressDialog.setCancelable(false);
             activity.progressDialog.show();
@@ -82,8 +83,8 @@ public final class ZenvanorTask extends AsyncTask<Void, Void, Void> {
             super.onPostExecute(result);
             activity.progressDialog.dismiss();
 
-            // Only "active" and "Deactive" open a dialog. "newnumber", or any value left from an
-            // earlier run, shows nothing beyond dismissing the progress dialog.
+            // Only "active" and "Deactive" open a dialog. "newnumber", or the empty value a failed
+            // check leaves, shows nothing beyond dismissing the progress dialog.
             if (activity.nameFilter.equals("active")) {
                 // Connectivity is checked again after the status call, before the form opens,
                 // because it may have dropped while the request ran.
@@ -155,8 +156,8 @@ public final class ZenvanorTask extends AsyncTask<Void, Void, Void> {
             super.onPostExecute(result);
             activity.progressDialog.dismiss();
 
-            // sortOrder, like nameFilter, changes only on a parsed non-empty response. Any value
-            // other than "inserted" shows the failure toast.
+            // sortOrder is reset before each upload and becomes "inserted" only on a confirmed
+            // insert. Any value other than "inserted" shows the failure toast.
             if (activity.sortOrder.equals("inserted")) {
                 // The add form is closed only after a confirmed insert, so after a failed upload
                 // the user keeps the typed text and can retry.
@@ -188,6 +189,7 @@ public final class ZenvanorTask extends AsyncTask<Void, Void, Void> {
             String url = "https://app.example/api/post_page.php";
             String source = util.fetchData(url, activity.prefs.getValue(activity.getApplicationContext(), "mobile_no"), "user_status_check");
             Log.e(activity.logTag, "Response from url user_status_check: " + source);
+            activity.nameFilter = "";
             if (source != null) {
                 try {
                     JSONArray results = new JSONArray(source);
@@ -201,8 +203,7 @@ public final class ZenvanorTask extends AsyncTask<Void, Void, Void> {
                         if (jsonObject.getString("status").equals("Active")) {
                             // nameFilter is written only when the response parses as a non-empty
                             // array with a recognised status. On a null response, a parse error or
-                            // an unknown status, it keeps its previous value, and onPostExecute
-                            // acts on that.
+                            // an unknown status, it stays empty, and onPostExecute opens nothing.
                             activity.nameFilter = "active";
                         } else if (jsonObject.getString("status").equals("Deactive")) {
                             activity.nameFilter = "Deactive";

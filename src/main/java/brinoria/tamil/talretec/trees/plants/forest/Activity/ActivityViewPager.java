@@ -178,4 +178,12 @@ public class ActivityViewPager extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (database != null && database.isOpen()) {
+            database.close();
+        }
+        super.onDestroy();
+    }
 }

@@ -124,6 +124,9 @@ public class ActivityViewPagerOffline extends AppCompatActivity {
             System.out.println("Offline Activity Error" + e.getMessage());
 
             // Second attempt after a failed open.
+            if (database != null) {
+                database.close();
+            }
             database = openOrCreateDatabase("talretec_db", MODE_PRIVATE, null);
             database.execSQL("CREATE TABLE IF NOT EXISTS favourite (id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, tree_id INTEGER, tree_name VARCHAR, tree_category VARCHAR,eng_name VARCHAR, sci_name VARCHAR, family VARCHAR, other_name VARCHAR, native VARCHAR, specification VARCHAR, uses VARCHAR, crop_method VARCHAR, disease VARCHAR, isAgri INTEGER, isMooligai INTEGER, isReg INTEGER, isTemple INTEGER, isPublic INTEGER, image_name VARCHAR, position_name VARCHAR)");
         }
@@ -175,5 +178,13 @@ public class ActivityViewPagerOffline extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
     }
 }

@@ -117,6 +117,14 @@ public class ActivityViewPagerSearch extends AppCompatActivity {
     }
 
     @Override
+    public final void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_viewpager1);

@@ -45,6 +45,8 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
@@ -179,7 +181,23 @@ public class MainActivity extends AppCompatActivity implements InstallReferrerSt
 
     @Override
     public void onDestroy() {
+        if (db != null) {
+            db.close();
+        }
         super.onDestroy();
+    }
+
+    private void executeWhenTokenReady(final String[] token, int mode, final AsyncTask task) {
+        Task<String> tokenTask = FirebaseMessaging.getInstance().getToken();
+        tokenTask.addOnCompleteListener(new ResultCaptureListener(token, mode));
+        tokenTask.addOnCompleteListener(new OnCompleteListener<String>() {
+            @Override
+            public void onComplete(Task<String> result) {
+                String[] params = new String[1];
+                params[0] = result.isSuccessful() ? result.getResult() : token[0];
+                task.execute(params);
+            }
+        });
     }
 
     @Override
@@ -462,22 +480,16 @@ public class MainActivity extends AppCompatActivity implements InstallReferrerSt
         // isvalid at 0 takes the first-time path. Otherwise the token is sent again only when the
         // stored fcm_update is below the current version code.
         if (isValid == 0) {
-            String[] params = new String[1];
             // fetch the FCM token on the messaging executor
-            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new ResultCaptureListener(token,0));
             fcmUptate = new FcmUpdateTask(MainActivity.this, null);
-            params[0] = token[0];
-            fcmUptate.execute(params);
+            executeWhenTokenReady(token, 0, fcmUptate);
             System.out.println("is_Called");
 
         } else {
             int update = prefs.getInt(MainActivity.this, "fcm_update");
             if (update < AppUtils.getVersionCode(MainActivity.this)) {
-                String[] params = new String[1];
-                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new ResultCaptureListener(token,1));
                 fcmUptate = new FcmUpdateTask(MainActivity.this);
-                params[0] = token[0];
-                fcmUptate.execute(params);
+                executeWhenTokenReady(token, 1, fcmUptate);
                 System.out.println("is_Called_update");
             }
         }

@@ -104,7 +104,8 @@ public class DaliyNotificationReceiver extends BroadcastReceiver {
 
         if (whenTarget.equals("tomorrow")) {
             Calendar c = Calendar.getInstance();
-            String dayStr = "" + (c.get(Calendar.DAY_OF_MONTH) + 1);
+            c.add(Calendar.DATE, 1);
+            String dayStr = "" + c.get(Calendar.DAY_OF_MONTH);
             String monthStr = "" + (c.get(Calendar.MONTH) + 1);
             String yearStr = "" + c.get(Calendar.YEAR);
             // Single digits are zero-padded, so day 5 of month 3 gives "05/03/" followed by the

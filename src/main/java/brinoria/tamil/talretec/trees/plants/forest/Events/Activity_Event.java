@@ -143,6 +143,7 @@ public class Activity_Event extends AppCompatActivity {
             // reload below fetches the first page unfiltered.
             filterId = "0";
             eventTitles.clear();
+            eventDates.clear();
             eventPlaces.clear();
             eventIds.clear();
             eventImages.clear();
@@ -252,6 +253,14 @@ public class Activity_Event extends AppCompatActivity {
         // TaskDispatcher runs 300 ms after onCreate, on the main thread's looper.
         new Handler(Looper.myLooper()).postDelayed(new TaskDispatcher(this,4), 300);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
     }
     // Loads the event list on a background thread
     public final void loadEvents() {

@@ -86,8 +86,10 @@ public class Web_Activity_training extends AppCompatActivity {
         filter_icon.setVisibility(View.VISIBLE);
         filter_icon.setImageResource(R.drawable.information_outline);
 
-        // This read is outside the null check, so an intent without extras throws here.
-        tv_title.setText(bundle.getString("head"));
+        // The title is set only when the intent carries extras.
+        if (bundle != null) {
+            tv_title.setText(bundle.getString("head"));
+        }
 
         backarrow.setOnClickListener(new TrainingClickListener(this, 0));
 

@@ -180,6 +180,13 @@ public class Activity_Gallery extends AppCompatActivity {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         b = BitmapFactory.decodeStream(open, null, options);
+        if (open != null) {
+            try {
+                open.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         return b;
     }

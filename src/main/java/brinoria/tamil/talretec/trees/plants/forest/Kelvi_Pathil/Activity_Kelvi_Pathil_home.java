@@ -114,7 +114,7 @@ public class Activity_Kelvi_Pathil_home extends AppCompatActivity {
     }
     /**
      * Static, and reassigned on every onCreate, so it refers to the button of the most recently
-     * created instance.
+     * created instance, and is cleared when that instance is destroyed.
      */
     public static FloatingActionButton askButton;
     @Override
@@ -215,4 +215,12 @@ public class Activity_Kelvi_Pathil_home extends AppCompatActivity {
     public final void onBackPressed() {
         super.onBackPressed();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (askButton == findViewById(R.id.fav_add)) {
+            askButton = null;
+        }
+        super.onDestroy();
     }}

@@ -96,6 +96,14 @@ public class Activity_Add_Nursery extends AppCompatActivity {
 
 
     @Override
+    protected void onDestroy() {
+        if (this.database != null) {
+            this.database.close();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_nursery);

@@ -187,4 +187,12 @@ public class Activity_Nursery extends AppCompatActivity implements TabLayout.OnT
         // Runs the follow-up task 300 ms after onCreate, on this thread's looper.
         new Handler(Looper.myLooper()).postDelayed(new TaskDispatcher(this, 13), 300L);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (searchButton == this.findViewById(R.id.fav_add)) {
+            searchButton = null;
+        }
+        super.onDestroy();
+    }
 }

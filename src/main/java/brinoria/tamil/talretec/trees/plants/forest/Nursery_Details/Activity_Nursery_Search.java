@@ -106,6 +106,12 @@ public class Activity_Nursery_Search extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        this.database.close();
+        super.onDestroy();
+    }
+
+    @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_nursery_main);

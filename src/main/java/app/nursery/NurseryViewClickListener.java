@@ -71,8 +71,8 @@ public final class NurseryViewClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             case 2:
-                // An empty image URL opens no preview, and a null URL would throw here.
-                if (!activity.imageUrl.equals("")) {
+                // An empty or null image URL opens no preview.
+                if (activity.imageUrl != null && !activity.imageUrl.equals("")) {
                     Dialog previewDialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
                     previewDialog.setContentView(R.layout.image_preview);
                     previewDialog.setCanceledOnTouchOutside(true);

@@ -106,7 +106,7 @@ public class Activity_Nursery_View extends AppCompatActivity {
             ViewUtils.printLog(new StringBuilder("id userid ").append(this.nurseryId).append(" "), this.regUserId, System.out);
         }
         this.getOnBackPressedDispatcher().addCallback(this, this.backPressedCallback);
-        // Both branches make the ad containers visible. Only the online branch loads ads.
+        // Only the online branch shows the ad containers and loads ads.
         if (AppUtils.isNetworkAvailable(this)) {
             AppUtils.initAds(this);
             AppUtils.loadBannerAd(this, "YOUR_BANNER_AD_UNIT_ID", this.adsLayout);
@@ -124,8 +124,8 @@ public class Activity_Nursery_View extends AppCompatActivity {
                 this.prefs.putInt(this, "ContentExitCommon", this.prefs.getInt(this, "ContentExitCommon") + 1);
             }
         } else {
-            this.adsLayout.setVisibility(View.VISIBLE);
-            this.adsLayView.setVisibility(View.VISIBLE);
+            this.adsLayout.setVisibility(View.GONE);
+            this.adsLayView.setVisibility(View.GONE);
         }
         this.setSupportActionBar(this.toolbar = (Toolbar) this.findViewById(R.id.toolbar1));
         this.getSupportActionBar().show();
@@ -157,7 +157,7 @@ public class Activity_Nursery_View extends AppCompatActivity {
         this.mobileText.setMovementMethod(LinkMovementMethod.getInstance());
         // An empty URL falls back to the bundled default picture. Both paths use the same drawable
         // as placeholder and error image.
-        final boolean isEmptyUrl = this.imageUrl.equals("");
+        final boolean isEmptyUrl = this.imageUrl == null || this.imageUrl.equals("");
         final DiskCacheStrategy cacheOption = ImageLoadOptions.DEFAULT_OPTIONS;
         if (!isEmptyUrl) {
             this.expandedImage.setVisibility(View.VISIBLE);

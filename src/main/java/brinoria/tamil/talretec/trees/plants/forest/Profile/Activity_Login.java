@@ -263,4 +263,12 @@ public class Activity_Login extends AppCompatActivity {
         progressBar.setMax(120000);
         new OtpCountdownTimer(this, 0).start();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
+    }
 }

@@ -169,4 +169,12 @@ public class Activity_login_rename extends AppCompatActivity {
         c2.close();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
+    }
+
 }

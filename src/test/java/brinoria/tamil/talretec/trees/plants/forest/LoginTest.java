@@ -212,6 +212,8 @@ public class LoginTest extends AppTest {
 		});
 		shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
 		assertEquals(8, ((BitmapDrawable) profile.profileImage.getDrawable()).getBitmap().getWidth());
+		shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/other.png"))); // no media row
+		assertEquals(photo.getPath(), prefs().getString("profile_image", ""));
 		Profile_Activity again = Robolectric.buildActivity(Profile_Activity.class, profile.getIntent()).setup().get();
 		assertEquals(8, ((BitmapDrawable) again.profileImage.getDrawable()).getBitmap().getWidth());
 	}

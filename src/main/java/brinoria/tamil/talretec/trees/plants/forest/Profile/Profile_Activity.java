@@ -71,11 +71,16 @@ public class Profile_Activity extends AppCompatActivity {
             String[] filePathColumn = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(selectedImage,
                     filePathColumn, null, null, null);
+            if (cursor == null) {
+                return;
+            }
             // Only the first row is read, because the query is for a single picked image Uri.
-            cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String picturePath = cursor.getString(columnIndex);
+            String picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
             cursor.close();
+            if (picturePath == null) {
+                return;
+            }
             // The path is saved before decoding so onCreate can reload the same picture on the
             // next launch.
             prefs.putString(this, "profile_image", picturePath);

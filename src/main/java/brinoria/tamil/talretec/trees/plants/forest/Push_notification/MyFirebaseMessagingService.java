@@ -87,6 +87,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Log.e("Exception: ", e.getMessage());
             }
         }
+        if (database.isOpen()) {
+            database.close();
+        }
     }
 
     @Override
@@ -208,6 +211,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Cursor cur_id = database.rawQuery("select id from noti_cal", null);
                 cur_id.moveToLast();
                 lastNotificationId = cur_id.getInt(0);
+                cur_id.close();
                 // The database is closed here and reopened in onMessageReceived for every message,
                 // so no query may follow in this branch.
                 database.close();
@@ -245,8 +249,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Cursor cur_id = database.rawQuery("select id from noti_cal", null);
                 cur_id.moveToLast();
                 lastNotificationId = cur_id.getInt(0);
+                cur_id.close();
                 Cursor cur = database.rawQuery("select id from noti_cal where isclose = '0'", null);
                 int cnt = cur.getCount();
+                cur.close();
                 database.close();
                 if (ntype.equals("bt")) {
                     notificationHelper.showNotificationWithAppName(lastNotificationId, title, message, url, "bt", imageUrl);
@@ -266,8 +272,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Cursor cur_id = database.rawQuery("select id from noti_cal", null);
                 cur_id.moveToLast();
                 lastNotificationId = cur_id.getInt(0);
+                cur_id.close();
                 Cursor cur = database.rawQuery("select id from noti_cal where isclose = '0'", null);
                 int cnt = cur.getCount();
+                cur.close();
                 database.close();
                 if (ntype.equals("bt")) {
                     notificationHelper.showCustomNotification(lastNotificationId, title, message, url, "bt", imageUrl, ST_Activity.class);
@@ -284,6 +292,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Cursor cur_id = database.rawQuery("select id from noti_cal", null);
                 cur_id.moveToLast();
                 lastNotificationId = cur_id.getInt(0);
+                cur_id.close();
                 try {
                     imageUrl = URLDecoder.decode(imageUrl, "UTF-8");
                 } catch (UnsupportedEncodingException e) {
@@ -291,6 +300,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
                 Cursor cur = database.rawQuery("select id from noti_cal where isclose = '0'", null);
                 int cnt = cur.getCount();
+                cur.close();
                 database.close();
             } else if (type.equals("ins")) {
                 try {

@@ -82,6 +82,12 @@ public class Noti_Fragment extends AppCompatActivity {
 		refreshList();
 	}
 
+	@Override
+	protected void onDestroy() {
+		db.close();
+		super.onDestroy();
+	}
+
 	// Reloads the rows, newest first, and rebuilds the checked and read flags to match.
 	public void refreshList() {
 		items.clear();

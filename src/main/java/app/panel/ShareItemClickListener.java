@@ -87,7 +87,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
                     whatsappIntent.setAction("android.intent.action.SEND");
                     whatsappIntent.setType("text/*");
                     whatsappIntent.putExtra("android.intent.extra.SUBJECT", "" + activity_Events_Details.getString(R.string.app_name_tamil));
-                    Uri uri = Uri.parse("whatsapp://send?text=" + activity_Events_Details.getString(R.string.app_header_content_share) + "\n\nhttp://share.example/app\n\n" + activity_Events_Details.content + "\n\n" + activity_Events_Details.getString(R.string.tree_content_share) + "\n\nhttp://share.example/app\n\n");
+                    Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode(activity_Events_Details.getString(R.string.app_header_content_share) + "\n\nhttp://share.example/app\n\n" + activity_Events_Details.content + "\n\n" + activity_Events_Details.getString(R.string.tree_content_share) + "\n\nhttp://share.example/app\n\n"));
                     whatsappIntent.setAction("android.intent.action.VIEW");
                     whatsappIntent.setData(uri);
                     whatsappIntent.setPackage("com.whatsapp");
@@ -117,7 +117,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
                     whatsappIntent.setAction("android.intent.action.SEND");
                     whatsappIntent.setType("text/*");
                     whatsappIntent.putExtra("android.intent.extra.SUBJECT", answer_activity.getString(R.string.app_name_tamil));
-                    Uri uri = Uri.parse("whatsapp://send?text=" + answer_activity.getString(R.string.app_header_content_share) + "\n\nhttp://share.example/app\n\n" + shareText + "\n\n" + answer_activity.getString(R.string.tree_content_share) + "\n\nhttp://share.example/app\n\n");
+                    Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode(answer_activity.getString(R.string.app_header_content_share) + "\n\nhttp://share.example/app\n\n" + shareText + "\n\n" + answer_activity.getString(R.string.tree_content_share) + "\n\nhttp://share.example/app\n\n"));
                     // As in the events case, VIEW overrides SEND, and the text rides in the URI.
                     whatsappIntent.setAction("android.intent.action.VIEW");
                     whatsappIntent.setData(uri);
@@ -147,7 +147,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
                     whatsappIntent.setAction("android.intent.action.SEND");
                     whatsappIntent.setType("text/*");
                     whatsappIntent.putExtra("android.intent.extra.SUBJECT", activity_Talretec_Person_Content.getString(R.string.app_name_tamil));
-                    Uri uri = Uri.parse("whatsapp://send?text=" + activity_Talretec_Person_Content.getString(R.string.app_header_content_share) + "\n\nhttp://share.example/app\n\n" + shareText + "\n\n" + activity_Talretec_Person_Content.getString(R.string.tree_content_share) + "\n\nhttp://share.example/app\n\n");
+                    Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode(activity_Talretec_Person_Content.getString(R.string.app_header_content_share) + "\n\nhttp://share.example/app\n\n" + shareText + "\n\n" + activity_Talretec_Person_Content.getString(R.string.tree_content_share) + "\n\nhttp://share.example/app\n\n"));
                     // VIEW overrides SEND here as well, and the text rides in the URI.
                     whatsappIntent.setAction("android.intent.action.VIEW");
                     whatsappIntent.setData(uri);
@@ -179,7 +179,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
                     whatsappIntent.setAction("android.intent.action.SEND");
                     whatsappIntent.setType("text/*");
                     whatsappIntent.putExtra("android.intent.extra.SUBJECT", activity_Nursery_View.getString(R.string.app_name_tamil));
-                    Uri uri = Uri.parse("whatsapp://send?text=" + activity_Nursery_View.getString(R.string.app_header_content_share) + "\n\nhttp://share.example/app\n\n" + shareText + "\n\n" + activity_Nursery_View.getString(R.string.tree_content_share) + "\n\nhttp://share.example/app\n\n");
+                    Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode(activity_Nursery_View.getString(R.string.app_header_content_share) + "\n\nhttp://share.example/app\n\n" + shareText + "\n\n" + activity_Nursery_View.getString(R.string.tree_content_share) + "\n\nhttp://share.example/app\n\n"));
                     // VIEW overrides SEND, and the nursery text rides in the URI.
                     whatsappIntent.setAction("android.intent.action.VIEW");
                     whatsappIntent.setData(uri);

@@ -89,7 +89,7 @@ public final class ShareItemClickListener2 implements AdapterView.OnItemClickLis
                     String share = opening + txt + "\n\n" + activity.getString(R.string.tree_content_share) + "\n\n" + "http://link.example/app" + "\n\n";
                     // The message is appended to the query as it stands, and Uri.parse keeps the
                     // string as given.
-                    Uri uri = Uri.parse("whatsapp://send?text=" + share);
+                    Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode(share));
                     sharingIntent.setAction(Intent.ACTION_VIEW);
                     sharingIntent.setData(uri);
                     // Only that package can receive the intent. If it has no matching activity,
@@ -133,7 +133,7 @@ public final class ShareItemClickListener2 implements AdapterView.OnItemClickLis
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name_tamil));
                     String opening = activity.getString(R.string.app_header_content_share) + "\n\n" + "http://link.example/app" + "\n\n";
                     String share = opening + txt + "\n\n" + activity.getString(R.string.tree_content_share) + "\n\n" + "http://link.example/app" + "\n\n";
-                    Uri uri = Uri.parse("whatsapp://send?text=" + share);
+                    Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode(share));
                     sharingIntent.setAction(Intent.ACTION_VIEW);
                     sharingIntent.setData(uri);
                     sharingIntent.setPackage("com.whatsapp");
@@ -165,7 +165,7 @@ public final class ShareItemClickListener2 implements AdapterView.OnItemClickLis
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name_tamil));
                     String opening = activity.getString(R.string.app_header_content_share) + "\n\n" + "http://link.example/app" + "\n\n";
                     String share = opening + txt + "\n\n" + activity.getString(R.string.tree_content_share) + "\n\n" + "http://link.example/app" + "\n\n";
-                    Uri uri = Uri.parse("whatsapp://send?text=" + share);
+                    Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode(share));
                     sharingIntent.setAction(Intent.ACTION_VIEW);
                     sharingIntent.setData(uri);
                     sharingIntent.setPackage("com.whatsapp");
@@ -197,7 +197,7 @@ public final class ShareItemClickListener2 implements AdapterView.OnItemClickLis
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name_tamil));
                     String opening = activity.getString(R.string.app_header_content_share) + "\n\n" + "http://link.example/app" + "\n\n";
                     String share = opening + txt + "\n\n" + activity.getString(R.string.tree_content_share) + "\n\n" + "http://link.example/app" + "\n\n";
-                    Uri uri = Uri.parse("whatsapp://send?text=" + share);
+                    Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode(share));
                     sharingIntent.setAction(Intent.ACTION_VIEW);
                     sharingIntent.setData(uri);
                     sharingIntent.setPackage("com.whatsapp");
@@ -229,7 +229,7 @@ public final class ShareItemClickListener2 implements AdapterView.OnItemClickLis
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name_tamil));
                     String opening = activity.getString(R.string.app_header_content_share) + "\n\n" + "http://link.example/app" + "\n\n";
                     String share = opening + txt + "\n\n" + activity.getString(R.string.tree_content_share) + "\n\n" + "http://link.example/app" + "\n\n";
-                    Uri uri = Uri.parse("whatsapp://send?text=" + share);
+                    Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode(share));
                     sharingIntent.setAction(Intent.ACTION_VIEW);
                     sharingIntent.setData(uri);
                     sharingIntent.setPackage("com.whatsapp");
@@ -261,7 +261,7 @@ public final class ShareItemClickListener2 implements AdapterView.OnItemClickLis
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name_tamil));
                     String opening = activity.getString(R.string.app_header_content_share) + "\n\n" + "http://link.example/app" + "\n\n";
                     String share = opening + txt + "\n\n" + activity.getString(R.string.tree_content_share) + "\n\n" + "http://link.example/app" + "\n\n";
-                    Uri uri = Uri.parse("whatsapp://send?text=" + share);
+                    Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode(share));
                     sharingIntent.setAction(Intent.ACTION_VIEW);
                     sharingIntent.setData(uri);
                     sharingIntent.setPackage("com.whatsapp");
@@ -293,7 +293,7 @@ public final class ShareItemClickListener2 implements AdapterView.OnItemClickLis
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name_tamil));
                     String opening = activity.getString(R.string.app_header_content_share) + "\n\n" + "http://link.example/app" + "\n\n";
                     String share = opening + txt + "\n\n" + activity.getString(R.string.tree_content_share) + "\n\n" + "http://link.example/app" + "\n\n";
-                    Uri uri = Uri.parse("whatsapp://send?text=" + share);
+                    Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode(share));
                     sharingIntent.setAction(Intent.ACTION_VIEW);
                     sharingIntent.setData(uri);
                     sharingIntent.setPackage("com.whatsapp");
@@ -325,7 +325,7 @@ public final class ShareItemClickListener2 implements AdapterView.OnItemClickLis
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name_tamil));
                     String opening = activity.getString(R.string.app_header_content_share) + "\n\n" + "http://link.example/app" + "\n\n";
                     String share = opening + txt + "\n\n" + activity.getString(R.string.tree_content_share) + "\n\n" + "http://link.example/app" + "\n\n";
-                    Uri uri = Uri.parse("whatsapp://send?text=" + share);
+                    Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode(share));
                     sharingIntent.setAction(Intent.ACTION_VIEW);
                     sharingIntent.setData(uri);
                     sharingIntent.setPackage("com.whatsapp");
@@ -357,7 +357,7 @@ public final class ShareItemClickListener2 implements AdapterView.OnItemClickLis
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name_tamil));
                     String opening = activity.getString(R.string.app_header_content_share) + "\n\n" + "http://link.example/app" + "\n\n";
                     String share = opening + txt + "\n\n" + activity.getString(R.string.tree_content_share) + "\n\n" + "http://link.example/app" + "\n\n";
-                    Uri uri = Uri.parse("whatsapp://send?text=" + share);
+                    Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode(share));
                     sharingIntent.setAction(Intent.ACTION_VIEW);
                     sharingIntent.setData(uri);
                     sharingIntent.setPackage("com.whatsapp");
@@ -389,7 +389,7 @@ public final class ShareItemClickListener2 implements AdapterView.OnItemClickLis
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name_tamil));
                     String opening = activity.getString(R.string.app_header_content_share) + "\n\n" + "http://link.example/app" + "\n\n";
                     String share = opening + txt + "\n\n" + activity.getString(R.string.tree_content_share) + "\n\n" + "http://link.example/app" + "\n\n";
-                    Uri uri = Uri.parse("whatsapp://send?text=" + share);
+                    Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode(share));
                     sharingIntent.setAction(Intent.ACTION_VIEW);
                     sharingIntent.setData(uri);
                     sharingIntent.setPackage("com.whatsapp");
@@ -421,7 +421,7 @@ public final class ShareItemClickListener2 implements AdapterView.OnItemClickLis
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name_tamil));
                     String opening = activity.getString(R.string.app_header_content_share) + "\n\n" + "http://link.example/app" + "\n\n";
                     String share = opening + txt + "\n\n" + activity.getString(R.string.tree_content_share) + "\n\n" + "http://link.example/app" + "\n\n";
-                    Uri uri = Uri.parse("whatsapp://send?text=" + share);
+                    Uri uri = Uri.parse("whatsapp://send?text=" + Uri.encode(share));
                     sharingIntent.setAction(Intent.ACTION_VIEW);
                     sharingIntent.setData(uri);
                     sharingIntent.setPackage("com.whatsapp");

@@ -210,8 +210,9 @@ public class FavouritesAndArticlesTest extends AppTest {
 		Intent whatsapp = pick("com.whatsapp");
 		assertEquals(Intent.ACTION_VIEW, whatsapp.getAction());
 		assertEquals("com.whatsapp", whatsapp.getPackage());
-		assertTrue(whatsapp.getDataString().startsWith("whatsapp://send?text=" + HEADER));
-		assertTrue(whatsapp.getDataString().contains("வேம்பு"));
+		assertTrue(whatsapp.getDataString().startsWith("whatsapp://send?text="));
+		assertTrue(whatsapp.getData().getQueryParameter("text").startsWith(HEADER));
+		assertTrue(whatsapp.getData().getQueryParameter("text").contains("வேம்பு"));
 
 		neem.findViewById(R.id.content_copy).performClick();
 		assertEquals("மரம் தகவல் நகல் எடுக்கப்பட்டது", toast());

@@ -174,8 +174,8 @@ public class ST_Activity extends AppCompatActivity {
             waIntent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name_tamil));
 
 
-            Uri url = Uri.parse("whatsapp://send?text=" + activity.getString(R.string.app_header_content_share) + "\n\n"
-                + "http://share.example/app" + "\n\n" + text_share + "\n\n" + activity.getString(R.string.tree_content_share) + "\n\n" + "http://share.example/app" + "\n\n");
+            Uri url = Uri.parse("whatsapp://send?text=" + Uri.encode(activity.getString(R.string.app_header_content_share) + "\n\n"
+                + "http://share.example/app" + "\n\n" + text_share + "\n\n" + activity.getString(R.string.tree_content_share) + "\n\n" + "http://share.example/app" + "\n\n"));
 
             waIntent.setAction(Intent.ACTION_VIEW);
             waIntent.setData(url);
@@ -213,5 +213,13 @@ public class ST_Activity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
     }
 }

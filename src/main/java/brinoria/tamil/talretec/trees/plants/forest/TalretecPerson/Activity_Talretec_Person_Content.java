@@ -104,8 +104,8 @@ public class Activity_Talretec_Person_Content extends AppCompatActivity {
                 prefs.putInt(this, "ContentExitCommon", i_Ad + 1);
             }
         } else {
-            ad_containerr.setVisibility(View.VISIBLE);
-            adLay.setVisibility(View.VISIBLE);
+            ad_containerr.setVisibility(View.GONE);
+            adLay.setVisibility(View.GONE);
         }
 
         titleView.setText(title);

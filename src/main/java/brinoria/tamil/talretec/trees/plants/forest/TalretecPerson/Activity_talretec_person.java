@@ -88,6 +88,7 @@ public class Activity_talretec_person extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        adapter = null;
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -173,6 +173,15 @@ public class Activity_Katurai_home extends AppCompatActivity{
 
 
     @Override
+    protected void onDestroy() {
+        if (fab != null && fab == findViewById(R.id.fav_add)) {
+            favAddButton = addButton = fab = null;
+        }
+        super.onDestroy();
+    }
+
+
+    @Override
     public void onBackPressed() {
         // Default back handling only; unlike the list and gallery screens, the "exit_add" counter
         // is not touched.

@@ -50,8 +50,8 @@ public class Activity_Zenvanor_home extends AppCompatActivity {
     public ImageView accountButton,newartical,infoButton;
     public TextView zenvanor_subtitle;
     /**
-     * Static, so it is shared by every instance and reassigned on each onCreate. It always points
-     * to the latest instance's button.
+     * Static, so it is shared by every instance and reassigned on each onCreate. It points to the
+     * latest instance's button until that instance is destroyed.
      */
     public static FloatingActionButton addButton;
 
@@ -131,6 +131,14 @@ public class Activity_Zenvanor_home extends AppCompatActivity {
         new Handler(Looper.myLooper()).postDelayed(new TaskDispatcher(this, 9), 300);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (addButton == findViewById(R.id.fav_add)) {
+            addButton = null;
+        }
+        super.onDestroy();
     }
 
     /**

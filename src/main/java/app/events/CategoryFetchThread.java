@@ -70,7 +70,7 @@ final public class CategoryFetchThread extends Thread
             
             try
             {
-                BufferedReader mReader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
+                BufferedReader mReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"), 8);
                 
                 StringBuilder mBuilder = new StringBuilder();
                 // The first line is read outside the loop, so an empty body becomes the text

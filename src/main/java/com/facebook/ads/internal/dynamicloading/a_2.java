@@ -196,7 +196,7 @@ public final class a_2 extends Thread {
                         String result = null;
                         try {
                             //Convert response to string using String Builder
-                            BufferedReader bReader = new BufferedReader(new InputStreamReader(is, StandardCharsets.ISO_8859_1), 8);
+                            BufferedReader bReader = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8), 8);
                             StringBuilder sBuilder = new StringBuilder();
                             // The first line is appended even when readLine returns null. An empty
                             // body therefore becomes "null\n", which does not parse as an array,
@@ -209,6 +209,13 @@ public final class a_2 extends Thread {
                             is.close();
                             result = sBuilder.toString();
                         } catch (Exception ignored) {
+                        } finally {
+                            if (is != null) {
+                                try {
+                                    is.close();
+                                } catch (Exception ignored) {
+                                }
+                            }
                         }
                         // Rows parsed on this thread, in the order the fragment's lists get them.
                         final ArrayList<String> categories = new ArrayList<>();
@@ -269,7 +276,7 @@ public final class a_2 extends Thread {
                         String result = null;
                         try {
                             //Convert response to string using String Builder
-                            BufferedReader bReader = new BufferedReader(new InputStreamReader(is, StandardCharsets.ISO_8859_1), 8);
+                            BufferedReader bReader = new BufferedReader(new InputStreamReader(is, StandardCharsets.UTF_8), 8);
                             StringBuilder sBuilder = new StringBuilder();
                             sBuilder.append(bReader.readLine()).append("\n");
                             String line;
@@ -279,6 +286,13 @@ public final class a_2 extends Thread {
                             is.close();
                             result = sBuilder.toString();
                         } catch (Exception ignored) {
+                        } finally {
+                            if (is != null) {
+                                try {
+                                    is.close();
+                                } catch (Exception ignored) {
+                                }
+                            }
                         }
                         final ArrayList<String> categories = new ArrayList<>();
                         final ArrayList<String> categoryIds = new ArrayList<>();

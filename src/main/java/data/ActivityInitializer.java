@@ -33,15 +33,21 @@ public final class ActivityInitializer extends SQLiteOpenHelper {
     public final void createDatabase() throws IOException {
         new File(databasePath).mkdirs();
         InputStream input = context.getAssets().open(DB_NAME);
-        OutputStream output = new FileOutputStream(databasePath + DB_NAME);
-        byte[] buffer = new byte[8192];
-        int length;
-        while ((length = input.read(buffer)) > 0) {
-            output.write(buffer, 0, length);
+        try {
+            OutputStream output = new FileOutputStream(databasePath + DB_NAME);
+            try {
+                byte[] buffer = new byte[8192];
+                int length;
+                while ((length = input.read(buffer)) > 0) {
+                    output.write(buffer, 0, length);
+                }
+                output.flush();
+            } finally {
+                output.close();
+            }
+        } finally {
+            input.close();
         }
-        output.flush();
-        output.close();
-        input.close();
     }
 
     public final Cursor query(String sql) {

@@ -52,15 +52,25 @@ public class EventLogger {
                                 .append(URLEncoder.encode(URLEncoder.encode(String.valueOf(fields[i + 1]), "UTF-8"), "UTF-8"));
                     }
                     HttpURLConnection connection = (HttpURLConnection) new URL(POST_URL).openConnection();
-                    connection.setRequestMethod("POST");
-                    connection.setDoOutput(true);
-                    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                    OutputStream os = connection.getOutputStream();
-                    os.write(body.toString().getBytes("UTF-8"));
-                    os.close();
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
-                    Log.d("EventLogger", fields[1] + ": " + reader.readLine());
-                    reader.close();
+                    try {
+                        connection.setRequestMethod("POST");
+                        connection.setDoOutput(true);
+                        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                        OutputStream os = connection.getOutputStream();
+                        try {
+                            os.write(body.toString().getBytes("UTF-8"));
+                        } finally {
+                            os.close();
+                        }
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
+                        try {
+                            Log.d("EventLogger", fields[1] + ": " + reader.readLine());
+                        } finally {
+                            reader.close();
+                        }
+                    } finally {
+                        connection.disconnect();
+                    }
                 } catch (IOException e) {
                     Log.e("EventLogger", fields[1] + ": " + e.getMessage());
                 }

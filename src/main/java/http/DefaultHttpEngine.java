@@ -22,9 +22,12 @@ public final class DefaultHttpEngine implements HttpClient {
         connection.setDoInput(true);
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", entity.getContentTypeHeader().getValue());
-        OutputStream os = connection.getOutputStream();
-        entity.writeTo(os);
-        os.close();
+        try (OutputStream os = connection.getOutputStream()) {
+            entity.writeTo(os);
+        } catch (IOException e) {
+            connection.disconnect();
+            throw e;
+        }
         return connection;
     }
 

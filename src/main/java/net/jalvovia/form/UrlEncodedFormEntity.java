@@ -55,7 +55,7 @@ public final class UrlEncodedFormEntity extends BaseEntity implements Cloneable 
 
     @Override
     public final boolean isRepeatable() {
-        return false;
+        return true;
     }
 
     @Override

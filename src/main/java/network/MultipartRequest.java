@@ -60,12 +60,15 @@ public final class MultipartRequest extends BaseEntity {
                 + "Content-Type: " + (type != null ? type : "application/octet-stream") + LINE_FEED
                 + "Content-Transfer-Encoding: binary" + LINE_FEED + LINE_FEED);
         InputStream input = new FileInputStream(file);
-        byte[] buffer = new byte[4096];
-        int length;
-        while ((length = input.read(buffer)) != -1) {
-            this.body.write(buffer, 0, length);
+        try {
+            byte[] buffer = new byte[4096];
+            int length;
+            while ((length = input.read(buffer)) != -1) {
+                this.body.write(buffer, 0, length);
+            }
+        } finally {
+            input.close();
         }
-        input.close();
         write(LINE_FEED);
     }
 
@@ -79,19 +82,25 @@ public final class MultipartRequest extends BaseEntity {
     public final ArrayList<String> execute() throws IOException {
         write("--" + this.boundary + "--" + LINE_FEED);
         HttpURLConnection connection = DefaultHttpEngine.open(URL, this);
-        int status = connection.getResponseCode();
-        if (status != HttpURLConnection.HTTP_OK) {
-            throw new IOException("Server returned non-OK status: " + status);
+        try {
+            int status = connection.getResponseCode();
+            if (status != HttpURLConnection.HTTP_OK) {
+                throw new IOException("Server returned non-OK status: " + status);
+            }
+            ArrayList<String> response = new ArrayList<>();
+            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8));
+            try {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    response.add(line);
+                }
+            } finally {
+                reader.close();
+            }
+            return response;
+        } finally {
+            connection.disconnect();
         }
-        ArrayList<String> response = new ArrayList<>();
-        BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8));
-        String line;
-        while ((line = reader.readLine()) != null) {
-            response.add(line);
-        }
-        reader.close();
-        connection.disconnect();
-        return response;
     }
 
     public final ArrayList<String> finish() throws IOException {

@@ -4,16 +4,15 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 
 /**
- * The response of a POST; its body is the entity (d is the same entity, as the event screens read
- * it). An error status keeps the error body as the content.
+ * The response of a POST; its body is the entity. An error status keeps the error body as the
+ * content.
  */
 public final class HttpResult {
     public final StreamEntity entity;
-    public final StreamEntity d;
 
     public HttpResult(HttpURLConnection connection) throws IOException {
         int status = connection.getResponseCode();
-        this.entity = this.d = new StreamEntity(status < 400 ? connection.getInputStream() : connection.getErrorStream(),
+        this.entity = new StreamEntity(status < 400 ? connection.getInputStream() : connection.getErrorStream(),
                 connection.getContentLengthLong(), connection.getContentType());
     }
 }

@@ -7,7 +7,7 @@ import java.io.OutputStream;
 import net.jalvovia.entity.BaseEntity;
 
 /**
- * A response body that can be read once. getContent, openStream and g all return the same stream.
+ * A response body that can be read once. getContent and openStream return the same stream.
  */
 public final class StreamEntity extends BaseEntity {
     public final InputStream content;
@@ -30,10 +30,6 @@ public final class StreamEntity extends BaseEntity {
     }
 
     public final InputStream openStream() {
-        return this.content;
-    }
-
-    public final InputStream g() {
         return this.content;
     }
 

@@ -61,7 +61,7 @@ final public class CategoryFetchThread extends Thread
                 
                 // If this request fails, inputStream stays null, the read below throws, and
                 // response stays null.
-                inputStream = mHttpClient.execute(mHttpRequest).d.g();
+                inputStream = mHttpClient.execute(mHttpRequest).entity.getContent();
             }
             catch (Exception e)
             {

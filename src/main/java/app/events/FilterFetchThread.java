@@ -67,7 +67,7 @@ final public class FilterFetchThread extends Thread
                         
                         // If this request fails, inputStream stays null, the read below throws,
                         // and response stays null.
-                        inputStream = mHttpClient.execute(mHttpRequest).d.g();
+                        inputStream = mHttpClient.execute(mHttpRequest).entity.getContent();
                     }
                     catch (Exception e)
                     {
@@ -170,7 +170,7 @@ final public class FilterFetchThread extends Thread
                         HttpRequest mHttpRequest = new HttpRequest("https://service.example/talretec/api/post_page.php");
                         mHttpRequest.entity = new UrlEncodedFormEntity(nameValuePairList);
                         
-                        inputStream = mHttpClient.execute(mHttpRequest).d.g();
+                        inputStream = mHttpClient.execute(mHttpRequest).entity.getContent();
                     }
                     catch (Exception e)
                     {

@@ -292,7 +292,7 @@ public final class StubServer {
         }
     }
 
-    /** Free text the app URL-encodes itself before the form layer encodes it again (api.md §0.2). */
+    /** Free text the app URL-encodes itself before the form layer encodes it again. */
     private static String twice(String s) {
         return s == null ? "" : decode(s, UTF_8);
     }

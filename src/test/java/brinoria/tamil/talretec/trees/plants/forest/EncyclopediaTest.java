@@ -46,7 +46,7 @@ import brinoria.tamil.talretec.trees.plants.forest.ImageGallery.Activity_Gallery
 import brinoria.tamil.talretec.trees.plants.forest.ImageGallery.Activity_Image_GridLayout;
 import data.ActivityInitializer;
 
-/** The offline tree encyclopedia (issue 7, J2–J5) on the bundled tree database. */
+/** The offline tree encyclopedia on the bundled tree database. */
 public class EncyclopediaTest extends AppTest {
 
 	@Test

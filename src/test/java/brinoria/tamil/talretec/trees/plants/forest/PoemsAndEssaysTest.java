@@ -98,7 +98,7 @@ public class PoemsAndEssaysTest extends AppTest {
 		}
 	}
 
-	/** J18: home page 1 → chooser → section home → all (two pages, refresh) → detail → share and report. */
+	/** Home page 1 → chooser → section home → all (two pages, refresh) → detail → share and report. */
 	private void readAll(int section, Class<? extends Activity> homeType, Class<? extends Activity> allType, int type, String tag)
 			throws Exception {
 		String mark = "read" + type + "#";
@@ -135,7 +135,7 @@ public class PoemsAndEssaysTest extends AppTest {
 				.anyMatch(r -> r.optString("tag").equals(tag) && r.optString("item_id").equals("" + id)));
 	}
 
-	/** J19: "+" → login gate → terms once → status → form (refusals) → confirm → insert, twice; mine: edit, delete. */
+	/** "+" → login gate → terms once → status → form (refusals) → confirm → insert, twice; mine: edit, delete. */
 	private void mine(Class<? extends Activity> homeType, Class<? extends Activity> myType, int clickType, int type, String phone)
 			throws Exception {
 		Activity home = Robolectric.buildActivity(homeType).setup().get();

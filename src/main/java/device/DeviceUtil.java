@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.JsonPostHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -113,7 +113,7 @@ public final class DeviceUtil {
             json.put("vcode", Integer.toString(vcode));
             json.put("email", "" + androidId);
             json.put("regid", regid);
-            response = r0_2.k(UPDATE_URL, json);
+            response = JsonPostHelper.k(UPDATE_URL, json);
             responseArray = new JSONArray(response);
             PrefsHelper prefs = new PrefsHelper(25, null);
             for (int i = 0; i < responseArray.length(); i++) {

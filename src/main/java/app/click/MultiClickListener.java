@@ -109,7 +109,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             displayCallbacks.recordEvent(KaturaiUploadTask.CLICK);
                         } else {
                             com.bumptech.glide.c_2.C("Attempting to record: message click to metrics logger");
-                            androidx.fragment.app.f_2 recordClick = new androidx.fragment.app.f_2(displayCallbacks, 17, clickAction);
+                            androidx.fragment.app.DeferredActionCallback recordClick = new androidx.fragment.app.DeferredActionCallback(displayCallbacks, 17, clickAction);
                             Work work = new RunnableWork(recordClick, 1);
                             // The callbacks are initialized before the work is subscribed, so the
                             // scheduled record never runs against uninitialized state.

@@ -719,7 +719,7 @@ public final class EventListAdapter extends BaseAdapter {
                 // The middle argument is 2 here and 3 in the otherwise identical case 2. It is the
                 // only thing that tells the shared listener which of the two video lists the tap
                 // came from.
-                card.setOnClickListener(new com.google.android.material.datepicker.v_2(i, 2, this));
+                card.setOnClickListener(new com.google.android.material.datepicker.RowOpenClickListener(i, 2, this));
 
 
                 return vv;
@@ -747,7 +747,7 @@ public final class EventListAdapter extends BaseAdapter {
                         .placeholder(R.color.colorPrimary).skipMemoryCache(false).diskCacheStrategy(options).into(img_thumbnail);
                 // Code 3 pairs this list with the listener, and code 2 is used by case 1. Keep
                 // them distinct.
-                card.setOnClickListener(new com.google.android.material.datepicker.v_2(i, 3, this));
+                card.setOnClickListener(new com.google.android.material.datepicker.RowOpenClickListener(i, 3, this));
 
 
                 return vv;

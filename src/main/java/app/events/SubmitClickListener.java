@@ -15,7 +15,7 @@ import events.EventLogger;
 import app.panel.ActivityHolder;
 import app.panel.ViewUtils;
 import app.tree.ui.NurseryFragment;
-import com.facebook.ads.internal.dynamicloading.a_2;
+import com.facebook.ads.internal.dynamicloading.BackgroundJobThread;
 import brinoria.tamil.talretec.trees.plants.forest.Events.Activity_Event;
 import brinoria.tamil.talretec.trees.plants.forest.Events.Activity_Events_Details;
 import brinoria.tamil.talretec.trees.plants.forest.Zenvanor_Katurai.Activity_Katurai_all_view;
@@ -239,10 +239,10 @@ public final class SubmitClickListener implements View.OnClickListener {
                     ViewUtils.hideKeyboard(dialog, (InputMethodManager) ((Activity_Zenvanor_all_view) ((EventListAdapter) target).activity).getSystemService("input_method"), 0);
                 }
                 if (AppUtils.isNetworkAvailable((Activity_Zenvanor_all_view) ((EventListAdapter) target).activity)) {
-                    // This branch does not call EventLogger. It starts a_2 with an ActivityHolder
+                    // This branch does not call EventLogger. It starts BackgroundJobThread with an ActivityHolder
                     // built on the clicking thread's looper, and shows the success toast as soon
                     // as start() returns.
-                    new a_2(this, new ActivityHolder(this, Looper.myLooper(), 7), 5).start();
+                    new BackgroundJobThread(this, new ActivityHolder(this, Looper.myLooper(), 7), 5).start();
                     AppUtils.showContextToast((Activity_Zenvanor_all_view) ((EventListAdapter) target).activity, "தங்களின் கருத்துக்கள் ஏற்கப்பட்டது... நன்றி.");
                     if (dialog.isShowing()) {
                         dialog.dismiss();
@@ -342,10 +342,10 @@ public final class SubmitClickListener implements View.OnClickListener {
                     ViewUtils.hideKeyboard(dialog, (InputMethodManager) ((Activity_Nursery_View) target).getSystemService("input_method"), 0);
                 }
                 if (AppUtils.isNetworkAvailable((Activity_Nursery_View) target)) {
-                    // Like kind 4, this branch starts a_2 instead of calling EventLogger, here
+                    // Like kind 4, this branch starts BackgroundJobThread instead of calling EventLogger, here
                     // with the values 9 and 7. The success toast is shown right after start()
                     // returns.
-                    new a_2(this, new ActivityHolder(this, Looper.myLooper(), 9), 7).start();
+                    new BackgroundJobThread(this, new ActivityHolder(this, Looper.myLooper(), 9), 7).start();
                     AppUtils.showContextToast((Activity_Nursery_View) target, "தங்களின் கருத்துக்கள் ஏற்கப்பட்டது... நன்றி.");
                     dialog.dismiss();
                     return;

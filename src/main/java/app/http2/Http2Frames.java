@@ -4,15 +4,15 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.logging.Logger;
 
-import vb.g_2;
-import vb.h_2;
+import vb.BufferedSource;
+import vb.ByteString;
 
 public final class Http2Frames implements FrameReader {
 
     public static final Logger LOGGER = Logger.getLogger(Http2Frames.class.getName());
 
-    public static final h_2 CONNECTION_PREFACE =
-            h_2.e("PRI * HTTP/2.0\r\n\r\nSM\r\n\r\n");
+    public static final ByteString CONNECTION_PREFACE =
+            ByteString.e("PRI * HTTP/2.0\r\n\r\nSM\r\n\r\n");
 
     /**
      * Returns the frame length without its padding. A padded frame (flag 8) also loses the
@@ -36,7 +36,7 @@ public final class Http2Frames implements FrameReader {
     }
 
     /** Reads a 24-bit big-endian integer. */
-    public static int readMedium(g_2 source) throws IOException {
+    public static int readMedium(BufferedSource source) throws IOException {
         // Each byte is masked to 0..255 before shifting so sign extension cannot set high bits,
         // which keeps the result within 0..16777215.
         return (source.readByte() & 0xff) << 16

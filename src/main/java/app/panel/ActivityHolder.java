@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import app.tasks.TaskDispatcher;
 
 /**
- * Receives the end message of a background job (a_2): modes 5 and 6 fill the video category
+ * Receives the end message of a background job (BackgroundJobThread): modes 5 and 6 fill the video category
  * spinners, mode 8 the add-nursery districts; the feedback and report senders (3, 4, 7, 9) need no
  * reply.
  */

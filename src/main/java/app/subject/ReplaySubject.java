@@ -4,11 +4,11 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import p9.d_2;
-import p9.e_2;
-import p9.f_2;
+import p9.TerminatedMarker;
+import p9.ErrorNotification;
+import p9.NotificationLite;
 
-import x8.n_2;
+import x8.Observer;
 
 /**
  * Keeps only the latest value or terminal signal and hands it to each new observer before later
@@ -47,11 +47,11 @@ public final class ReplaySubject extends SubjectBase {
 
     @Override
     public final void a() {
-        Throwable done = d_2.a;
+        Throwable done = TerminatedMarker.a;
         // Only the first terminal call wins, so later a() or onError calls do not emit completion
         // again.
         if (terminal.compareAndSet(null, done)) {
-            Object complete = f_2.COMPLETE;
+            Object complete = NotificationLite.COMPLETE;
             ReplaySubscription[] current = subscribers.getAndSet(TERMINATED);
             if (current != TERMINATED) {
                 Lock wl = writeLock;
@@ -67,7 +67,7 @@ public final class ReplaySubject extends SubjectBase {
     }
 
     @Override
-    public final void b(z8.b_2 d) {
+    public final void b(z8.Disposable d) {
         // An incoming subscription is disposed at once if the subject has already terminated.
         if (terminal.get() != null) {
             d.d();
@@ -101,7 +101,7 @@ public final class ReplaySubject extends SubjectBase {
     }
 
     @Override
-    public final void e(n_2 observer) {
+    public final void e(Observer observer) {
         ReplaySubscription rs = new ReplaySubscription(observer, this);
         // observer.b runs before the observer is added so it can cancel early. A cancel that lands
         // between the add and the check is undone by remove.
@@ -159,10 +159,10 @@ public final class ReplaySubject extends SubjectBase {
             }
         }
 
-        // This is reached only after termination. d_2.a marks normal completion, and any other
+        // This is reached only after termination. TerminatedMarker.a marks normal completion, and any other
         // throwable is delivered as an error.
         Throwable e = terminal.get();
-        if (e == d_2.a) {
+        if (e == TerminatedMarker.a) {
             observer.a();
         } else {
             observer.onError(e);
@@ -214,7 +214,7 @@ public final class ReplaySubject extends SubjectBase {
             throw new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         }
         if (terminal.compareAndSet(null, e)) {
-            Object error = new e_2(e);
+            Object error = new ErrorNotification(e);
             ReplaySubscription[] current = subscribers.getAndSet(TERMINATED);
             if (current != TERMINATED) {
                 Lock wl = writeLock;

@@ -1,30 +1,30 @@
 package app.subject;
 
-import androidx.activity.result.i_2;
+import androidx.activity.result.AppendOnlyLinkedArrayList;
 
-import predicate.d_2;
+import predicate.NonThrowingPredicate;
 
-import p9.e_2;
-import p9.f_2;
+import p9.ErrorNotification;
+import p9.NotificationLite;
 
-import x8.n_2;
+import x8.Observer;
 
 /**
  * One observer's subscription to a ReplaySubject. Values that arrive while another emission is in
  * progress are queued, and the emitting thread drains them.
  */
-public final class ReplaySubscription implements z8.b_2, d_2 {
+public final class ReplaySubscription implements z8.Disposable, NonThrowingPredicate {
 
     public boolean next;
     public boolean emitting;
-    public i_2 queue;
+    public AppendOnlyLinkedArrayList queue;
     public boolean fastPath;
     public volatile boolean cancelled;
     public long index;
-    public final n_2 downstream;
+    public final Observer downstream;
     public final ReplaySubject subject;
 
-    public ReplaySubscription(n_2 downstream, ReplaySubject subject) {
+    public ReplaySubscription(Observer downstream, ReplaySubject subject) {
         this.downstream = downstream;
         this.subject = subject;
     }
@@ -38,7 +38,7 @@ public final class ReplaySubscription implements z8.b_2, d_2 {
         // remains.
         outer:
         while (!cancelled) {
-            i_2 q;
+            AppendOnlyLinkedArrayList q;
             synchronized (this) {
                 q = queue;
                 if (q == null) {
@@ -86,9 +86,9 @@ public final class ReplaySubscription implements z8.b_2, d_2 {
                     return;
                 }
                 if (emitting) {
-                    i_2 q = queue;
+                    AppendOnlyLinkedArrayList q = queue;
                     if (q == null) {
-                        q = new i_2();
+                        q = new AppendOnlyLinkedArrayList();
                         q.a = 4;
                         // A chunk holds 4 values plus the link slot, so the fifth queued value
                         // opens a new chunk.
@@ -135,15 +135,15 @@ public final class ReplaySubscription implements z8.b_2, d_2 {
     @Override
     public final boolean e(Object o) {
         if (!cancelled) {
-            n_2 observer = downstream;
-            if (o == f_2.COMPLETE) {
+            Observer observer = downstream;
+            if (o == NotificationLite.COMPLETE) {
                 observer.a();
             } else {
-                if (!(o instanceof e_2)) {
+                if (!(o instanceof ErrorNotification)) {
                     observer.c(o);
                     return false;
                 }
-                observer.onError(((e_2) o).a);
+                observer.onError(((ErrorNotification) o).a);
             }
         }
         return true;

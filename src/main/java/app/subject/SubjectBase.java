@@ -1,11 +1,11 @@
 package app.subject;
 
-import x8.l_2;
-import x8.n_2;
+import x8.Observable;
+import x8.Observer;
 
 /**
- * Subjects extend l_2 and also implement n_2, so one instance fits wherever either type is
+ * Subjects extend Observable and also implement Observer, so one instance fits wherever either type is
  * expected.
  */
-public abstract class SubjectBase extends l_2 implements n_2 {
+public abstract class SubjectBase extends Observable implements Observer {
 }

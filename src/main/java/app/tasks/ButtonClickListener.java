@@ -15,7 +15,7 @@ import app.panel.ViewUtils;
 import app.panel.ActivityHolder;
 import app.collect.AppUtils;
 
-import com.facebook.ads.internal.dynamicloading.a_2;
+import com.facebook.ads.internal.dynamicloading.BackgroundJobThread;
 
 import brinoria.tamil.talretec.trees.plants.forest.Activity.MainActivity;
 
@@ -79,7 +79,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // results are handled there. The dialog is dismissed and thanks shown at
                         // once, without waiting for the send.
                         ActivityHolder feedbackHandler = new ActivityHolder(this, Looper.myLooper(), 3);
-                        new a_2(this, feedbackHandler, 1).start();
+                        new BackgroundJobThread(this, feedbackHandler, 1).start();
                         activity = (MainActivity) context;
                         AppUtils.showContextToast(activity, "தங்களின் கருத்துக்கள் ஏற்கப்பட்டது... நன்றி.");
                         ((Dialog) target).dismiss();
@@ -108,7 +108,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                         if (AppUtils.isNetworkAvailable((MainActivity) context)) {
                             // Same flow as mode 0, except with codes 4 and 2 instead of 3 and 1.
-                            new a_2(this, new ActivityHolder(this, Looper.myLooper(), 4), 2).start();
+                            new BackgroundJobThread(this, new ActivityHolder(this, Looper.myLooper(), 4), 2).start();
                             AppUtils.showContextToast((MainActivity) context, "தங்களின் கருத்துக்கள் ஏற்கப்பட்டது... நன்றி.");
                             ((Dialog) target).dismiss();
                         } else {

@@ -81,7 +81,7 @@ public final class DataLoaderThread extends Thread {
                 switch (2) {
                     case 0:
                         ((DatabaseSettings) dataAdapter.helper).createIfNeeded = true;
-                        ((DatabaseExecutor) dataAdapter.executor).execute(new com.bumptech.glide.manager.v_2(dataAdapter, new DataAdapterTask(dataAdapter, 1), 0));
+                        ((DatabaseExecutor) dataAdapter.executor).execute(new com.bumptech.glide.manager.DatabaseReopenRunnable(dataAdapter, new DataAdapterTask(dataAdapter, 1), 0));
                         break;
                     default:
                         ((ActivityInitializer) dataAdapter.helper).close();

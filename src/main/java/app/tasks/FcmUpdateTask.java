@@ -5,7 +5,7 @@ import android.net.ParseException;
 import android.os.AsyncTask;
 import android.provider.Settings;
 
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.JsonPostHelper;
 
 import app.collect.AppUtils;
 import device.DeviceUtil;
@@ -60,7 +60,7 @@ public final class FcmUpdateTask extends AsyncTask {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                DeviceUtil.response = r0_2.k("https://updates.example/appgcm/gcmmaram/update.php", jsonObject_reg);
+                DeviceUtil.response = JsonPostHelper.k("https://updates.example/appgcm/gcmmaram/update.php", jsonObject_reg);
                 System.out.println("response : " + DeviceUtil.response);
                 try {
                     System.out.println("ERROR----" + DeviceUtil.response);

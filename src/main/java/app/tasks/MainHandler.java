@@ -27,10 +27,10 @@ public final class MainHandler extends Handler {
             case 0:
                 // Posting through runOnUiThread puts the work on the UI thread even when this
                 // handler's looper is not the main one.
-                activity.runOnUiThread(new androidx.activity.i_2(this, 27));
+                activity.runOnUiThread(new androidx.activity.MainHandlerUiRunnable(this, 27));
                 break;
             default:
-                activity.runOnUiThread(new androidx.activity.i_2(this, 28));
+                activity.runOnUiThread(new androidx.activity.MainHandlerUiRunnable(this, 28));
                 break;
         }
     }

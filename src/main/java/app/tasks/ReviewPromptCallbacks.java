@@ -88,7 +88,7 @@ public final class ReviewPromptCallbacks implements OnSuccessListener<AppUpdateI
                     final Context contexts = activity.getApplicationContext();
                     final Context context = contexts == null ? activity : contexts;
                     final ReviewManager manager = ReviewManagerFactory.create(context);
-                    manager.requestReviewFlow().addOnCompleteListener(new androidx.fragment.app.f_2(activity, 28, manager));
+                    manager.requestReviewFlow().addOnCompleteListener(new androidx.fragment.app.DeferredActionCallback(activity, 28, manager));
                 }
             }
         }

@@ -75,7 +75,7 @@ public final class SearchResultAdapter extends BaseAdapter {
         txtTitle.setText((CharSequence) this.names.get(position));
         // The shown number is 1-based: position 0 shows "1".
         txtPosition.setText("" + (position + 1));
-        layout.setOnClickListener(new com.google.android.material.datepicker.v_2(position, 1, this));
+        layout.setOnClickListener(new com.google.android.material.datepicker.RowOpenClickListener(position, 1, this));
         RequestManager req = Glide.with(context);
         // For example, image name "x" gives the asset path "images/x.webp".
         String imageName = StringUtils.concat(new StringBuilder("images/"), (String) this.imageNames.get(position), ".webp");

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.google.protobuf.n1_2;
+import com.google.protobuf.MultiCallback;
 
 import java.util.Iterator;
 
@@ -435,7 +435,7 @@ public final class TaskDispatcher implements Runnable {
                 if (a.fadeIn) {
                     a.setVisibility(View.INVISIBLE);
                     long duration = a.duration;
-                    n1_2 onEnd = new n1_2(a, 9);
+                    MultiCallback onEnd = new MultiCallback(a, 9);
                     // Fade the view in from fully transparent.
                     ObjectAnimator animator = ObjectAnimator.ofFloat(a, "alpha", new float[]{0.0F, 1.0F});
                     animator.setDuration(duration).addListener(new AnimationEndListener(onEnd, 0));

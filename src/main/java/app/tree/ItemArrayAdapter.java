@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.DrawerItem;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -21,7 +21,7 @@ import brinoria.tamil.talretec.trees.plants.forest.R;
 import toolbar.ToolbarItem;
 
 /**
- * viewType picks the row style: 0 expects o0_2 elements and inflates every row afresh; any other
+ * viewType picks the row style: 0 expects DrawerItem elements and inflates every row afresh; any other
  * value expects ToolbarItem elements and reuses convertView through an ItemHolder.
  */
 public final class ItemArrayAdapter extends ArrayAdapter {
@@ -53,9 +53,9 @@ public final class ItemArrayAdapter extends ArrayAdapter {
 				row = inflater.inflate(layoutResourceId, parent, false);
 				ImageView imageView = (ImageView) row.findViewById(R.id.imageViewIcon);
 				TextView textView = (TextView) row.findViewById(R.id.textViewName);
-				// The array itself must be an o0_2[], not only hold such items, or this cast
+				// The array itself must be an DrawerItem[], not only hold such items, or this cast
 				// throws.
-				o0_2 myItem = ((o0_2[]) Hex)[position];
+				DrawerItem myItem = ((DrawerItem[]) Hex)[position];
 				imageView.setImageResource(myItem.a);
 				textView.setText((String) myItem.b);
 

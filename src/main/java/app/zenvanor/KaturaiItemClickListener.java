@@ -84,7 +84,7 @@ public final class KaturaiItemClickListener implements View.OnClickListener {
 
                 // The dismiss listener is attached before show(), so it is already in place for
                 // the first dismissal.
-                activity3.translucentDialog2.setOnDismissListener(new androidx.fragment.app.n_2(this, 3));
+                activity3.translucentDialog2.setOnDismissListener(new androidx.fragment.app.NoOpDismissListener(this, 3));
                 activity3.translucentDialog2.show();
 
                 FloatingActionButton fab1 = Activity_Katurai_home.favAddButton;

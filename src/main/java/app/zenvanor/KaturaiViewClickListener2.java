@@ -74,7 +74,7 @@ public final class KaturaiViewClickListener2 implements View.OnClickListener {
                 // dismisses thirdDialog.
                 imageView3.setOnClickListener(new ShareClickListener(this, 0));
                 imageView.setOnClickListener(new ShareClickListener(this, 1));
-                activity.thirdDialog.setOnDismissListener(new androidx.fragment.app.n_2(this, 6));
+                activity.thirdDialog.setOnDismissListener(new androidx.fragment.app.NoOpDismissListener(this, 6));
                 FloatingActionButton floatingActionButton = Activity_Katurai_home.favAddButton;
                 activity.thirdDialog.show();
                 break;

@@ -84,7 +84,7 @@ public final class ZenvanorItemClickListener implements View.OnClickListener {
 
                 // The dismiss listener is attached before show(), so it is already in place for
                 // the first dismissal.
-                activity3.secondDialog.setOnDismissListener(new androidx.fragment.app.n_2(this, 8));
+                activity3.secondDialog.setOnDismissListener(new androidx.fragment.app.NoOpDismissListener(this, 8));
                 activity3.secondDialog.show();
 
                 FloatingActionButton fab1 = Activity_Katurai_home.favAddButton;

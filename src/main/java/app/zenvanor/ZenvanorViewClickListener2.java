@@ -77,7 +77,7 @@ public final class ZenvanorViewClickListener2 implements View.OnClickListener {
                 // listener as owner.
                 imageView2.setOnClickListener(new ShareItemClickListener(this, 0));
                 imageView.setOnClickListener(new ShareItemClickListener(this, 1));
-                activity.tertiaryDialog.setOnDismissListener(new androidx.fragment.app.n_2(this, 11));
+                activity.tertiaryDialog.setOnDismissListener(new androidx.fragment.app.NoOpDismissListener(this, 11));
                 FloatingActionButton floatingActionButton = Activity_Katurai_home.favAddButton;
                 activity.tertiaryDialog.show();
                 return;

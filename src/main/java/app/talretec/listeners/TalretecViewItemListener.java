@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.NoOpDismissListener;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -70,7 +70,7 @@ public final class TalretecViewItemListener implements View.OnClickListener {
             fable_share.setOnClickListener(new TalretecViewDialogListener(this, 0));
             ((ImageView) ((Talretec_online_view) this.owner.activity).translucentDialog.findViewById(R.id.fabShare)).setOnClickListener(new TalretecViewDialogListener(this, 1));
             close.setOnClickListener(new TalretecViewDialogListener(this, 2));
-            ((Talretec_online_view) this.owner.activity).translucentDialog.setOnDismissListener(new n_2(this, 15));
+            ((Talretec_online_view) this.owner.activity).translucentDialog.setOnDismissListener(new NoOpDismissListener(this, 15));
             FloatingActionButton floatingActionButton = Activity_Katurai_home.fab;
             ((Talretec_online_view) this.owner.activity).translucentDialog.show();
             break;

@@ -4,7 +4,7 @@ import android.graphics.Matrix;
 import android.widget.OverScroller;
 import android.widget.Scroller;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.CompatScroller;
 
 import brinoria.tamil.talretec.trees.plants.forest.Fragment.TouchImageView;
 
@@ -15,13 +15,13 @@ import brinoria.tamil.talretec.trees.plants.forest.Fragment.TouchImageView;
 public final class FlingRunnable implements Runnable {
   public final TouchImageView view;
 
-  public l_2 scroller;
+  public CompatScroller scroller;
   public int lastX, lastY;
 
   public FlingRunnable(TouchImageView view, int velocityX, int velocityY) {
     this.view = view;
     TouchImageView.setState(view, TouchState.FLING);
-    scroller = new l_2(view, view.context);
+    scroller = new CompatScroller(view, view.context);
     view.matrix.getValues(view.matrixValues);
 
     // The fling starts from the matrix's current translation.

@@ -20,7 +20,7 @@ import app.keyboard.StoryScrollListener;
 import app.panel.ActivityHolder;
 import app.prefs.PrefsHelper;
 
-import com.facebook.ads.internal.dynamicloading.a_2;
+import com.facebook.ads.internal.dynamicloading.BackgroundJobThread;
 
 import java.util.ArrayList;
 
@@ -86,7 +86,7 @@ public class TalretecVideoFragment extends Fragment {
             // The handler is bound to the calling thread's looper. It is created only when a
             // network is available.
             ActivityHolder urlHandler = new ActivityHolder(this, Looper.myLooper(), 6);
-            new a_2(this, urlHandler, 4).start();
+            new BackgroundJobThread(this, urlHandler, 4).start();
         }
         return rootView;
     }

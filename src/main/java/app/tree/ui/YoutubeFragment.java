@@ -20,7 +20,7 @@ import app.keyboard.StoryScrollListener;
 import app.panel.ActivityHolder;
 import app.prefs.PrefsHelper;
 
-import com.facebook.ads.internal.dynamicloading.a_2;
+import com.facebook.ads.internal.dynamicloading.BackgroundJobThread;
 
 import java.util.ArrayList;
 
@@ -95,7 +95,7 @@ public class YoutubeFragment extends Fragment {
         if (AppUtils.isNetworkAvailable(getActivity())) {
             // The handler is bound to the looper of the thread creating the view.
             ActivityHolder urlHandler = new ActivityHolder(this, Looper.myLooper(), 5);
-            new a_2(this, urlHandler, 3).start();
+            new BackgroundJobThread(this, urlHandler, 3).start();
         }
         return rootView;
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.ScreenBackPressedCallback;
 import androidx.viewpager.widget.ViewPager;
 
 import app.collect.AppUtils;
@@ -56,7 +56,7 @@ public class ActivityViewPager_Poet extends AppCompatActivity {
     public PrefsHelper prefs;
     public MaxInterstitialAd interstitialAd;
 
-    public final g0_2 backCallback = new g0_2(1, ActivityViewPager_Poet.this, true);
+    public final ScreenBackPressedCallback backCallback = new ScreenBackPressedCallback(1, ActivityViewPager_Poet.this, true);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.ScreenBackPressedCallback;
 
 import app.collect.AppUtils;
 import app.panel.BackClickListener;
@@ -43,7 +43,7 @@ public class Activity_Content_View extends AppCompatActivity {
     public MaxInterstitialAd interstitialAd;
     public ProgressDialog progressDialog;
 
-    public final g0_2 backCallback = new g0_2(2, Activity_Content_View.this, true);
+    public final ScreenBackPressedCallback backCallback = new ScreenBackPressedCallback(2, Activity_Content_View.this, true);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

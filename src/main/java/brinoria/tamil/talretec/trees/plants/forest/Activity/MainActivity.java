@@ -37,8 +37,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.g0_2;
-import androidx.recyclerview.widget.o0_2;
+import androidx.fragment.app.ScreenBackPressedCallback;
+import androidx.recyclerview.widget.DrawerItem;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements InstallReferrerSt
      */
     public static final DaliyNotificationReceiver dailyNotificationReceiver = new DaliyNotificationReceiver();
     public static String currentHour, currentMinute, todayCheck;
-    public final g0_2 backPressedCallback = new g0_2(3, this, true);
+    public final ScreenBackPressedCallback backPressedCallback = new ScreenBackPressedCallback(3, this, true);
 
     /**
      * Shows the feedback dialog with the keyboard forced visible. The dismiss listener is attached
@@ -265,16 +265,16 @@ public class MainActivity extends AppCompatActivity implements InstallReferrerSt
 
         // The array index is the row position in the drawer list. Its length must stay 8 to match
         // the entries set below.
-        final o0_2[] drawerItems = new o0_2[8];
+        final DrawerItem[] drawerItems = new DrawerItem[8];
 
-        drawerItems[0] = new o0_2(R.drawable.icon_profile, "சுயவிவரம்");
-        drawerItems[1] = new o0_2(R.drawable.nav_noti, "அறிவிப்புகள்");
-        drawerItems[2] = new o0_2(R.drawable.nav_fav, "விருப்பமானவைகள்");
-        drawerItems[3] = new o0_2(R.drawable.nav_rateus, "மதிப்பிடுக");
-        drawerItems[4] = new o0_2(R.drawable.nav_feedback, "கருத்துக்கள்");
-        drawerItems[5] = new o0_2(R.drawable.nav_share, "நண்பர்களுக்கு பகிர");
-        drawerItems[6] = new o0_2(R.drawable.nav_disclimer, "பொறுப்பு துறப்பு");
-        drawerItems[7] = new o0_2(R.drawable.nav_privacy, "தனியுரிமைக் கொள்கை");
+        drawerItems[0] = new DrawerItem(R.drawable.icon_profile, "சுயவிவரம்");
+        drawerItems[1] = new DrawerItem(R.drawable.nav_noti, "அறிவிப்புகள்");
+        drawerItems[2] = new DrawerItem(R.drawable.nav_fav, "விருப்பமானவைகள்");
+        drawerItems[3] = new DrawerItem(R.drawable.nav_rateus, "மதிப்பிடுக");
+        drawerItems[4] = new DrawerItem(R.drawable.nav_feedback, "கருத்துக்கள்");
+        drawerItems[5] = new DrawerItem(R.drawable.nav_share, "நண்பர்களுக்கு பகிர");
+        drawerItems[6] = new DrawerItem(R.drawable.nav_disclimer, "பொறுப்பு துறப்பு");
+        drawerItems[7] = new DrawerItem(R.drawable.nav_privacy, "தனியுரிமைக் கொள்கை");
 
 
 

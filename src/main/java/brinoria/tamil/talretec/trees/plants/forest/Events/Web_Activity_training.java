@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.NoOpDismissListener;
 
 import app.keyboard.DialogClickListener;
 
@@ -199,7 +199,7 @@ public class Web_Activity_training extends AppCompatActivity {
 
         agree.setOnClickListener(new DialogClickListener(this, 15, dialog));
 
-        dialog.setOnDismissListener(new n_2(this, 1));
+        dialog.setOnDismissListener(new NoOpDismissListener(this, 1));
         dialog.show();
     }
 

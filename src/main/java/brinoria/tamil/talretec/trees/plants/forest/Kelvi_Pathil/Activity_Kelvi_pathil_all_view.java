@@ -19,7 +19,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.NoOpDismissListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.answer.ActionClickListener;
@@ -90,7 +90,7 @@ public class Activity_Kelvi_pathil_all_view extends AppCompatActivity {
         webview.setOnLongClickListener(new LongClickBlocker(this,13));
         webview.setWebViewClient(new PageLoadWebClient(this,13));
         agree.setOnClickListener(new ActionClickListener(this,dialog,0));
-        dialog.setOnDismissListener(new n_2(this,13));
+        dialog.setOnDismissListener(new NoOpDismissListener(this,13));
         dialog.show();
     }
 

@@ -16,13 +16,13 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.NoOpDismissListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.protobuf.n1_2;
+import com.google.protobuf.MultiCallback;
 
 import app.keyboard.ItemClickListener;
 import app.keyboard.StoryScrollListener;
@@ -97,7 +97,7 @@ public class Activity_Kelvi_pathil_my_view extends AppCompatActivity {
         webView.setOnLongClickListener(new LongClickBlocker(this, 14));
         webView.setWebViewClient(new PageLoadWebClient(this, 14));
         agree.setOnClickListener(new ActionClickListener(this, dialog, 2));
-        dialog.setOnDismissListener(new n_2(this, 14));
+        dialog.setOnDismissListener(new NoOpDismissListener(this, 14));
         dialog.show();
     }
 
@@ -184,7 +184,7 @@ public class Activity_Kelvi_pathil_my_view extends AppCompatActivity {
         // Inflated without a parent and not added to the list here.
         footerView = inflater.inflate(R.layout.progress_bar_footer, null, false);
 
-        swipeRefresh.setOnRefreshListener(new n1_2(this, 7));
+        swipeRefresh.setOnRefreshListener(new MultiCallback(this, 7));
         storyList.setOnScrollListener(new StoryScrollListener(this, 10));
         storyList.setOnItemClickListener(new ItemClickListener(this, 12));
         FloatingActionButton fav = findViewById(R.id.fav_add);

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.google.protobuf.n1_2;
+import com.google.protobuf.MultiCallback;
 
 import app.panel.ActivityHolder;
 
@@ -81,7 +81,7 @@ public class Activity_Add_Nursery extends AppCompatActivity {
         this.prefs = new PrefsHelper(25, null);
         // Activity result launchers must be registered before the activity reaches STARTED.
         // Registering in the constructor meets that on every creation path.
-        this.imagePickerLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new n1_2(this, 8));
+        this.imagePickerLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiCallback(this, 8));
     }
 
     @Override
@@ -155,7 +155,7 @@ public class Activity_Add_Nursery extends AppCompatActivity {
 
         // onCreate runs on the main thread, so the holder gets the main looper and results posted
         // through it reach the UI thread.
-        new com.facebook.ads.internal.dynamicloading.a_2(this, new ActivityHolder(this, Looper.myLooper(), 8), 6).start();
+        new com.facebook.ads.internal.dynamicloading.BackgroundJobThread(this, new ActivityHolder(this, Looper.myLooper(), 8), 6).start();
 
 
         // The index argument tells the two spinners apart inside the shared listener class.

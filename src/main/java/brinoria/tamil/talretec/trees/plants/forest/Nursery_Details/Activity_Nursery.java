@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.NoOpDismissListener;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -95,7 +95,7 @@ public class Activity_Nursery extends AppCompatActivity implements TabLayout.OnT
         webView.setOnLongClickListener(new LongClickBlocker(this, 16));
         webView.setWebViewClient(new PageLoadWebClient(this, 16));
         textView.setOnClickListener(new ActionClickListener(this, dialog, 11));
-        dialog.setOnDismissListener(new n_2(this, 16));
+        dialog.setOnDismissListener(new NoOpDismissListener(this, 16));
         dialog.show();
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.ScreenBackPressedCallback;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.bumptech.glide.Glide;
@@ -51,7 +51,7 @@ public class Activity_Nursery_View extends AppCompatActivity {
     }
 
     public final PrefsHelper prefs;
-    public final g0_2 backPressedCallback;
+    public final ScreenBackPressedCallback backPressedCallback;
     public Toolbar toolbar;
     public int nurseryId;
     public int regUserId;
@@ -81,7 +81,7 @@ public class Activity_Nursery_View extends AppCompatActivity {
         this.prefs = new PrefsHelper(25, null);
         // Created up front and registered in onCreate with this activity as lifecycle owner, so
         // the dispatcher drops it when the activity is destroyed.
-        this.backPressedCallback = new g0_2(5, this, true);
+        this.backPressedCallback = new ScreenBackPressedCallback(5, this, true);
     }
 
     @Override

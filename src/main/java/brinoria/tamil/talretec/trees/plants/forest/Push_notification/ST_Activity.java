@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.ScreenBackPressedCallback;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -208,7 +208,7 @@ public class ST_Activity extends AppCompatActivity {
         return resInfo;
     }
 
-    public final g0_2 backPressedCallback = new g0_2(6, this, true);
+    public final ScreenBackPressedCallback backPressedCallback = new ScreenBackPressedCallback(6, this, true);
 
     @Override
     public void onPause() {

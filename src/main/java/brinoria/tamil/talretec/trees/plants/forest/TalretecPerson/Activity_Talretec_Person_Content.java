@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.ScreenBackPressedCallback;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.bumptech.glide.Glide;
@@ -156,5 +156,5 @@ public class Activity_Talretec_Person_Content extends AppCompatActivity {
         super.onResume();
     }
 
-    public final g0_2 backCallback = new g0_2(4, this, true);
+    public final ScreenBackPressedCallback backCallback = new ScreenBackPressedCallback(4, this, true);
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.NoOpDismissListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.collect.AppUtils;
@@ -30,7 +30,7 @@ import app.tasks.LongClickBlocker;
 import app.tasks.PageLoadWebClient;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.protobuf.n1_2;
+import com.google.protobuf.MultiCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +172,7 @@ public class Activity_Katurai_all_view extends AppCompatActivity {
         // applied.
         footerView = inflater.inflate(R.layout.progress_bar_footer, null, false);
 
-        swiperefresh.setOnRefreshListener(new n1_2(this,5));
+        swiperefresh.setOnRefreshListener(new MultiCallback(this,5));
 
         listStory.setOnScrollListener(new StoryScrollListener(this,5));
 
@@ -206,7 +206,7 @@ public class Activity_Katurai_all_view extends AppCompatActivity {
 
         agree.setOnClickListener(new DialogClickListener(this,21,d_help));
 
-        d_help.setOnDismissListener(new n_2(this,2));
+        d_help.setOnDismissListener(new NoOpDismissListener(this,2));
         d_help.show();
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.NoOpDismissListener;
 
 import app.keyboard.DialogClickListener;
 import app.zenvanor.KaturaiHomeClickListener;
@@ -167,7 +167,7 @@ public class Activity_Katurai_home extends AppCompatActivity{
 
         agree.setOnClickListener(new DialogClickListener(this,23,d_help));
 
-        d_help.setOnDismissListener(new n_2(this,4));
+        d_help.setOnDismissListener(new NoOpDismissListener(this,4));
         d_help.show();
     }
 

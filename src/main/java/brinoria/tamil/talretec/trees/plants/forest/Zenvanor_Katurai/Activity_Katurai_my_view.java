@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.NoOpDismissListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -236,7 +236,7 @@ public class Activity_Katurai_my_view extends AppCompatActivity {
 
         btnOkay.setOnClickListener(new DialogClickListener(this, 24, dialog));
 
-        dialog.setOnDismissListener(new n_2(Activity_Katurai_my_view.this, 5));
+        dialog.setOnDismissListener(new NoOpDismissListener(Activity_Katurai_my_view.this, 5));
 
 
         dialog.show();

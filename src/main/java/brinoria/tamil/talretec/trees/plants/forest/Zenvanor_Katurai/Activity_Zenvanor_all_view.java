@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.NoOpDismissListener;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -212,7 +212,7 @@ public class Activity_Zenvanor_all_view extends AppCompatActivity {
 
         btnOkay.setOnClickListener(new DialogClickListener(this, 25, dialog));
 
-        dialog.setOnDismissListener(new n_2(Activity_Zenvanor_all_view.this, 7));
+        dialog.setOnDismissListener(new NoOpDismissListener(Activity_Zenvanor_all_view.this, 7));
 
         dialog.show();
     }

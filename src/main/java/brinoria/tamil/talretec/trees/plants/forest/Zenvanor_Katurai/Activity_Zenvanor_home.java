@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.NoOpDismissListener;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -158,7 +158,7 @@ public class Activity_Zenvanor_home extends AppCompatActivity {
 
         btnOkay.setOnClickListener(new DialogClickListener(this, 27, dialog));
 
-        dialog.setOnDismissListener(new n_2(Activity_Zenvanor_home.this, 9));
+        dialog.setOnDismissListener(new NoOpDismissListener(Activity_Zenvanor_home.this, 9));
 
 
         dialog.show();

@@ -3,10 +3,10 @@ package p9;
 /**
  * Wraps an error so it can be stored among plain values.
  */
-public final class e_2 {
+public final class ErrorNotification {
     public final Throwable a;
 
-    public e_2(Throwable e) {
+    public ErrorNotification(Throwable e) {
         this.a = e;
     }
 }

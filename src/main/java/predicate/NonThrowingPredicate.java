@@ -3,6 +3,6 @@ package predicate;
 /**
  * Test on one value that throws nothing checked.
  */
-public interface d_2 {
+public interface NonThrowingPredicate {
     boolean e(Object o);
 }

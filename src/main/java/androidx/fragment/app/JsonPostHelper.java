@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * JSON POST used by the FCM registration: sends json to url and returns the reply text, or null
  * when the request fails.
  */
-public final class r0_2 {
+public final class JsonPostHelper {
 
 	public static String k(String url, JSONObject json) {
 		try {

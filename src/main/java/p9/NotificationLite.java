@@ -3,6 +3,6 @@ package p9;
 /**
  * Completion signal stored among plain values.
  */
-public enum f_2 {
+public enum NotificationLite {
     COMPLETE
 }

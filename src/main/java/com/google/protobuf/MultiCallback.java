@@ -27,11 +27,11 @@ import device.DeviceUtil;
  * Pull-to-refresh of the essays (kind 5) and of my questions (kind 7); end of a showcase fade-in
  * (kind 9).
  */
-public final class n1_2 implements ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener, Runnable {
+public final class MultiCallback implements ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener, Runnable {
     public final Object owner;
     public final int kind;
 
-    public n1_2(Object owner, int kind) {
+    public MultiCallback(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

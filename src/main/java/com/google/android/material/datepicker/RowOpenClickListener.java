@@ -16,12 +16,12 @@ import brinoria.tamil.talretec.trees.plants.forest.Activity.SearchActivity;
  * its one-based row in tree_table). Kind 2 (YoutubeFragment list) and 3 (TalretecVideoFragment
  * list): the video card opens the YouTube video.
  */
-public final class v_2 implements View.OnClickListener {
+public final class RowOpenClickListener implements View.OnClickListener {
 	public final int position;
 	public final int kind;
 	public final Object owner;
 
-	public v_2(int position, int kind, Object owner) {
+	public RowOpenClickListener(int position, int kind, Object owner) {
 		this.position = position;
 		this.kind = kind;
 		this.owner = owner;

@@ -49,7 +49,7 @@ import net.jalvovia.form.UrlEncodedFormEntity;
  * value send feedback, fetch categories or log an event. Every job except 0 ends by sending empty
  * message 0 to the handler in b, whether or not its work succeeded.
  */
-public final class a_2 extends Thread {
+public final class BackgroundJobThread extends Thread {
     public final int a;
     public final Object b;
     public final Object c;
@@ -57,7 +57,7 @@ public final class a_2 extends Thread {
     /**
      * Always selects job 0, with b holding the Context and c the stack trace text.
      */
-    public a_2(Context context, String stacktrace) {
+    public BackgroundJobThread(Context context, String stacktrace) {
         a = 0x00;
         b = context;
         c = stacktrace;
@@ -67,7 +67,7 @@ public final class a_2 extends Thread {
      * type selects the job, and any value outside 0 to 6 falls through to the nursery logging in
      * default. The payload's expected class depends on type.
      */
-    public a_2(Object payload, ActivityHolder handler, int type) {
+    public BackgroundJobThread(Object payload, ActivityHolder handler, int type) {
         a = type;
         b = handler;
         c = payload;

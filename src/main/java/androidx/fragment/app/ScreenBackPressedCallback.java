@@ -24,11 +24,11 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
  * Back callbacks of the content screens: a loaded interstitial is shown (its listener finishes the
  * screen), otherwise the screen finishes. Kind 3 opens MainActivity's exit dialog, kind 6 ST_Activity's.
  */
-public final class g0_2 extends OnBackPressedCallback {
+public final class ScreenBackPressedCallback extends OnBackPressedCallback {
 	public final int kind;
 	public final AppCompatActivity activity;
 
-	public g0_2(int kind, AppCompatActivity activity, boolean enabled) {
+	public ScreenBackPressedCallback(int kind, AppCompatActivity activity, boolean enabled) {
 		super(enabled);
 		this.kind = kind;
 		this.activity = activity;

@@ -3,6 +3,6 @@ package z8;
 /**
  * Disposable resource; d disposes it.
  */
-public interface b_2 {
+public interface Disposable {
     void d();
 }

@@ -3,10 +3,10 @@ package x8;
 /**
  * Observer: b receives the subscription, c each value, then a (completion) or onError.
  */
-public interface n_2 {
+public interface Observer {
     void a();
 
-    void b(z8.b_2 d);
+    void b(z8.Disposable d);
 
     void c(Object value);
 

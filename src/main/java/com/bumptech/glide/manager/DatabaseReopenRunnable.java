@@ -7,12 +7,12 @@ import data.ActivityInitializer;
 /**
  * Database work run on the adapter's executor: reopens the adapter's connection through its helper.
  */
-public final class v_2 implements Runnable {
+public final class DatabaseReopenRunnable implements Runnable {
 	public final DataAdapter adapter;
 	public final DataAdapterTask task;
 	public final int kind;
 
-	public v_2(DataAdapter adapter, DataAdapterTask task, int kind) {
+	public DatabaseReopenRunnable(DataAdapter adapter, DataAdapterTask task, int kind) {
 		this.adapter = adapter;
 		this.task = task;
 		this.kind = kind;

@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * A buffered source of bytes.
  */
-public interface g_2 {
+public interface BufferedSource {
 
     byte readByte() throws IOException;
 

@@ -1,6 +1,6 @@
 package p9;
 
-public final class d_2 {
+public final class TerminatedMarker {
     /**
      * Marks a terminated error slot; it is never delivered as an error.
      */

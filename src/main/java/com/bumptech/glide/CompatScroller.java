@@ -10,12 +10,12 @@ import brinoria.tamil.talretec.trees.plants.forest.Fragment.TouchImageView;
 /**
  * Scroller of a TouchImageView fling: a Scroller (b) before Gingerbread, an OverScroller (c) after.
  */
-public final class l_2 {
+public final class CompatScroller {
 	public final boolean a;
 	public final Scroller b;
 	public final OverScroller c;
 
-	public l_2(TouchImageView view, Context context) {
+	public CompatScroller(TouchImageView view, Context context) {
 		a = Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD;
 		if (a) {
 			b = new Scroller(context);

@@ -8,11 +8,11 @@ import brinoria.tamil.talretec.trees.plants.forest.Activity.MainActivity;
  * UI-thread work posted by MainHandler: kind 27 records that the bundled database was copied for
  * this version, kind 28 closes the progress dialog of the location download.
  */
-public final class i_2 implements Runnable {
+public final class MainHandlerUiRunnable implements Runnable {
 	public final MainHandler handler;
 	public final int kind;
 
-	public i_2(MainHandler handler, int kind) {
+	public MainHandlerUiRunnable(MainHandler handler, int kind) {
 		this.handler = handler;
 		this.kind = kind;
 	}

@@ -14,12 +14,12 @@ import callbacks.MessageCallbacks;
  * Deferred work built by the app's listeners: kind 17 records an in-app message click; kind 28
  * launches the in-app review once its request completes.
  */
-public final class f_2 implements Runnable, OnCompleteListener {
+public final class DeferredActionCallback implements Runnable, OnCompleteListener {
 	public final Object owner;
 	public final int kind;
 	public final Object value;
 
-	public f_2(Object owner, int kind, Object value) {
+	public DeferredActionCallback(Object owner, int kind, Object value) {
 		this.owner = owner;
 		this.kind = kind;
 		this.value = value;

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Scroller;
 import android.widget.TextView;
+import android.view.View;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -354,9 +355,9 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
             // The empty message follows cachedItems, not pendingItems. A page holding only the
             // user's own posts therefore still shows the empty text.
             if (Activity_Kelvi_pathil_all_view.cachedItems.size() != 0) {
-                activity.emptyMessage.setVisibility(8);
+                activity.emptyMessage.setVisibility(View.GONE);
             } else if (Activity_Kelvi_pathil_all_view.cachedItems.size() == 0) {
-                activity.emptyMessage.setVisibility(0);
+                activity.emptyMessage.setVisibility(View.VISIBLE);
                 activity.emptyMessage.setText("சந்தேகங்கள் (அ) கேள்விகள் ஏதும் பதிவேற்றப்படவில்லை. தங்களின் மரம் சார்ந்த சந்தேகங்களை புகைப்படங்களுடன் பதிவு செய்ய (+) பொத்தானை அழுத்தவும்");
                 EventListAdapter adapter_temp = new EventListAdapter(activity, 8);
                 Activity_Kelvi_pathil_all_view.adapter = adapter_temp;
@@ -369,7 +370,7 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
                 // totalPages 0 means this is the first page since a reset. A fresh adapter is
                 // built, and totalPages becomes 1 only if that adapter has rows.
                 if (activity.totalPages == 0) {
-                    activity.emptyMessage.setVisibility(8);
+                    activity.emptyMessage.setVisibility(View.GONE);
                     EventListAdapter adapter2 = new EventListAdapter(activity, 8);
                     Activity_Kelvi_pathil_all_view.adapter = adapter2;
                     if (!adapter2.isEmpty()) {
@@ -378,7 +379,7 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
                         activity.totalPages = 1;
                         activity.storyList.addFooterView(activity.footerView);
                     } else {
-                        activity.emptyMessage.setVisibility(0);
+                        activity.emptyMessage.setVisibility(View.VISIBLE);
                         activity.emptyMessage.setText("சந்தேகங்கள் (அ) கேள்விகள் ஏதும் பதிவேற்றப்படவில்லை. தங்களின் மரம் சார்ந்த சந்தேகங்களை புகைப்படங்களுடன் பதிவு செய்ய (+) பொத்தானை அழுத்தவும்");
                         activity.swipeRefresh.setRefreshing(false);
                     }
@@ -429,7 +430,7 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
                     kelvi_edt.setScroller(new Scroller(activity.getApplicationContext()));
                     kelvi_edt.setVerticalScrollBarEnabled(true);
                     kelvi_edt.setMovementMethod(new ScrollingMovementMethod());
-                    upload_image_txt.setVisibility(0);
+                    upload_image_txt.setVisibility(View.VISIBLE);
                     ImageView ques_vedio = (ImageView) activity.fullscreenDialog.findViewById(R.id.information_button);
                     LinearLayout ad_layout = (LinearLayout) activity.fullscreenDialog.findViewById(R.id.ad_layout);
                     backarrow.setOnClickListener(new AnswerSubmitListener(activity, kelvi_edt, 0));
@@ -441,7 +442,7 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
                     text_tite.setText(str6);
                     String str7 = "பதிவேற்ற";
                     text_add.setText(str7);
-                    text_add.setVisibility(0);
+                    text_add.setVisibility(View.VISIBLE);
                     text_add.setOnClickListener(new AnswerSubmitListener(activity, kelvi_edt, 1));
                     activity.fullscreenDialog.show();
                     // This break leaves the switch with the form on screen. Without a network the
@@ -460,7 +461,7 @@ public final class QuestionTask extends AsyncTask<Void, Void, Void> {
                 tv_ok2.setOnClickListener(new DismissListener(dialog_s2, 0));
                 text_12.setText("தங்களின் கணக்கு தற்காலிகமாக முடக்கப்பட்டுள்ளது. தங்களால் புதிய பதிவுகளை பதிவு செய்ய இயலாது. மேலும் விவரங்களுக்கு கீழே உள்ள எண்ணிற்கு தொடர்பு கொள்ளவும்.");
                 TextView tv_mobile = (TextView) dialog_s2.findViewById(R.id.text_mobile);
-                tv_mobile.setVisibility(0);
+                tv_mobile.setVisibility(View.VISIBLE);
                 String number = "9999900000";
                 SpannableStringBuilder spanTxt = new SpannableStringBuilder(number);
                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The span covers the whole number text.

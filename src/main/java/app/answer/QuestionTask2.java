@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Scroller;
 import android.widget.TextView;
+import android.view.View;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -399,10 +400,9 @@ public final class QuestionTask2 extends AsyncTask<Void, Void, Void> {
          }
 
          if(this.activity.pendingItems.size() != 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.activity.noMsgText.setVisibility(8);
+            this.activity.noMsgText.setVisibility(View.GONE);
          } else if(this.activity.pendingItems.size() == 0) {
-            this.activity.noMsgText.setVisibility(0);
+            this.activity.noMsgText.setVisibility(View.VISIBLE);
             this.activity.noMsgText.setText("\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bbf\u0ba9\u0bcd \u0bae\u0bb0\u0bae\u0bcd \u0b9a\u0bbe\u0bb0\u0bcd\u0ba8\u0bcd\u0ba4 \u0b9a\u0ba8\u0bcd\u0ba4\u0bc7\u0b95\u0b99\u0bcd\u0b95\u0bb3\u0bc8 \u0baa\u0bc1\u0b95\u0bc8\u0baa\u0bcd\u0baa\u0b9f\u0b99\u0bcd\u0b95\u0bb3\u0bc1\u0b9f\u0ba9\u0bcd \u0baa\u0ba4\u0bbf\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0baf (+) \u0baa\u0bca\u0ba4\u0bcd\u0ba4\u0bbe\u0ba9\u0bc8 \u0b85\u0bb4\u0bc1\u0ba4\u0bcd\u0ba4\u0bb5\u0bc1\u0bae\u0bcd");
             this.activity.adapter = new EventListAdapter(this.activity, 9);
             this.activity.storyList.setAdapter(this.activity.adapter);
@@ -425,7 +425,7 @@ public final class QuestionTask2 extends AsyncTask<Void, Void, Void> {
                   return;
                }
 
-               this.activity.noMsgText.setVisibility(0);
+               this.activity.noMsgText.setVisibility(View.VISIBLE);
                this.activity.noMsgText.setText("\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bbf\u0ba9\u0bcd \u0bae\u0bb0\u0bae\u0bcd \u0b9a\u0bbe\u0bb0\u0bcd\u0ba8\u0bcd\u0ba4 \u0b9a\u0ba8\u0bcd\u0ba4\u0bc7\u0b95\u0b99\u0bcd\u0b95\u0bb3\u0bc8 \u0baa\u0bc1\u0b95\u0bc8\u0baa\u0bcd\u0baa\u0b9f\u0b99\u0bcd\u0b95\u0bb3\u0bc1\u0b9f\u0ba9\u0bcd \u0baa\u0ba4\u0bbf\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0baf (+) \u0baa\u0bca\u0ba4\u0bcd\u0ba4\u0bbe\u0ba9\u0bc8 \u0b85\u0bb4\u0bc1\u0ba4\u0bcd\u0ba4\u0bb5\u0bc1\u0bae\u0bcd");
                this.activity.swipeRefresh.setRefreshing(false);
                return;
@@ -475,7 +475,7 @@ public final class QuestionTask2 extends AsyncTask<Void, Void, Void> {
                questionEdit.setScroller(new Scroller(this.activity.getApplicationContext()));
                questionEdit.setVerticalScrollBarEnabled(true);
                questionEdit.setMovementMethod(new ScrollingMovementMethod());
-               uploadImageText.setVisibility(0);
+               uploadImageText.setVisibility(View.VISIBLE);
                ImageView infoButton = (ImageView)this.activity.fullscreenDialog.findViewById(R.id.information_button);
                LinearLayout adLayout = (LinearLayout)this.activity.fullscreenDialog.findViewById(R.id.ad_layout);
                backArrow.setOnClickListener(new AddQuestionListener(this.activity, questionEdit, 1));
@@ -484,7 +484,7 @@ public final class QuestionTask2 extends AsyncTask<Void, Void, Void> {
                subtitleText.setText("\u0b95\u0bc7\u0bb3\u0bcd\u0bb5\u0bbf \u0b95\u0bc7\u0b9f\u0bcd\u0b95");
                titleText.setText("\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0ba4\u0bc1 \u0b9a\u0ba8\u0bcd\u0ba4\u0bc7\u0b95\u0bae\u0bcd \u0b85\u0bb2\u0bcd\u0bb2\u0ba4\u0bc1 \u0b95\u0bc7\u0bb3\u0bcd\u0bb5\u0bbf\u0b95\u0bb3\u0bc8 \u0b95\u0bc0\u0bb4\u0bc7 \u0baa\u0ba4\u0bbf\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0baf\u0bb5\u0bc1\u0bae\u0bcd ");
                addText.setText("\u0baa\u0ba4\u0bbf\u0bb5\u0bc7\u0bb1\u0bcd\u0bb1");
-               addText.setVisibility(0);
+               addText.setVisibility(View.VISIBLE);
                addText.setOnClickListener(new AddQuestionListener(this.activity, questionEdit, 0));
                this.activity.fullscreenDialog.show();
                return;
@@ -501,7 +501,7 @@ public final class QuestionTask2 extends AsyncTask<Void, Void, Void> {
             ((TextView)dialog.findViewById(R.id.ok)).setOnClickListener(new DismissDialogListener(dialog, 0));
             messageText.setText("\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bbf\u0ba9\u0bcd \u0b95\u0ba3\u0b95\u0bcd\u0b95\u0bc1 \u0ba4\u0bb1\u0bcd\u0b95\u0bbe\u0bb2\u0bbf\u0b95\u0bae\u0bbe\u0b95 \u0bae\u0bc1\u0b9f\u0b95\u0bcd\u0b95\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bc1\u0bb3\u0bcd\u0bb3\u0ba4\u0bc1. \u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bbe\u0bb2\u0bcd \u0baa\u0bc1\u0ba4\u0bbf\u0baf \u0baa\u0ba4\u0bbf\u0bb5\u0bc1\u0b95\u0bb3\u0bc8 \u0baa\u0ba4\u0bbf\u0bb5\u0bc1 \u0b9a\u0bc6\u0baf\u0bcd\u0baf \u0b87\u0baf\u0bb2\u0bbe\u0ba4\u0bc1. \u0bae\u0bc7\u0bb2\u0bc1\u0bae\u0bcd \u0bb5\u0bbf\u0bb5\u0bb0\u0b99\u0bcd\u0b95\u0bb3\u0bc1\u0b95\u0bcd\u0b95\u0bc1 \u0b95\u0bc0\u0bb4\u0bc7 \u0b89\u0bb3\u0bcd\u0bb3 \u0b8e\u0ba3\u0bcd\u0ba3\u0bbf\u0bb1\u0bcd\u0b95\u0bc1 \u0ba4\u0bca\u0b9f\u0bb0\u0bcd\u0baa\u0bcd\u0baa\u0bc1 \u0b95\u0bca\u0bb3\u0bcd\u0bb3\u0bb5\u0bc1\u0bae\u0bcd.");
             TextView mobileText = (TextView)dialog.findViewById(R.id.text_mobile);
-            mobileText.setVisibility(0);
+            mobileText.setVisibility(View.VISIBLE);
             SpannableStringBuilder numberBuilder = new SpannableStringBuilder("5550100100");
             // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The span covers the whole number, so a
             // tap anywhere on it is handled. LinkMovementMethod below is what routes taps to the
@@ -534,7 +534,7 @@ public final class QuestionTask2 extends AsyncTask<Void, Void, Void> {
             ((TextView)dialog.findViewById(R.id.ok)).setOnClickListener(new DismissListener(dialog, 0));
             messageText.setText("\u0ba4\u0b99\u0bcd\u0b95\u0bb3\u0bbf\u0ba9\u0bcd \u0b95\u0ba3\u0b95\u0bcd\u0b95\u0bc1 \u0ba4\u0bb1\u0bcd\u0b95\u0bbe\u0bb2\u0bbf\u0b95\u0bae\u0bbe\u0b95 \u0bae\u0bc1\u0b9f\u0b95\u0bcd\u0b95\u0baa\u0bcd\u0baa\u0b9f\u0bcd\u0b9f\u0bc1\u0bb3\u0bcd\u0bb3\u0ba4\u0bc1. \u0bae\u0bc7\u0bb2\u0bc1\u0bae\u0bcd \u0bb5\u0bbf\u0bb5\u0bb0\u0b99\u0bcd\u0b95\u0bb3\u0bc1\u0b95\u0bcd\u0b95\u0bc1 \u0b95\u0bc0\u0bb4\u0bc7 \u0b89\u0bb3\u0bcd\u0bb3 \u0b8e\u0ba3\u0bcd\u0ba3\u0bbf\u0bb1\u0bcd\u0b95\u0bc1 \u0ba4\u0bca\u0b9f\u0bb0\u0bcd\u0baa\u0bcd\u0baa\u0bc1 \u0b95\u0bca\u0bb3\u0bcd\u0bb3\u0bb5\u0bc1\u0bae\u0bcd.");
             TextView mobileText = (TextView)dialog.findViewById(R.id.text_mobile);
-            mobileText.setVisibility(0);
+            mobileText.setVisibility(View.VISIBLE);
             SpannableStringBuilder numberBuilder = new SpannableStringBuilder("5550100100");
             numberBuilder.setSpan(new DialNumberSpan(this, 12), 0, numberBuilder.length(), 33);
             mobileText.setText(numberBuilder);

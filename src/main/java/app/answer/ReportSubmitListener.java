@@ -47,7 +47,7 @@ public final class ReportSubmitListener implements View.OnClickListener {
                 // -1 means no radio button is checked. Nothing is sent, and the toast uses
                 // duration 1, which is Toast.LENGTH_LONG.
                 if (radioGroup.getCheckedRadioButtonId() == -1) {
-                    Toast.makeText(((Activity_Kelvi_pathil_all_view) ((EventListAdapter) owner).activity), "உங்கள் கருத்தை தேர்வு செய்து அனுப்பவும்,நன்றி", 1).show();
+                    Toast.makeText(((Activity_Kelvi_pathil_all_view) ((EventListAdapter) owner).activity), "உங்கள் கருத்தை தேர்வு செய்து அனுப்பவும்,நன்றி", Toast.LENGTH_LONG).show();
                     return;
                 } else if (editText != null && editText.getVisibility() == View.VISIBLE && ViewUtils.isEmpty(editText, "")) {
                     AppUtils.showContextToast(((Activity_Kelvi_pathil_all_view) ((EventListAdapter) owner).activity), "கருத்துக்களை பதிவிடவும்");
@@ -99,7 +99,7 @@ public final class ReportSubmitListener implements View.OnClickListener {
             // dialog field is dialog, and the event is tagged "parkka_serkka".
             default: {
                 if (radioGroup.getCheckedRadioButtonId() == -1) {
-                    Toast.makeText(((Talretec_online_view) ((EventListAdapter) owner).activity), "please select one report", 1).show();
+                    Toast.makeText(((Talretec_online_view) ((EventListAdapter) owner).activity), "please select one report", Toast.LENGTH_LONG).show();
                     return;
                 } else if (editText != null && editText.getVisibility() == View.VISIBLE && ViewUtils.isEmpty(editText, "")) {
                     AppUtils.showContextToast(((Talretec_online_view) ((EventListAdapter) owner).activity), "கருத்துக்களை பதிவிடவும்");

@@ -1,6 +1,7 @@
 package app.answer;
 
 import android.view.ViewTreeObserver;
+import android.view.View;
 
 import brinoria.tamil.talretec.trees.plants.forest.Kelvi_Pathil.Answer_activity;
 
@@ -16,12 +17,12 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
         Answer_activity answer_activity = this.activity;
         int scrollY = answer_activity.scrollView.getScrollY();
         int i = answer_activity.lastScrollY;
-        // A scroll in either direction hides scrollParent (8 is View.GONE). When scrollY equals
-        // lastScrollY, nothing changes.
+        // A scroll in either direction hides scrollParent. When scrollY equals lastScrollY,
+        // nothing changes.
         if (scrollY > i) {
-            answer_activity.scrollParent.setVisibility(8);
+            answer_activity.scrollParent.setVisibility(View.GONE);
         } else if (scrollY < i) {
-            answer_activity.scrollParent.setVisibility(8);
+            answer_activity.scrollParent.setVisibility(View.GONE);
         }
     }
 }

@@ -83,12 +83,11 @@ public final class SubmitClickListener implements View.OnClickListener {
                 // RadioGroup returns -1 when no button is checked, so nothing is stored or sent
                 // until the user picks one.
                 if (radioGroup.getCheckedRadioButtonId() == -1) {
-                    Toast.makeText((Activity_Event) ((EventListAdapter) target).activity, "உங்கள் கருத்தை தேர்வு செய்து அனுப்பவும்,நன்றி", 1).show();
+                    Toast.makeText((Activity_Event) ((EventListAdapter) target).activity, "உங்கள் கருத்தை தேர்வு செய்து அனுப்பவும்,நன்றி", Toast.LENGTH_LONG).show();
                     return;
                 }
-                // Visibility 0 is View.VISIBLE, so a hidden or absent text box never blocks the
-                // submit.
-                if (editText != null && editText.getVisibility() == 0 && ViewUtils.isEmptyInput(editText, "")) {
+                // A hidden or absent text box never blocks the submit.
+                if (editText != null && editText.getVisibility() == View.VISIBLE && ViewUtils.isEmptyInput(editText, "")) {
                     AppUtils.showContextToast((Activity_Event) ((EventListAdapter) target).activity, "கருத்துக்களை பதிவிடவும்");
                     return;
                 }
@@ -127,10 +126,10 @@ public final class SubmitClickListener implements View.OnClickListener {
                 return;
             case 1:
                 if (radioGroup.getCheckedRadioButtonId() == -1) {
-                    Toast.makeText((Activity_Events_Details) target, "உங்கள் கருத்தை தேர்வு செய்து அனுப்பவும்,நன்றி", 1).show();
+                    Toast.makeText((Activity_Events_Details) target, "உங்கள் கருத்தை தேர்வு செய்து அனுப்பவும்,நன்றி", Toast.LENGTH_LONG).show();
                     return;
                 }
-                if (editText != null && editText.getVisibility() == 0 && ViewUtils.isEmptyInput(editText, "")) {
+                if (editText != null && editText.getVisibility() == View.VISIBLE && ViewUtils.isEmptyInput(editText, "")) {
                     AppUtils.showContextToast((Activity_Events_Details) target, "கருத்துக்களை பதிவிடவும்");
                     return;
                 }
@@ -161,10 +160,10 @@ public final class SubmitClickListener implements View.OnClickListener {
                 if (radioGroup.getCheckedRadioButtonId() == -1) {
                     // For the nursery fragment, every toast, the input service and the network
                     // check use its host activity as the context.
-                    Toast.makeText(((NurseryFragment) ((EventListAdapter) target).activity).getActivity(), "உங்கள் கருத்தை தேர்வு செய்து அனுப்பவும்,நன்றி", 1).show();
+                    Toast.makeText(((NurseryFragment) ((EventListAdapter) target).activity).getActivity(), "உங்கள் கருத்தை தேர்வு செய்து அனுப்பவும்,நன்றி", Toast.LENGTH_LONG).show();
                     return;
                 }
-                if (editText != null && editText.getVisibility() == 0 && ViewUtils.isEmptyInput(editText, "")) {
+                if (editText != null && editText.getVisibility() == View.VISIBLE && ViewUtils.isEmptyInput(editText, "")) {
                     AppUtils.showContextToast(((NurseryFragment) ((EventListAdapter) target).activity).getActivity(), "கருத்துக்களை பதிவிடவும்");
                     return;
                 }
@@ -191,10 +190,10 @@ public final class SubmitClickListener implements View.OnClickListener {
                 return;
             case 3:
                 if (radioGroup.getCheckedRadioButtonId() == -1) {
-                    Toast.makeText((Activity_Katurai_all_view) ((EventListAdapter) target).activity, "உங்கள் கருத்தை தேர்வு செய்து அனுப்பவும்,நன்றி", 1).show();
+                    Toast.makeText((Activity_Katurai_all_view) ((EventListAdapter) target).activity, "உங்கள் கருத்தை தேர்வு செய்து அனுப்பவும்,நன்றி", Toast.LENGTH_LONG).show();
                     return;
                 }
-                if (editText != null && editText.getVisibility() == 0 && ViewUtils.isEmptyInput(editText, "")) {
+                if (editText != null && editText.getVisibility() == View.VISIBLE && ViewUtils.isEmptyInput(editText, "")) {
                     AppUtils.showContextToast((Activity_Katurai_all_view) ((EventListAdapter) target).activity, "கருத்துக்களை பதிவிடவும்");
                     return;
                 }
@@ -222,10 +221,10 @@ public final class SubmitClickListener implements View.OnClickListener {
                 return;
             case 4:
                 if (radioGroup.getCheckedRadioButtonId() == -1) {
-                    Toast.makeText((Activity_Zenvanor_all_view) ((EventListAdapter) target).activity, "உங்கள் கருத்தை தேர்வு செய்து அனுப்பவும்,நன்றி", 1).show();
+                    Toast.makeText((Activity_Zenvanor_all_view) ((EventListAdapter) target).activity, "உங்கள் கருத்தை தேர்வு செய்து அனுப்பவும்,நன்றி", Toast.LENGTH_LONG).show();
                     return;
                 }
-                if (editText != null && editText.getVisibility() == 0 && ViewUtils.isEmptyInput(editText, "")) {
+                if (editText != null && editText.getVisibility() == View.VISIBLE && ViewUtils.isEmptyInput(editText, "")) {
                     AppUtils.showContextToast((Activity_Zenvanor_all_view) ((EventListAdapter) target).activity, "கருத்துக்களை பதிவிடவும்");
                     return;
                 }
@@ -254,10 +253,10 @@ public final class SubmitClickListener implements View.OnClickListener {
                 return;
             case 5:
                 if (radioGroup.getCheckedRadioButtonId() == -1) {
-                    Toast.makeText((Answer_activity) target, "உங்கள் கருத்தை தேர்வு செய்து அனுப்பவும்,நன்றி", 1).show();
+                    Toast.makeText((Answer_activity) target, "உங்கள் கருத்தை தேர்வு செய்து அனுப்பவும்,நன்றி", Toast.LENGTH_LONG).show();
                     return;
                 }
-                if (editText != null && editText.getVisibility() == 0 && ViewUtils.isEmptyInput(editText, "")) {
+                if (editText != null && editText.getVisibility() == View.VISIBLE && ViewUtils.isEmptyInput(editText, "")) {
                     AppUtils.showContextToast((Answer_activity) target, "கருத்துக்களை பதிவிடவும்");
                     return;
                 }
@@ -293,10 +292,10 @@ public final class SubmitClickListener implements View.OnClickListener {
                 if (radioGroup.getCheckedRadioButtonId() == -1) {
                     // This screen uses the application context for its toasts, the input service,
                     // the network check and android_id.
-                    Toast.makeText(((Activity_Nursery_Search) target).getApplicationContext(), "உங்கள் கருத்தை தேர்வு செய்து அனுப்பவும்,நன்றி", 1).show();
+                    Toast.makeText(((Activity_Nursery_Search) target).getApplicationContext(), "உங்கள் கருத்தை தேர்வு செய்து அனுப்பவும்,நன்றி", Toast.LENGTH_LONG).show();
                     return;
                 }
-                if (editText != null && editText.getVisibility() == 0 && ViewUtils.isEmptyInput(editText, "")) {
+                if (editText != null && editText.getVisibility() == View.VISIBLE && ViewUtils.isEmptyInput(editText, "")) {
                     AppUtils.showContextToast(((Activity_Nursery_Search) target).getApplicationContext(), "கருத்துக்களை பதிவிடவும்");
                     return;
                 }
@@ -325,10 +324,10 @@ public final class SubmitClickListener implements View.OnClickListener {
             // success the dialog is dismissed without first checking isShowing.
             default:
                 if (radioGroup.getCheckedRadioButtonId() == -1) {
-                    Toast.makeText((Activity_Nursery_View) target, "please select one report", 1).show();
+                    Toast.makeText((Activity_Nursery_View) target, "please select one report", Toast.LENGTH_LONG).show();
                     return;
                 }
-                if (editText != null && editText.getVisibility() == 0 && ViewUtils.isEmptyInput(editText, "")) {
+                if (editText != null && editText.getVisibility() == View.VISIBLE && ViewUtils.isEmptyInput(editText, "")) {
                     AppUtils.showContextToast((Activity_Nursery_View) target, "கருத்துக்களை பதிவிடவும்");
                     return;
                 }

@@ -59,9 +59,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             default:
                 this.adapter.fragment.selectAll = Boolean.FALSE;
-                // 0 is View.VISIBLE. A visible checkbox means selection mode, so the tap toggles
-                // the row instead of opening it.
-                if (this.adapter.holder.checkBox.getVisibility() == 0) {
+                // A visible checkbox means selection mode, so the tap toggles the row instead of
+                // opening it.
+                if (this.adapter.holder.checkBox.getVisibility() == View.VISIBLE) {
                     MenuItem deleteMenuItem = this.adapter.fragment.menu.findItem(R.id.action_delete);
                     MenuItem refreshMenuItem = this.adapter.fragment.menu.findItem(R.id.action_refresh);
                     MenuItem allMenuItem = this.adapter.fragment.menu.findItem(R.id.action_all);

@@ -59,8 +59,8 @@ public final class TalretecViewItemListener implements View.OnClickListener {
             LinearLayout ads_lay = (LinearLayout) ((Talretec_online_view) this.owner.activity).translucentDialog.findViewById(R.id.dia_ads_lay);
             RelativeLayout ads_layview = (RelativeLayout) ((Talretec_online_view) this.owner.activity).translucentDialog.findViewById(R.id.dia_ads_layview);
             ((Talretec_online_view) this.owner.activity).getClass();
-            // The ad area inside the dialog is always hidden, since 8 is View.GONE.
-            ads_layview.setVisibility(8);
+            // The ad area inside the dialog is always hidden.
+            ads_layview.setVisibility(View.GONE);
             tool_title.setText(((QuestionItem) ((Talretec_online_view) this.owner.activity).items.get(this.position)).name);
             // Appending to "" turns a null name or description into the text "null" instead of
             // throwing.

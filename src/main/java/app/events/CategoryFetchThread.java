@@ -131,7 +131,7 @@ final public class CategoryFetchThread extends Thread
             }
             if (parsed)
             {
-                FilterFetchThread.replaceLists(handler, activity, prices, categories);
+                FilterFetchThread.replaceLists(handler, activity.eventPrices, prices, activity.eventCategories, categories);
             }
             
             System.out.println("feedback_update_thread ends");

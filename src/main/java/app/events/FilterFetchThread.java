@@ -132,7 +132,7 @@ final public class FilterFetchThread extends Thread
                     }
                     if (parsed)
                     {
-                        replaceLists(handler, activity, prices, categories);
+                        replaceLists(handler, activity.eventPrices, prices, activity.eventCategories, categories);
                     }
                     
                     System.out.println("feedback_update_thread ends");
@@ -234,7 +234,7 @@ final public class FilterFetchThread extends Thread
                     }
                     if (parsed)
                     {
-                        replaceLists(handler, activity, prices, categories);
+                        replaceLists(handler, activity.eventPrices, prices, activity.eventCategories, categories);
                     }
                     
                     System.out.println("feedback_update_thread ends");
@@ -251,20 +251,21 @@ final public class FilterFetchThread extends Thread
     }
     
     /**
-     * Posts the swap of the spinner's lists to the handler's (main) thread, where the spinner reads
-     * them. The fetch threads post it before the handler's message 0, so the swap runs first.
+     * Posts the swap of a spinner's name and id lists to the handler's (main) thread, where the
+     * spinner reads them. The fetch threads post it before the handler's message 0, so the swap
+     * runs first.
      */
-    static void replaceLists(Handler handler, final Activity_Event activity, final ArrayList prices, final ArrayList categories)
+    public static void replaceLists(Handler handler, final ArrayList names, final ArrayList nameRows, final ArrayList ids, final ArrayList idRows)
     {
         handler.post(new Runnable()
         {
             @Override
             public void run()
             {
-                activity.eventCategories.clear();
-                activity.eventPrices.clear();
-                activity.eventCategories.addAll(categories);
-                activity.eventPrices.addAll(prices);
+                ids.clear();
+                names.clear();
+                ids.addAll(idRows);
+                names.addAll(nameRows);
             }
         });
     }

@@ -117,6 +117,14 @@ public final class RequestTask extends AsyncTask {
     private final ArrayList<NurseryItem> newNurseryItems = new ArrayList<>();
     private boolean clearItems;
 
+    /** Moves rows that runTask parsed into a shown list, on the main thread; a first page replaces the list. */
+    private void moveRows(ArrayList shown, ArrayList rows) {
+        if (clearItems) {
+            shown.clear();
+        }
+        shown.addAll(rows);
+    }
+
     /**
      * Types with no typed constructor below (0 to 11, 15, 18 and 20) are created through this one,
      * so the caller must pair the code with the matching target class.
@@ -704,14 +712,9 @@ public final class RequestTask extends AsyncTask {
         super.onPostExecute(obj);
 
         YoutubeFragment allVideos = (YoutubeFragment) target;
-        if (clearItems) {
-            allVideos.items.clear();
-            allVideos.itemIds.clear();
-            allVideos.itemNames.clear();
-        }
-        allVideos.items.addAll(newItems);
-        allVideos.itemIds.addAll(newItemIds);
-        allVideos.itemNames.addAll(newItemNames);
+        moveRows(allVideos.items, newItems);
+        moveRows(allVideos.itemIds, newItemIds);
+        moveRows(allVideos.itemNames, newItemNames);
         // pageEnd stays 1 after the first load, so this also runs for later pages that showed no
         // dialog. Dismissing a dialog that is no longer showing has no effect.
         if (allVideos.pageEnd == 1) {
@@ -767,14 +770,9 @@ public final class RequestTask extends AsyncTask {
         super.onPostExecute(obj);
 
         TalretecVideoFragment maremVideos = (TalretecVideoFragment) target;
-        if (clearItems) {
-            maremVideos.items.clear();
-            maremVideos.itemIds.clear();
-            maremVideos.itemNames.clear();
-        }
-        maremVideos.items.addAll(newItems);
-        maremVideos.itemIds.addAll(newItemIds);
-        maremVideos.itemNames.addAll(newItemNames);
+        moveRows(maremVideos.items, newItems);
+        moveRows(maremVideos.itemIds, newItemIds);
+        moveRows(maremVideos.itemNames, newItemNames);
         if (maremVideos.pageEnd == 1) {
             maremVideos.progressDialog.dismiss();
         }
@@ -1391,10 +1389,7 @@ public final class RequestTask extends AsyncTask {
         super.onPostExecute(obj);
 
         NurseryFragment tabNurseryList = (NurseryFragment) target;
-        if (clearItems) {
-            NurseryFragment.items.clear();
-        }
-        NurseryFragment.items.addAll(newNurseryItems);
+        moveRows(NurseryFragment.items, newNurseryItems);
 
         if (tabNurseryList.recordCount == 1) {
             tabNurseryList.progressDialog.dismiss();
@@ -1469,10 +1464,7 @@ public final class RequestTask extends AsyncTask {
     private void populateNurseryDetails(Void obj) {
 
         super.onPostExecute(obj);
-        if (clearItems) {
-            Activity_Nursery_Search.searchResults.clear();
-        }
-        Activity_Nursery_Search.searchResults.addAll(newNurseryItems);
+        moveRows(Activity_Nursery_Search.searchResults, newNurseryItems);
 
         System.out.println(" array nursery : " + Activity_Nursery_Search.searchResults.size());
 
@@ -1816,10 +1808,7 @@ public final class RequestTask extends AsyncTask {
         super.onPostExecute(obj);
 
         Activity_talretec_person talretecPerson = (Activity_talretec_person) target;
-        if (clearItems) {
-            Activity_talretec_person.items.clear();
-        }
-        Activity_talretec_person.items.addAll(newNurseryItems);
+        moveRows(Activity_talretec_person.items, newNurseryItems);
         // The constructors accept a null target, and this check skips all view work in that case.
         if (talretecPerson != null) {
             if (talretecPerson.flagB == 1) {

@@ -32,6 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.events.EventListAdapter;
+import app.events.FilterFetchThread;
 import app.events.SubmitClickListener;
 
 import net.jalvovia.NameValuePair;
@@ -218,8 +219,8 @@ public final class BackgroundJobThread extends Thread {
                             }
                         }
                         // Rows parsed on this thread, in the order the fragment's lists get them.
-                        final ArrayList<String> categories = new ArrayList<>();
-                        final ArrayList<String> categoryIds = new ArrayList<>();
+                        ArrayList<String> categories = new ArrayList<>();
+                        ArrayList<String> categoryIds = new ArrayList<>();
                         try {
                             // Both lists are rebuilt together and stay index-aligned. A fixed
                             // first label at index 0 is paired with id 0, and then each category
@@ -242,12 +243,7 @@ public final class BackgroundJobThread extends Thread {
                         // the spinner shows are replaced on the handler's (main) thread, before
                         // message 0 below reaches it.
                         if (!categories.isEmpty()) {
-                            ((Handler) b).post(() -> {
-                                ((YoutubeFragment) c).districts.clear();
-                                ((YoutubeFragment) c).itemExtras.clear();
-                                ((YoutubeFragment) c).itemExtras.addAll(categories);
-                                ((YoutubeFragment) c).districts.addAll(categoryIds);
-                            });
+                            FilterFetchThread.replaceLists((Handler) b, ((YoutubeFragment) c).itemExtras, categories, ((YoutubeFragment) c).districts, categoryIds);
                         }
                         System.out.println("feedback_update_thread ends");
                     } catch (Exception ignored) {
@@ -294,8 +290,8 @@ public final class BackgroundJobThread extends Thread {
                                 }
                             }
                         }
-                        final ArrayList<String> categories = new ArrayList<>();
-                        final ArrayList<String> categoryIds = new ArrayList<>();
+                        ArrayList<String> categories = new ArrayList<>();
+                        ArrayList<String> categoryIds = new ArrayList<>();
                         try {
                             // Same parsing and list rebuild as job 3, but for the
                             // TalretecVideoFragment lists. The response comes from the
@@ -316,12 +312,7 @@ public final class BackgroundJobThread extends Thread {
                         // the spinner shows are replaced on the handler's (main) thread, before
                         // message 0 below reaches it.
                         if (!categories.isEmpty()) {
-                            ((Handler) b).post(() -> {
-                                ((TalretecVideoFragment) c).districts.clear();
-                                ((TalretecVideoFragment) c).itemExtras.clear();
-                                ((TalretecVideoFragment) c).itemExtras.addAll(categories);
-                                ((TalretecVideoFragment) c).districts.addAll(categoryIds);
-                            });
+                            FilterFetchThread.replaceLists((Handler) b, ((TalretecVideoFragment) c).itemExtras, categories, ((TalretecVideoFragment) c).districts, categoryIds);
                         }
                         System.out.println("feedback_update_thread ends");
                     } catch (Exception ignored) {

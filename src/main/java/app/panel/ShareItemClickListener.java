@@ -33,7 +33,7 @@ import app.nursery.NurseryViewClickListener;
 public final class ShareItemClickListener implements AdapterView.OnItemClickListener {
 
     /**
-     * Picks the branch in onItemClick. Kinds 0 to 5 have their own cases, and any other value
+     * Picks the branch in onItemClick. Kinds 2 to 5 have their own cases, and any other value
      * falls through to the nursery share.
      */
     public final int kind;
@@ -43,7 +43,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
      */
     public final Object owner;
     /**
-     * Kind 0 reads this as q_2 and kind 2 as the toolbar array. For kind 3 and above it is the
+     * Kind 2 reads this as the toolbar array. For kind 3 and above it is the
      * share dialog, which is dismissed after the chosen app is started.
      */
     public final Object data;
@@ -167,7 +167,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
                 return;
             }
             default: {
-                // Every kind other than 0 to 5 lands here, so owner must be a
+                // Every kind other than 2 to 5 lands here, so owner must be a
                 // NurseryViewClickListener.
                 Activity_Nursery_View activity_Nursery_View = ((NurseryViewClickListener) owner).activity;
                 ResolveInfo resolveInfo = (ResolveInfo) activity_Nursery_View.items.get(position);

@@ -445,9 +445,8 @@ public final class TaskDispatcher implements Runnable {
                     // handed to ItemProcessor.
                     a.setVisibility(View.VISIBLE);
                     Iterator iterator = a.pending.iterator();
-                    if (iterator.hasNext()) {
+                    while (iterator.hasNext()) {
                         ItemProcessor.process(iterator.next());
-                        throw null;
                     }
                 }
                 break;
